@@ -1,0 +1,116 @@
+package com.sap.b1i.eventsender;
+
+import com.sap.b1i.eventsender.ccms.CCMSLogUtil;
+import com.sap.b1i.eventsender.dao.ConnectionFactory;
+import com.sap.b1i.eventsender.util.LogUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.LogManager;
+import java.util.logging.Logger;
+
+public class EventSenderApplication implements ServiceWrapper {
+	static {
+		try {
+
+			LogManager.getLogManager().readConfiguration(
+					new FileInputStream("eventsenderlog.properties"));
+			File logDir = new File("log");
+			if (!logDir.exists()) {
+				logDir.mkdir();
+			}
+
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private final static Logger logger = LogUtil
+			.getLogger("com.sap.b1i.eventsender");
+
+	private EventSender es;
+
+	public EventSenderApplication() {
+		es = new EventSender();
+	}
+
+	public void runPublisher() {
+		B1EventSubscriber httpSubscriber = new B1HttpSubscriber();
+		es.addSubscriber(httpSubscriber);
+
+		// isService must be set before this call. main and start each set it first.
+		es.execute(isService);
+	}
+
+	boolean isService = false;
+
+	public static void main(String[] args) {
+		if (!PropertiesHelper.isThisVersionExist()) {
+			logger.log(Level.SEVERE,
+					"event sender properties files can not be found, please run setup first");
+			System.exit(268435697);
+		}
+
+		EventSenderApplication app = new EventSenderApplication();
+		app.isService = false;
+		try {
+			app.runPublisher();
+		} catch (Exception ex) {
+			logger.log(Level.WARNING, ex.toString());
+		}
+	}
+
+	public boolean start(String[] args) {
+		logger.log(Level.INFO,
+				"Starting event sender ....");
+		if (!PropertiesHelper.isThisVersionExist()) {
+			logger.log(Level.SEVERE,
+					"event sender properties files can not be found, please run setup first");
+			// Exits the whole JVM rather than returning false to the wrapper.
+			System.exit(268435697);
+		}
+		isService = true;
+		try {
+			this.runPublisher();
+
+		} catch (Exception ex) {
+			logger.log(Level.WARNING, ex.toString());
+		}
+
+		logger.log(Level.INFO, "event sender started");
+		// Reports success even when runPublisher threw.
+		return true;
+	}
+
+	public boolean stop() {
+		logger.log(Level.INFO, "Stopping event sender....");
+		// Only clears the running flag; the server threads finish their current pass and then end.
+		es.stop();
+		ConnectionFactory.releaseResource();
+		CCMSLogUtil.outPutCCMSEventSenderStopLog(logger);
+		return true;
+	}
+
+	public boolean pause() {
+		CCMSLogUtil.outPutCCMSEventSenderPauseLog(logger);
+		// Pause, resume and restart are not supported and return false.
+		return false;
+	}
+
+	public boolean resume() {
+		return false;
+	}
+
+	public boolean restart() {
+
+		return false;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.sap.b1i.xcellerator;
+
+public interface PseudoActiveSourceInteractionUPLT extends PassiveSourceInteractionUPLT {
+  public InputChecker getInputChecker(AdapterProperties glbSettings);
+}

@@ -1,0 +1,182 @@
+package com.sap.b1i.xcl_file;
+
+import com.sap.b1i.dblayer.DBLayer;
+import com.sap.b1i.xcellerator.AdapterLifeCycle;
+import com.sap.b1i.xcellerator.IPOStepURI;
+import com.sap.b1i.xcellerator.PassiveSinkInteractionUPLT;
+import com.sap.b1i.xcellerator.UPLTAdapterInputStream;
+import com.sap.b1i.xcellerator.XcelleratorException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.logging.Level;
+
+public class FileOAdapter
+	extends FileAdapter
+	implements PassiveSinkInteractionUPLT,AdapterLifeCycle {  
+
+	public void put(UPLTAdapterInputStream callPayload, IPOStepURI currUri, DBLayer.DBConnection dbConn) throws XcelleratorException {
+		ByteArrayOutputStream payload;
+		String fileName;
+		String mode = callPayload.getProperty("filo.mode");
+		if (logger.isLoggable(Level.FINER)) logger.entering(
+			FileOAdapter.class.getName(), "put", "current mode is: "+mode);
+		String filePattern = callPayload.getProperty(Constants.FILE_PATTERN);
+		if(null == filePattern || filePattern.trim().isEmpty() || filePattern.trim().equalsIgnoreCase("''")){
+			throw new FileAdapterException(21);
+		}
+		if (mode == null || mode.length() == 0) {
+			if (logger.isLoggable(Level.FINER)) logger.finer(
+				"filo.mode is not specified, fall back to the old write-solution");
+			FileUtil fileUtil = new FileUtil();
+
+			fileUtil.oriwrite(callPayload, cb, fip);
+		} else {
+			payload = new ByteArrayOutputStream();
+			// Read the incoming payload piece by piece into an intermediate
+			// buffer and count its real length.
+			int len = 0, plLength = 0;
+			byte[] buf;
+			while(callPayload.availableNext() > 0) {
+				buf = new byte[10000];
+				len = callPayload.readData(buf);
+				payload.write(buf, 0, len);
+				plLength += len;
+			}
+			try {							
+				payload.close();				
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+			if(logger.isLoggable(Level.FINER)) logger.finer(
+				"Incoming file payload is: \r\n"+payload);
+
+			// Get the file name from the stream
+			fileName = FilePAdapter.XmlEscapeHelper.deescapeXml(
+				callPayload.getProperty("fil.filename")); 
+			
+			RedoInfo redoInfo = new RedoInfo();
+			redoInfo.setMode(mode);
+			redoInfo.setPayload(payload.toByteArray());
+			
+			logger.info( "File Out adapter file name: " + fileName );
+			
+			if ("overwrite".equalsIgnoreCase(mode)) {
+				if (fileName == null) {
+					if (!fip.isConcreteFilePattern()) {
+						throw new FileAdapterException(4);
+					} else {
+						fileName = fip.getEffectivePattern();
+					}
+				}
+				// don't allow .. in the path
+				String sToCheckFor = ".." + System.getProperty("file.separator");
+				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+				if(fIssueExists){
+					throw new FileAdapterException(10, fileName);
+				}
+				fileName = fip.getAbsoluteFileName(fileName, false);
+				FileUtil.checkFile(fileName);
+				redoInfo.setFilename(fileName);
+				cb.doWAL(redoInfo, null);
+			} else if ("append".equalsIgnoreCase(mode)) {
+				if (fileName == null) {
+					if (!fip.isConcreteFilePattern()) {
+						throw new FileAdapterException(4);
+					} else {
+						fileName = fip.getEffectivePattern();
+					}
+				}
+				// don't allow .. in the path
+				String sToCheckFor = ".." + System.getProperty("file.separator");
+				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+				if(fIssueExists){
+					throw new FileAdapterException(10, fileName);
+				}
+				fileName = fip.getAbsoluteFileName(fileName, false);
+				FileUtil.checkFile(fileName);
+				
+				File fi = new File(fileName);
+				if (++callCount == 1) {
+					ep = plLength;
+					if (fi.exists() && fi.isFile()) {
+						ep += fi.length();
+					}
+				} else {
+					ep += plLength;
+				}
+				redoInfo.setEp(ep);
+				redoInfo.setFilename(fileName);
+
+				cb.doWAL(redoInfo, null);
+
+			} else if ("delete".equalsIgnoreCase(mode)) {
+				if (fileName == null) {
+					fileName = fip.getEffectivePattern();
+				}
+				
+				// don't allow .. in the path
+				String sToCheckFor = ".." + System.getProperty("file.separator");
+				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+				if(fIssueExists){
+					throw new FileAdapterException(10, fileName);
+				}
+				fileName = fip.getAbsoluteFileName(fileName, false);
+				new File(fileName);
+				redoInfo.setFilename(fileName);
+				cb.doWAL(redoInfo, null);
+			} else if ("write".equalsIgnoreCase(mode)) {
+				FileUtil fileUtil = new FileUtil();
+				fileName = fileUtil.retrieveFilename(callPayload, fip, false);
+
+				FileUtil.checkFile(fileName);
+				redoInfo.setFilename(fileName);
+				cb.doWAL(redoInfo, fileName);
+			} else if (mode.startsWith("rename")) {
+				int idx = mode.indexOf(" ");
+				String newname = null;
+				fileName = fip.getEffectivePattern();
+				FileUtil.checkFile(fileName);
+				redoInfo.setFilename(fileName);
+				if(idx != -1){
+					newname = mode.substring(idx).trim();
+					// don't allow .. in the path
+					String sToCheckFor = ".." + System.getProperty("file.separator");
+					if(newname.toLowerCase().contains(sToCheckFor.toLowerCase())){
+						throw new FileAdapterException(10, newname);
+					}
+					String fname = fip.getAbsoluteFileName(newname, false);
+					File f = new File(fname);
+					if(f.exists()){
+						throw new FileAdapterException(16, fname);
+					}
+
+					File oldFile = new File(fileName);
+					if(!oldFile.exists()){
+						throw new FileAdapterException(20, fileName);
+					}
+					
+					logger.info("File Out adapter finished redo info with rename");
+					redoInfo.setNewname(fname);
+				}
+				cb.doWAL(redoInfo, fileName);
+			} else {
+				logger.severe("File adapter doesn't support the " + "mode " + mode);
+				throw new FileAdapterException(12, mode);
+			}
+			if (logger.isLoggable(Level.FINER)) logger.finer(
+				"Target file name is determined as "+fileName);
+
+		}		
+	}
+
+	public String adapterName() {
+		return "FILO";
+	}
+
+	public String getVersion() {
+		return "1.3.5";
+	}
+}

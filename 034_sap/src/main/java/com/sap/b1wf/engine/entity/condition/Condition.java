@@ -1,0 +1,6 @@
+package com.sap.b1wf.engine.entity.condition;
+
+import com.sap.b1wf.engine.entity.util.SqlStringifiable;
+
+public abstract class Condition implements SqlStringifiable {
+}

@@ -1,0 +1,30 @@
+package com.sap.b1wf.engine.entity.util;
+
+import com.sap.b1wf.engine.entity.PersistentObject;
+import com.sap.b1wf.engine.entity.condition.Condition;
+
+import java.util.List;
+import java.util.Map;
+
+public interface SqlHelper {
+
+	String buildSelectStatement(String schema, String tableName, 
+			Map<String, EntityField> entityFields, Class<?> entityClz, List<Condition> conditions);
+	
+	String buildDeleteStatement(String schema, String tableName, 
+			Map<String, EntityField> entityFields, PersistentObject entity);
+	
+	List<String> buildInsertStatement(String schema, String tableName, 
+			Map<String, EntityField> entityFields, PersistentObject entity, boolean bCascade, boolean log);
+	
+	List<String> buildUpdateStatement(String schema, String tableName, 
+			Map<String, EntityField> entityFields, PersistentObject entity);
+	
+	String getSchemaFromConditions(List<Condition> conditions);
+
+	String getPrefix();
+
+	String getPostfix();
+
+	String getSeparator();
+}

@@ -1,0 +1,34 @@
+/*
+ * Lazily creates one WFScriptEngine on first use and forwards bindings and evaluation to it.
+ */
+package com.sap.b1wf.engine.script;
+
+import com.sap.b1wf.engine.log.LogHelper;
+
+public final class ExpressionManager {
+
+	public WFScriptEngine getScriptEngine() {
+		if (null == this.scriptEngine)
+		{
+			try {
+				this.scriptEngine = new WFScriptEngine();
+			} catch(Exception e) {
+				// A failed creation is logged and leaves the field null, so the next
+				// getScriptEngine call tries again.
+				this.scriptEngine = null;
+				LogHelper.getInstance().logException(e);
+			}	
+		}
+		return this.scriptEngine;
+	}
+
+	private WFScriptEngine scriptEngine = null;
+
+	public void put(String name, Object objRef) {
+		getScriptEngine().put(name, objRef);
+	}
+
+	public Object eval(String script) {
+		return getScriptEngine().eval(script);
+	}
+}

@@ -1,0 +1,13 @@
+/*
+ * Gives an ArrayList of IntegrationPackageParams its own XStream element name and adds no
+ * behaviour.
+ */
+package com.sap.b1wf.interop.diapi.bo;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+import java.util.ArrayList;
+
+@XStreamAlias(value = "IntegrationPackagesParams")
+public class IntegrationPackagesParams extends ArrayList<IntegrationPackageParams> {
+}

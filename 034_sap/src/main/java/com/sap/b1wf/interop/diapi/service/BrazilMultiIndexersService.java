@@ -1,0 +1,45 @@
+/*
+ * Provides Add, Delete and Get for "BrazilMultiIndexersService", plus GetIndexerTypeList, all
+ * delegated to the inherited invokeDiService. Unlike a plain getList, the indexer type list is
+ * requested with command code 210. It takes a BrazilMultiIndexerParams argument and returns the
+ * plural BrazilMultiIndexersParams.
+ */
+package com.sap.b1wf.interop.diapi.service;
+
+import com.sap.b1wf.interop.diapi.bo.BrazilMultiIndexer;
+import com.sap.b1wf.interop.diapi.bo.BrazilMultiIndexerParams;
+import com.sap.b1wf.interop.diapi.bo.BrazilMultiIndexersParams;
+import com.sap.b1wf.interop.diapi.service.annotation.Command;
+import com.sap.b1wf.interop.diapi.service.impl.DIService;
+
+public class BrazilMultiIndexersService extends DIService {
+
+	public static int SERVICE_CODE = 1720000001;
+
+	@Command(201)
+	public BrazilMultiIndexerParams add(BrazilMultiIndexer entityObject) {
+		BrazilMultiIndexerParams result = (BrazilMultiIndexerParams) super.invokeDiService("BrazilMultiIndexersService", "Add", 201, entityObject);
+		return result;
+	}
+
+	@Command(203)
+	public void delete(BrazilMultiIndexerParams entityParams) {
+		super.invokeDiService("BrazilMultiIndexersService", "Delete", 203, entityParams);
+	}
+
+	@Command(200)
+	public BrazilMultiIndexer get(BrazilMultiIndexerParams entityParams) {
+		BrazilMultiIndexer result = (BrazilMultiIndexer) super.invokeDiService("BrazilMultiIndexersService", "Get", 200, entityParams);
+		return result;
+	}
+
+	@Command(210)
+	public BrazilMultiIndexersParams getIndexerTypeList(BrazilMultiIndexerParams entityParams) {
+		// The singular params object is passed on as the payload, and the reply is cast to the
+		// plural params type.
+		BrazilMultiIndexersParams result = (BrazilMultiIndexersParams) super.invokeDiService("BrazilMultiIndexersService", "GetIndexerTypeList", 210,
+				entityParams);
+		return result;
+	}
+
+}
