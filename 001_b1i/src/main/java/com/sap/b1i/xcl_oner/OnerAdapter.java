@@ -291,7 +291,7 @@ public class OnerAdapter implements ActiveSourceInteractionSPLT   {
                 Base64 encoder = new Base64();
                 StringBuffer encode = encoder.encode(data);
                 port.appendAttribute("parsed", "b64");
-                port.appendContent(encode);
+                port.appendContent(encode.toString());
             }
         }   catch (Throwable e)   {
             logger.warning(e.toString());

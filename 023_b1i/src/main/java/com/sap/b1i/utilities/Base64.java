@@ -1,13 +1,9 @@
 package com.sap.b1i.utilities;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
 /**
  * The Base64 provides an easy access to the base64 encoder and decoder.
  *
- * For additional info on the decoding see the JDK API documentation for the class
- * sun.misc.BASE64Decoder.
+ * It uses the MIME form of java.util.Base64 (lines of 76 characters).
  */
 public class Base64 {
 
@@ -32,8 +28,7 @@ public class Base64 {
     * @return Decoded data represents raw data.
     */
    public byte[] handle(CharSequence data) throws Exception {
-      BASE64Decoder dec = new BASE64Decoder();
-      byte[] ret = dec.decodeBuffer(data.toString());
+      byte[] ret = java.util.Base64.getMimeDecoder().decode(data.toString());
       return ret;
    }
 
@@ -52,8 +47,7 @@ public class Base64 {
     * @return Encoded data represents the raw data.
     */
    public StringBuffer handle(byte[] data) {
-      BASE64Encoder enc = new BASE64Encoder();
-      String ret  = enc.encode(data);
+      String ret  = java.util.Base64.getMimeEncoder().encodeToString(data);
       return new StringBuffer(ret);
    }
 

@@ -29,4 +29,8 @@ public class NamedTimer extends Timer {
     schedule(new ThNameSetter(), 0);
   }
 
+  public String getName() {
+    return thName;
+  }
+
 }

@@ -418,9 +418,8 @@ public class SAXDocRetriever extends SAXDocBase {
 	 * @see org.xml.sax.ContentHandler#endElement(String,String,String)
 	 */
 	public void endElement(String namespaceURI, String localName, String qName) {
-		nst.popElement();
-
 		if (base != null) {
+			nst.popElement();
 			boolean closeTag = false;
 
 			if ((currNS != null) && (currEl != null)) {

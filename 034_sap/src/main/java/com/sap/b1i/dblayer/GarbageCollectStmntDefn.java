@@ -87,6 +87,7 @@ public class GarbageCollectStmntDefn extends DBStmntDefn {
   String assembleStatement(String DBOwner, RDBMSSyntaxRepresentation repr) {
     // subselect ... DELETE
     String rdbmsName = DBLayer.getRDBMSName();
+    doConstrain = false;
 	StringBuffer stmnt = new StringBuffer("");
 	// MSSQL says DELETE TOP (nn) FROM tbl WHERE ...
     if (wantConstrain && rdbmsName.toUpperCase(Locale.ENGLISH).startsWith("MICROSOFT SQL SERVER")) {
