@@ -73,7 +73,7 @@ public final class Company extends Connection {
     static {
         try {
             HttpsURLConnection.setDefaultHostnameVerifier(new SelfSignedHostnameVerifier());
-            SSLContext ssl = SSLContext.getInstance("TLSv1");
+            SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(null, new TrustManager[] { new SelfSignedTrustManager() }, null);
             SSLSocketFactory factory = ssl.getSocketFactory();
             HttpsURLConnection.setDefaultSSLSocketFactory(factory);
@@ -395,6 +395,7 @@ public final class Company extends Connection {
             }
 
             LogHelper.getInstance().logInfo(CLS, "internalConnect", "Connecting to company...");
+            getClientStub(); // the login carries the stub that the later commands carry
             DIOperationResult result = serverClient.login(companyInfo);
             nResultCode = result.getResultCode().intValue();
             LogHelper.getInstance().logInfo(CLS, "internalConnect", "Login complete with result code %d", nResultCode);

@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
@@ -43,8 +44,6 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * The Recordset.doQuery function is used to perform SQL statements against the database that return or process an
@@ -367,9 +366,8 @@ public class Recordset {
      * @throws IOException
      */
     private static String decompress(String payload) throws IOException {
-        BASE64Decoder decoder = new BASE64Decoder();
         // The payload is Base64 text whose decoded bytes form a gzip stream.
-        byte[] zipped = decoder.decodeBuffer(payload);
+        byte[] zipped = Base64.getMimeDecoder().decode(payload);
         ByteArrayInputStream ms = new ByteArrayInputStream(zipped);
         GZIPInputStream gs = new GZIPInputStream(ms);
 

@@ -1,0 +1,9 @@
+package com.sap.b1wf.interop.diapi.bo;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+import java.util.ArrayList;
+
+@XStreamAlias("AlertManagementParamsCollection")
+public class AlertManagementParamsCollection extends ArrayList<AlertManagementParams> {
+}

@@ -1,0 +1,8 @@
+package com.sap.b1wf.interop.diapi.bo;
+
+import com.sap.b1wf.interop.diapi.bo.impl.DIData;
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+@XStreamAlias("BankChargesAllocationCode")
+public class BankChargesAllocationCode extends DIData {
+}

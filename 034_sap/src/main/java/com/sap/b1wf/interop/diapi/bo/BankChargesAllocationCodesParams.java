@@ -1,0 +1,9 @@
+package com.sap.b1wf.interop.diapi.bo;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+import java.util.ArrayList;
+
+@XStreamAlias("BankChargesAllocationCodesParams")
+public class BankChargesAllocationCodesParams extends ArrayList<BankChargesAllocationCodeParams> {
+}
