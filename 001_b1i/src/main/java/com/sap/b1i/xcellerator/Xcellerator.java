@@ -113,7 +113,8 @@ public class Xcellerator implements DocChangeNotification {
 			if (initialized != 0)
 				throw new XcelleratorException(3);
 			since = new Date();
-			System.runFinalizersOnExit(true);
+			if (!basePath.endsWith(File.separator))
+				basePath += File.separator;
 			B1iProperties.setProperty("basePath", basePath);
 			String cfgFile = basePath + baseFile;
 			Xcellerator.isInteractive = isInteractive;

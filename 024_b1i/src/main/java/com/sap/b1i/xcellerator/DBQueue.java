@@ -2761,7 +2761,6 @@ public class DBQueue
             
             System.out.println("cfgFile: "+args[0]);
 
-            System.runFinalizersOnExit(true);
 
             IPOWorkResource wRes = null;
             

@@ -45,11 +45,6 @@ public class B1iPServletRequest {
 			}
 		} while (readSoFar!=-1);
 		
-		// check whether there is data
-		int avail = ostr.size();
-		if (avail==0) { 
-			return null;
-		}
 		data = ostr.toByteArray();
 		return data;	
 	}

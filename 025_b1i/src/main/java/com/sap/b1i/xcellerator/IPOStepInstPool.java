@@ -108,7 +108,7 @@ class IPOStepInstPool
         throw(new XcelleratorException(45, this.uri));
       }
 
-      if (idef.isSequential() == false)
+      if (idef.isSequential() == 0)
       {
         singleton = false;
       }

@@ -20,7 +20,6 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.XMLFormatter;
 
-import sun.reflect.Reflection;
 
 // *****************************************************************************
 //
@@ -243,9 +242,12 @@ implements LoggingUnitHandler {
 
          // walk up the caller stack and try each further class loader
 
+         java.util.List<Class<?>> callers = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE)
+               .walk(s -> s.map(StackWalker.StackFrame::getDeclaringClass).collect(java.util.stream.Collectors.toList()));
+
          for (int ix = 0;; ix++) {
 
-            Class clz = Reflection.getCallerClass(ix);
+            Class clz = ix < callers.size() ? callers.get(ix) : null;
 
             if (clz == null)
                return null;

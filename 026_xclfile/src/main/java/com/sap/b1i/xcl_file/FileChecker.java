@@ -28,7 +28,7 @@ class FileChecker implements InputChecker {
 		}
 		if (basePath.length() == 0) {
 		  basePath = System.getProperty("java.io.tmpdir");
-		  basePath = basePath.substring(0, basePath.length() - 1);
+		  if (basePath.endsWith(File.separator)) basePath = basePath.substring(0, basePath.length() - 1);
 		}
   }
 	

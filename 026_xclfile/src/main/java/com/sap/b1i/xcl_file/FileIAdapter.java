@@ -162,7 +162,7 @@ public class FileIAdapter implements PseudoActiveSourceInteractionUPLT {
     String ac = globalSettings.getProperty("accessDelay", "0");
     if (basePath.length() == 0) {
       basePath = System.getProperty("java.io.tmpdir");
-      basePath = basePath.substring(0, basePath.length() - 1);
+      if (basePath.endsWith(File.separator)) basePath = basePath.substring(0, basePath.length() - 1);
       logger.log(Level.INFO, "004", basePath);
     }
     try {

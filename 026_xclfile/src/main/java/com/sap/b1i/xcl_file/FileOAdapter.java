@@ -152,6 +152,10 @@ public class FileOAdapter extends FileAdapter
       redoInfo.setFilename(fileName);
       if(idx != -1)	{
 				newname = mode.substring(idx).trim();
+				String sToCheckFor = ".." + System.getProperty("file.separator");
+				if (newname.toLowerCase().contains(sToCheckFor.toLowerCase())) {
+					throw new FileAdapterException(10, newname);
+				}
 				/**
 				 * To avoid renaming the file to a directory which is going to be created
 				 */
@@ -168,7 +172,7 @@ public class FileOAdapter extends FileAdapter
       	logger.info("File Out adapter finished redo info with rename");
       	redoInfo.setNewname(fname);
       } 
-      cb.doWAL(redoInfo, fileName);
+      cb.doWAL(redoInfo, null);
 		} else {
       logger.severe("File adapter doesn't support the mode " + mode);
       throw new FileAdapterException(12, mode);

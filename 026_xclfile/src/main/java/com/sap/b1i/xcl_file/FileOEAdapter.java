@@ -113,6 +113,10 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 					// mode delete
 					if (fileName == null)
 						fileName = fip.getEffectivePattern();
+					String sToCheckFor = ".." + System.getProperty("file.separator");
+					if (fileName.toLowerCase().contains(sToCheckFor.toLowerCase()))
+						throw new FileAdapterException(10, fileName);
+					fileName = fip.getAbsoluteFileName(fileName, false);
 					File fi = new File(fileName);
 					redoInfo.setFilename(fileName);
 					cb.doWAL(redoInfo, null);
@@ -148,7 +152,7 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 						logger.info("File Out adapter finished redo info with rename");
 						redoInfo.setNewname(fname);
 					}
-					cb.doWAL(redoInfo, fileName);
+					cb.doWAL(redoInfo, null);
 				} else {
 					logger.severe("File adapter doesn't support the mode " + mode);
 					throw new FileAdapterException(12, mode);

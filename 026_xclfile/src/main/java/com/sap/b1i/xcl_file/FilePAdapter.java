@@ -216,7 +216,7 @@ public class FilePAdapter implements PassiveSourceInteractionUPLT {
 
 	public PingResult ping(AdapterProperties glbSettings, AdapterProperties instSettings, String baseDir)
 			throws XcelleratorException {
-		String path = fip.getWorkDir();
+		String path = new FilePattern(filePattern, basePath, true).getWorkDir();
 		File dest = new File(path);
 		boolean ret = dest.isDirectory();
 		PingResult res = new PingResult(ret);

@@ -150,6 +150,7 @@ class FilePattern implements FilenameFilter {
 			if (nullOnMissingDir) return null;
 			throw new FileAdapterException (2, workDir);
 		}
+		java.util.Arrays.sort(ret);
 		return ret;
 	}
 

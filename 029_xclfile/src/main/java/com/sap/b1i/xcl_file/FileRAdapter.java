@@ -83,7 +83,7 @@ public class FileRAdapter implements PassiveSourceInteractionSPLT {
     @Override
     public PingResult ping(final AdapterProperties globalSettings, final AdapterProperties instanceSettings, final String baseDir) throws XcelleratorException {
 
-        boolean hasEffectivePattern = fip.getEffectivePattern() == "null";
+        boolean hasEffectivePattern = fip.getEffectivePattern() != null;
         PingResult res = new PingResult(hasEffectivePattern);
 
         if (!hasEffectivePattern) {
