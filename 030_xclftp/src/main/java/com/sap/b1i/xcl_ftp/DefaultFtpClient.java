@@ -300,6 +300,7 @@ public class DefaultFtpClient implements FtpClient {
 				}
 				if (i != null) {
 					i.close();
+					ftc.callCompleteCommand();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

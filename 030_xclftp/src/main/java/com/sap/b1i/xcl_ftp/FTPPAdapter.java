@@ -41,7 +41,7 @@ public class FTPPAdapter implements PassiveSourceInteractionUPLT {
 		offset = inProps.getProperty("ftp.offset");
 
 		if (offset == null)
-			offset = "";
+			offset = "0";
 		boolean throwException = false;
 		throwException = (!"false".equalsIgnoreCase(inProps.getProperty("ftp.throwexception")));
 

@@ -220,6 +220,8 @@ public class FTPSFileTransferClient extends AbstractFileTransferClient {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		try {
 			inputStream = ftpClient.retrieveFileStream(fileName);
+			if (inputStream == null)
+				throw new IOException(ftpClient.getReplyString());
 			byte[] data = new byte[16384];
 			int nRead;
 			while ((nRead = inputStream.read(data, 0, data.length)) != -1) {
@@ -236,7 +238,8 @@ public class FTPSFileTransferClient extends AbstractFileTransferClient {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			callCompleteCommand();
+			if (inputStream != null)
+				callCompleteCommand();
 		}
 		return buffer.toByteArray();
 	}

@@ -114,6 +114,7 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 		FtpFile[] fileArray = null;
 		try {
 			Vector<ChannelSftp.LsEntry> fileList = sftpChannel.ls(dirName);
+			fileList.removeIf(e -> e.getFilename().equals(".") || e.getFilename().equals(".."));
 			fileArray = new FtpFile[fileList.size()];
 			for (int i = 0; i < fileList.size(); i++) {
 				FtpFile item = new FtpFile(fileList.get(i));

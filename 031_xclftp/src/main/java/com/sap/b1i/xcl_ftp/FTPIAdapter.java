@@ -211,7 +211,7 @@ public class FTPIAdapter implements PseudoActiveSourceInteractionUPLT {
 	 * adapterName(): Returns the name of the adapter.
 	 */
 	public String adapterName() {
-		return "FTPP";
+		return "FTPI";
 	}
 	
 	/**

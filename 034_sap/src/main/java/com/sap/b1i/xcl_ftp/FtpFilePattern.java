@@ -2,6 +2,7 @@ package com.sap.b1i.xcl_ftp;
 
 import com.sap.b1i.utilities.CmdPrompt;
 import com.sap.b1i.utilities.PackageLogger;
+import com.sap.b1i.xcellerator.AdapterProperties;
 
 import java.util.Vector;
 import java.util.logging.Logger;
@@ -324,6 +325,7 @@ class FtpFilePattern {
                 String user = prm.getNextArg();
                 String password = prm.getNextArg();
                 logonInfo = new LogonInfo(host, new Integer(21), user, password);
+                fc.setPrps(new AdapterProperties("FTPI")); // the client reads its connection settings from the properties
                 fc.afterCreate(logonInfo, basepath);
             } else if (cmd.equals("basepath")) {
                 basepath = prm.getNextArg();
