@@ -739,6 +739,8 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 		                  // wrapped below.
 		                  if (function == null)
 		                      throw new RuntimeException(request.getName() + " not found in SAP.");
+		                  function.getImportParameterList().copyFrom(request);
+		                  function.getTableParameterList().copyFrom(request);
 		        		  if (redo.isTRfcMode()) function.execute(destination, redo.getTid());
 		        		  if (redo.isQRfcMode()) function.execute(destination, redo.getTid(), redo.getQName());
 		                  xmldoc = "<BAPI xmlns=\"urn:sap-com:document:sap:rfc:functions\"/>";		        		  
@@ -821,7 +823,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 
          // Parameter for SNC
             SNC_MODE = instanceSettings.getProperty("SNC_MODE");
-            SNC_QOP = instanceSettings.getProperty("SNC_QQP");
+            SNC_QOP = instanceSettings.getProperty("SNC_QOP");
             SNC_MYNAME = instanceSettings.getProperty("SNC_MYNAME");
             SNC_PARTNERNAME = instanceSettings.getProperty("SNC_PARTNERNAME");
             SNC_LIB = instanceSettings.getProperty("SNC_LIB");
@@ -990,7 +992,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
             final String maxCons            = instanceSettings.getProperty("maxConnections", "10");
             // Parameter for SNC
             SNC_MODE = instanceSettings.getProperty("SNC_MODE");
-            SNC_QOP = instanceSettings.getProperty("SNC_QQP");
+            SNC_QOP = instanceSettings.getProperty("SNC_QOP");
             SNC_MYNAME = instanceSettings.getProperty("SNC_MYNAME");
             SNC_PARTNERNAME = instanceSettings.getProperty("SNC_PARTNERNAME");
             SNC_LIB = instanceSettings.getProperty("SNC_LIB");

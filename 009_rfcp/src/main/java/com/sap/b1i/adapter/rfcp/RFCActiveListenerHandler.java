@@ -13,6 +13,7 @@ import com.sap.conn.jco.JCoDestination;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Properties;
@@ -51,7 +52,7 @@ public class RFCActiveListenerHandler implements ActiveListenerHandler {
     */
     @Override
     public void mustDestroy() throws XcelleratorException {
-        for (Iterator it = listeners.keySet().iterator(); it.hasNext();) {
+        for (Iterator it = new ArrayList(listeners.keySet()).iterator(); it.hasNext();) {
             AdapterProperties key = (AdapterProperties) it.next();
             destroyGroupListener(key);
         }

@@ -115,7 +115,6 @@ public class RFCPadapter implements ActiveBiDirInteractionSPLT {
 	 * 
 	 * @see com.sap.b1i.xcellerator.ActiveBiDirInteractionSPLT#accessScope()
 	 */
-	@Override
 	public int accessScope() {
 		return 2;
 	}

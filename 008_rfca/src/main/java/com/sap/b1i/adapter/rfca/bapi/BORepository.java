@@ -455,13 +455,13 @@ public class BORepository implements Serializable{
  
 		// Null filters are left unset, so the remote defaults apply.
 		if(objTyp!=null) 
-			function.getImportParameterList().setValue(objTyp, "OBJTYPE");
+			function.getImportParameterList().setValue("OBJTYPE", objTyp);
 
 		if(verb!=null) 
-			function.getImportParameterList().setValue(verb, "VERB");
+			function.getImportParameterList().setValue("VERB", verb);
 
 		if(rel!=null) 
-			function.getImportParameterList().setValue(rel, "RELEASED");
+			function.getImportParameterList().setValue("RELEASED", rel);
 		
 		logger.log(Level.INFO, "Before invoking the BAPI function");
 		
@@ -494,11 +494,11 @@ public class BORepository implements Serializable{
 			JCoParameterList input1 = function1.getImportParameterList();
 			// "*" matches every type and release; "X" is the ABAP true flag that includes
 			// implemented, obsolete and delegated types.
-			input1.setValue("*", "OBJTYPE");
-			input1.setValue("*", "RELEASED");
-			input1.setValue("X", "WITH_IMPLEMENTED");
-			input1.setValue("X", "WITH_OBSOLETE");
-			input1.setValue("X", "WITH_DELEGATED_OBJTYPES");
+			input1.setValue("OBJTYPE", "*");
+			input1.setValue("RELEASED", "*");
+			input1.setValue("WITH_IMPLEMENTED", "X");
+			input1.setValue("WITH_OBSOLETE", "X");
+			input1.setValue("WITH_DELEGATED_OBJTYPES", "X");
 			rfcs.invoke(function1);
 		JCoParameterList tables1 = function1.getTableParameterList();
 		buildObjectHash(tables1.getTable("OBJTYPES"));
@@ -508,8 +508,8 @@ public class BORepository implements Serializable{
 			JCoParameterList input2 = function2.getImportParameterList();
 			// A blank flag is ABAP false, so no texts are requested; object names are needed for
 			// column 8.
-			input2.setValue(" ", "WITH_TEXTS");
-			input2.setValue("X", "WITH_OBJECT_NAMES");
+			input2.setValue("WITH_TEXTS", " ");
+			input2.setValue("WITH_OBJECT_NAMES", "X");
 			rfcs.invoke(function2);
 		JCoParameterList tables2 = function2.getTableParameterList();
 		buildBapiHashOldStyle(tables2.getTable("API_METHODS"));
@@ -534,13 +534,13 @@ public class BORepository implements Serializable{
 		JCoFunction function1 = template1.getFunction();
 			JCoParameterList input1 = function1.getImportParameterList();
 			// Null filters become "*", unlike the SBF path, which leaves them unset.
-			if (objTyp != null) input1.setValue(objTyp, "OBJTYPE");
-			else input1.setValue("*", "OBJTYPE");
-			if (rel != null) input1.setValue(rel, "RELEASED");
-			else input1.setValue("*", "RELEASED");
-			input1.setValue("X", "WITH_IMPLEMENTED");
-			input1.setValue("X", "WITH_OBSOLETE");
-			input1.setValue("X", "WITH_DELEGATED_OBJTYPES");
+			if (objTyp != null) input1.setValue("OBJTYPE", objTyp);
+			else input1.setValue("OBJTYPE", "*");
+			if (rel != null) input1.setValue("RELEASED", rel);
+			else input1.setValue("RELEASED", "*");
+			input1.setValue("WITH_IMPLEMENTED", "X");
+			input1.setValue("WITH_OBSOLETE", "X");
+			input1.setValue("WITH_DELEGATED_OBJTYPES", "X");
 			rfcs.invoke(function1);
 		JCoParameterList tables1 = function1.getTableParameterList();
 		buildObjectHash(tables1.getTable("OBJTYPES"));
@@ -548,8 +548,8 @@ public class BORepository implements Serializable{
 		JCoFunctionTemplate template2 = repository.getFunctionTemplate("SWO_QUERY_API_METHODS");
 		JCoFunction function2 = template2.getFunction();
 			JCoParameterList input2 = function2.getImportParameterList();
-			input2.setValue(" ", "WITH_TEXTS");
-			input2.setValue("X", "WITH_OBJECT_NAMES");
+			input2.setValue("WITH_TEXTS", " ");
+			input2.setValue("WITH_OBJECT_NAMES", "X");
 			rfcs.invoke(function2);
 		JCoParameterList tables2 = function2.getTableParameterList();
 		buildBapiHashOldStyle(tables2.getTable("API_METHODS"));

@@ -163,7 +163,7 @@ public class BusinessObject implements IBusinessObject, Serializable {
 
         JCoTable verbstable;
         JCoTable parastable;
-        inputs.setValue(objecttype, "OBJTYPE");
+        inputs.setValue("OBJTYPE", objecttype);
         rfcs.invoke(function);
         outputs = function.getExportParameterList();
         tables = function.getTableParameterList();
