@@ -481,7 +481,7 @@ public class B1ifEventSenderUtils {
 
 		connection = new HttpConnection(ssl, host, port, user, password, "", -1);
 		connection.connect();
-		connection.requestPost(URI_SCRAP + customUri, null, credential, B1I_TEST_PAYLOAD, b1iServer);
+		connection.requestPost(URI_SCRAP + customUri, null, credential, B1I_TEST_PAYLOAD, "Basic");
 		connection.close();
 		return true;
 
@@ -501,8 +501,8 @@ public class B1ifEventSenderUtils {
 	
 	public static String deployEventSender(String dsPropKeyValue, String ecPropKeyValue, String b1iSrvPath) {
 		String evebtSenderPropBasePath    = getEventSenderBasePath();
-		String dsPropFilePath = evebtSenderPropBasePath + "\\datasource.properties";
-		String ecPropFilePath = evebtSenderPropBasePath + "\\eventsenderconfig.properties";
+		String dsPropFilePath = evebtSenderPropBasePath + File.separator + "datasource.properties";
+		String ecPropFilePath = evebtSenderPropBasePath + File.separator + "eventsenderconfig.properties";
 
 		String msg = B1ifFileUtils.updateProp(dsPropFilePath, dsPropKeyValue, b1iSrvPath);
 		if (TRUE.equals(msg)) {
@@ -637,7 +637,7 @@ public class B1ifEventSenderUtils {
 		File fileObj = new File(B1iProperties.getProperty("basePath"));
 		if(fileObj.exists()) {
 			File file = fileObj.getParentFile().getParentFile().getParentFile().getParentFile();
-			return file + "\\EventSender";
+			return file + File.separator + "EventSender";
 		} else {
 			return ERROR+"The directory does not exist!";
 		}		

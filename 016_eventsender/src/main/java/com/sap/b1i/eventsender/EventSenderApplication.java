@@ -42,6 +42,8 @@ public class EventSenderApplication implements ServiceWrapper {
 	}
 
 	public void runPublisher() {
+		// Subscribers run newest first: the file log (EventLog.txt) gets the events the HTTP post took.
+		es.addSubscriber(new B1FileSubscriber());
 		B1EventSubscriber httpSubscriber = new B1HttpSubscriber();
 		es.addSubscriber(httpSubscriber);
 

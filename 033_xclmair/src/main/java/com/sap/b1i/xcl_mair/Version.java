@@ -25,5 +25,10 @@ public class Version
       }
       return Version.version;
    }
+
+   public static void main (String[] args)
+   {
+      System.out.println ("Mail Reading Adapter MAIR, " + getVersion ());
+   }
   
 }

@@ -136,7 +136,7 @@ public class SimpleMailSender implements MailSender
 			{
 			    case SMTPS:
 				    props.put("mail.smtp.ssl.enable", true);
-				    props.put("mail.transport.protocol", "smtps");
+				    props.put("mail.transport.protocol", "smtp");
 				    setTrustedHost(props, instanceParams.isTrustedHost(), host.toString());
 				    break;
 			    case TLS:

@@ -25,7 +25,6 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import sun.net.www.protocol.http.HttpURLConnection;
 
 public class HttpConnection {
 	
@@ -204,14 +203,14 @@ public class HttpConnection {
 			requestMessage.append(remotePort);
 			requestMessage.append(" HTTP/1.0\n");
 			requestMessage.append("User-Agent: ");
-			requestMessage.append(HttpURLConnection.userAgent);
+			requestMessage.append(System.getProperty("http.agent", "Java/" + System.getProperty("java.version")));
 			requestMessage.append("\r\n\r\n");
 			System.out.println(requestMessage); 
 			// Make sure we really are connected to a proxy server
 			OutputStream out = proxySocket.getOutputStream(); 
 			out.write(requestMessage.toString().getBytes());
 			out.flush();
-			// Wait for proxy response, "Http/1.0 200 ..."
+			// Wait for proxy response, "HTTP/1.x 200 ..."
 			InputStream in = proxySocket.getInputStream(); 
 			byte[] reply = new byte[100];
 			if (in.read(reply) < 0) {
@@ -219,7 +218,7 @@ public class HttpConnection {
 			}
 			String replyString = new String(reply);
 			System.out.println(replyString); 
-			if (!replyString.startsWith("Http/1.0 200")) {
+			if (!replyString.matches("(?is)HTTP/1\\.\\d 200.*")) {
 				throw new HttpClientException("HttpConnection.handShakeWithProxy Exception: Unable to go through " + proxyHost + ":" + proxyPort + ".  \r\n Proxy returns \"" + replyString + "\"");
 			}
 		} catch (UnknownHostException uhe) {
@@ -251,7 +250,7 @@ public class HttpConnection {
 				}
 			}
 			request.append(requestURIString);
-			request.append(" Http/1.0");
+			request.append(" HTTP/1.0");
 			request.append("\n");
 			request.append("Host: ");
 			request.append(remoteHost);
@@ -270,7 +269,7 @@ public class HttpConnection {
 			{
 				String line = in.readLine();
 
-				if (line.startsWith("Http/1.0 200") || line.startsWith("Http/1.1 200")) 
+				if (line.matches("(?i)HTTP/1\\.\\d 200.*")) 
 				{
 				}
 				else 

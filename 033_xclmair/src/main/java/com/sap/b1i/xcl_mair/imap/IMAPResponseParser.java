@@ -516,7 +516,10 @@ public class IMAPResponseParser {
 			String contentType = "";
 			do { // find the start of each new attachment
 				line = (String) replyLines.get(++current);
-			} while (!line.equals(strStart));
+			} while (!line.equals(strStart) && current < count);
+			if (!line.equals(strStart)) {
+				break; // no further part
+			}
 
 			line = (String) replyLines.get(++current);
 			while (!Utils.isEmptyString(line) && current < count) { // until we reach the blank line

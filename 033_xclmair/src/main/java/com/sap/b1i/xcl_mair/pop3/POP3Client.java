@@ -271,7 +271,7 @@ public class POP3Client extends Pop3Command implements MailRetriever {
 
 			for (int i = 0; i < list.length; i++) {
 				TreeMap headers = getHeaderMap(list[i].number);
-				String sMsgId = (String) headers.get("Message-ID");
+				String sMsgId = headers == null ? null : (String) headers.get("Message-ID");
 
 				if (msgId.trim().equals(sMsgId)) {
 					return list[i].number;
@@ -300,8 +300,7 @@ public class POP3Client extends Pop3Command implements MailRetriever {
 		// Get the original header information first
 
 		long newN = determineMsgNumber(msgN, msgId);
-		retrieveMessage(newN);
-		if (newN < 0 || getReplyCode() == 1) {
+		if (newN < 0 || retrieveMessage(newN) == 1) {
 			mailXml.append("</mailMessage>");
 			return mailXml.toString();
 		}

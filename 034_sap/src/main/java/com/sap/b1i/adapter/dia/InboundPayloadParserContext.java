@@ -64,7 +64,7 @@ public class InboundPayloadParserContext {
 	static String getBOMWithoutQueryParams(String bomPart) {
 		byte[] callPayloadAsBytes;
 		try {
-			callPayloadAsBytes = bomPart.getBytes(Utilities.EncodingManager.getB1Encoding());
+			callPayloadAsBytes = bomPart.replaceFirst("^\\s*<\\?xml[^>]*\\?>", "").getBytes(Utilities.EncodingManager.getB1Encoding());
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException(e);
 		} catch (Throwable th) {

@@ -1,6 +1,7 @@
 package com.sap.b1i.adapter.jdbc;
 
 import com.sap.b1i.xcellerator.AdapterProperties;
+import com.sap.b1i.xcellerator.PingResult;
 import com.sap.b1i.xcellerator.XcelleratorException;
 
 import java.io.BufferedReader;
@@ -19,6 +20,12 @@ public class Bootstrap {
         
         jdbcAdpt = new JdbcAdapter();
         jdbcAdpt.afterCreate(globalProps, instanceProps, null, null);
+        // ping opens the connection that performCallPayload works on
+        PingResult ping = jdbcAdpt.ping(globalProps, instanceProps, null);
+        if (!ping.wasOk()) {
+            System.out.println("Connection failed: " + ping.getResultXmlFragment());
+            return;
+        }
         
         System.out.println("\nTo execute a request, type the request file name.");
         System.out.println("To exit, type \"exit\".\n");

@@ -30,8 +30,6 @@ public class DocumentBuilderFactoryImpl extends DocumentBuilderFactory {
 		jdk.setExpandEntityReferences(isExpandEntityReferences());
 		jdk.setIgnoringComments(isIgnoringComments());
 		jdk.setCoalescing(isCoalescing());
-		jdk.setXIncludeAware(isXIncludeAware());
-		jdk.setSchema(getSchema());
 		if (schemaAware && isValidating())
 			jdk.setAttribute(SCHEMA_LANGUAGE, XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		return jdk.newDocumentBuilder();

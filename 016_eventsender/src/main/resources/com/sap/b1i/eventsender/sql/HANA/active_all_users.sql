@@ -1,0 +1,1 @@
+UPDATE "%compdb%"."OUSR" SET "EvtNotify" = 'Y'

@@ -1,0 +1,1 @@
+UPDATE "SBOCOMMON"."SCFG" SET "B1iEnabled" = 'Y'

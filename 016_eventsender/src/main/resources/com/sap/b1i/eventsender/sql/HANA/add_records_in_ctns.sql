@@ -1,0 +1,1 @@
+INSERT INTO "%compdb%"."CTNS" ("AbsId", "ObjectId", "EnableAsyN") VALUES (%absid%, N'%objectid%', '%enableasyn%')

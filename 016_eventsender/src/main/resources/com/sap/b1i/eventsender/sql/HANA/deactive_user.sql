@@ -1,0 +1,1 @@
+UPDATE "%compdb%"."OUSR" SET "EvtNotify" = 'N' WHERE "USER_CODE" IN (%usercodelist%)

@@ -1,0 +1,1 @@
+DELETE FROM "%b1idb%"."%eventlogtable%" WHERE "%col_id%" IN (%idlist%)

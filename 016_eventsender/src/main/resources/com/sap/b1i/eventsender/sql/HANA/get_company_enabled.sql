@@ -1,0 +1,1 @@
+SELECT "ESEnabled" FROM "%compdb%"."CINF"

@@ -1,0 +1,1 @@
+SELECT "TransType" FROM "%compdb%"."OJDT" WHERE "TransId" = %transId%

@@ -1,0 +1,1 @@
+SELECT "dbName" FROM "SBOCOMMON"."SRGC" ORDER BY "dbName"

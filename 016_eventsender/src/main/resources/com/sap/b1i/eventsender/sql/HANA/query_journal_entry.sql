@@ -1,0 +1,1 @@
+SELECT "TransId", "TransType", "CreatedBy" FROM "%compdb%"."OJDT" WHERE "TransId" = %transId%

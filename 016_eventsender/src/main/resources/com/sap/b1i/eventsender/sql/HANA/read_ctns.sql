@@ -1,0 +1,1 @@
+SELECT "AbsId", "ObjectId", "EnableAsyN" FROM "%compdb%"."CTNS" ORDER BY "AbsId"

@@ -1,0 +1,1 @@
+SELECT MAX("AbsId") FROM "%compdb%"."CTNS"

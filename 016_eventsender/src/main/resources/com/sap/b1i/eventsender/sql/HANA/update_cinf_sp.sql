@@ -1,0 +1,1 @@
+CALL "%compdb%"."TMSP_UPDATEESENABLED" ('%companyenabled%')

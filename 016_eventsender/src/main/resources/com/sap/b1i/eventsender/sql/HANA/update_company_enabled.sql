@@ -1,0 +1,1 @@
+UPDATE "%compdb%"."CINF" SET "ESEnabled" = '%companyenabled%'

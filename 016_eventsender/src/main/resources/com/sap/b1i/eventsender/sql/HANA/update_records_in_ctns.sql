@@ -1,0 +1,1 @@
+UPDATE "%compdb%"."CTNS" SET "EnableAsyN" = '%objectstatus%' WHERE "ObjectId" IN (%objectidlist%)

@@ -1,0 +1,4 @@
+package com.sap.b1i.adapter.dia.PayloadActionImpl;
+
+public class UpdateWithSubDeletionOldAction extends UpdateWithSubDeletionAction {
+}

@@ -1,0 +1,223 @@
+package com.sap.b1i.adapter.jdbc;
+
+import static com.sap.b1i.xcellerator.AdapterStreams.in;
+import static com.sap.b1i.xcellerator.AdapterStreams.out;
+import static com.sap.b1i.xcellerator.AdapterStreams.text;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
+
+import com.sap.b1i.xcellerator.AdapterCallback;
+import com.sap.b1i.xcellerator.AdapterProperties;
+import com.sap.b1i.xcellerator.PingResult;
+import com.sap.b1i.xcellerator.SPLTAdapterInputStream;
+import com.sap.b1i.xcellerator.SPLTAdapterOutputStream;
+import com.sap.b1i.xcellerator.XcelleratorException;
+
+import java.io.StringReader;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import javax.xml.XMLConstants;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.SchemaFactory;
+
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.EnumSource;
+
+class JdbcAdapterTest {
+
+	static final String NS = "<SqlResult xmlns=\"urn:com.sap.b1i.adapter:jdbcadapter\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+			+ " xsi:schemaLocation=\"urn:com.sap.b1i.adapter:jdbcadapter ..\\..\\com.sap.b1i.system.xc\\xsd\\JDBC_O.xsd\">";
+
+	/** The two databases of this machine, each with database b1i_jdbc, table b1i_item (1, 'a'), function b1i_add, procedure b1i_put. */
+	enum Db {
+		POSTGRES("org.postgresql.Driver", "jdbc:postgresql://127.0.0.1:5432/", "postgres", "42601",
+				"CREATE OR REPLACE FUNCTION b1i_add(a integer, b numeric) RETURNS numeric AS 'select a + b' LANGUAGE sql",
+				"CREATE OR REPLACE PROCEDURE b1i_put(i integer, n varchar) LANGUAGE sql AS 'insert into b1i_item values (i, n)'"),
+		MARIADB("org.mariadb.jdbc.Driver", "jdbc:mariadb://127.0.0.1:3306/", "root", "42000",
+				"CREATE OR REPLACE FUNCTION b1i_add(a INT, b DECIMAL(10,2)) RETURNS DECIMAL(10,2) RETURN a + b",
+				"CREATE OR REPLACE PROCEDURE b1i_put(i INT, n VARCHAR(40)) INSERT INTO b1i_item VALUES (i, n)");
+
+		final String driver, server, user, syntaxState, function, procedure;
+
+		Db(String driver, String server, String user, String syntaxState, String function, String procedure) {
+			this.driver = driver;
+			this.server = server;
+			this.user = user;
+			this.syntaxState = syntaxState;
+			this.function = function;
+			this.procedure = procedure;
+		}
+
+		String url() {
+			return server + "b1i_jdbc";
+		}
+
+		void prepare() throws Exception {
+			try (Connection c = DriverManager.getConnection(server + (this == POSTGRES ? "postgres" : ""), user, "");
+					Statement s = c.createStatement()) {
+				ResultSet rs = s.executeQuery(this == POSTGRES ? "select 1 from pg_database where datname = 'b1i_jdbc'"
+						: "select 1 from information_schema.schemata where schema_name = 'b1i_jdbc'");
+				if (!rs.next())
+					s.execute("CREATE DATABASE b1i_jdbc");
+			}
+			try (Connection c = DriverManager.getConnection(url(), user, ""); Statement s = c.createStatement()) {
+				s.execute("DROP TABLE IF EXISTS b1i_item");
+				s.execute("CREATE TABLE b1i_item (id int primary key, name varchar(40))");
+				s.execute("INSERT INTO b1i_item VALUES (1, 'a')");
+				s.execute(function);
+				s.execute(procedure);
+			}
+		}
+
+		String rows() throws Exception {
+			StringBuilder r = new StringBuilder();
+			try (Connection c = DriverManager.getConnection(url(), user, "");
+					ResultSet rs = c.createStatement().executeQuery("select id, name from b1i_item order by id")) {
+				while (rs.next())
+					r.append(rs.getInt(1)).append(rs.getString(2)).append(' ');
+			}
+			return r.toString().trim();
+		}
+
+		JdbcAdapter adapter(String commitMode, AdapterCallback cb) throws Exception {
+			prepare();
+			JdbcAdapter a = new JdbcAdapter();
+			a.afterCreate(null, settings(url(), commitMode), cb, "");
+			return a;
+		}
+
+		AdapterProperties settings(String url, String commitMode) {
+			AdapterProperties p = new AdapterProperties("JDBC");
+			p.setProperty("driver", driver);
+			p.setProperty("url", url);
+			p.setProperty("username", user);
+			p.setProperty("password", "");
+			p.setProperty("commitMode", commitMode);
+			return p;
+		}
+	}
+
+	/** The reply of one call, without the XML declaration; an optional jdbc.inboundmode. */
+	static String call(JdbcAdapter a, String payload, String... inboundMode) throws Exception {
+		SPLTAdapterInputStream in = in(payload);
+		if (inboundMode.length > 0)
+			in.getProperties().setProperty("jdbc.inboundmode", inboundMode[0], true, true);
+		SPLTAdapterOutputStream reply = out();
+		a.call(in, reply, null, null, 0);
+		return text(reply).replaceFirst("^<\\?xml[^>]*\\?>", "");
+	}
+
+	static String stmt(String attrs, String sql) {
+		return "<SqlStatement" + attrs + "><![CDATA[" + sql + "]]></SqlStatement>";
+	}
+
+	static String body(String inner) {
+		return "<env:Envelope xmlns:env=\"http://schemas.xmlsoap.org/soap/envelope/\"><env:Body>" + inner + "</env:Body></env:Envelope>";
+	}
+
+	@ParameterizedTest
+	@EnumSource(Db.class)
+	void sqlStatementsRunAndRedoCommitsUndoRollsBack(Db db) throws Exception {
+		AdapterCallback cb = mock(AdapterCallback.class);
+		JdbcAdapter a = db.adapter("", cb);
+		String select = call(a, stmt("", "select id, name from b1i_item order by id"));
+		assertEquals(NS + "<ResultSet rowCount=\"1\"><Row><id>1</id><name>a</name></Row></ResultSet></SqlResult>", select);
+		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(getClass().getResource("/JDBC_O.xsd"))
+				.newValidator().validate(new StreamSource(new StringReader(select)));
+		assertEquals(NS + "<ResultSet rowCount=\"1\"><Row><Field name=\"name\" label=\"name\">a</Field></Row></ResultSet></SqlResult>",
+				call(a, stmt(" returnColMeta=\"true\"", "select name from b1i_item")));
+
+		assertEquals(NS + "<UpdateCount>1</UpdateCount></SqlResult>", call(a, stmt("", "insert into b1i_item values (2, 'b')")));
+		assertEquals("1a", db.rows());
+		a.undo(null);
+		assertEquals("1a", db.rows());
+		call(a, stmt("", "insert into b1i_item values (2, 'b')"));
+		a.redo(null);
+		assertEquals("1a 2b", db.rows());
+
+		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><UpdateCount>2</UpdateCount></ResultSets></SqlResult>",
+				call(a, stmt(" blockExecution=\"true\" compatibilityMode=\"false\"", "insert into b1i_item values (3, 'c');update b1i_item set name = 'z' where id > 1")));
+		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><ResultSet rowCount=\"1\"><Row><n>2</n></Row></ResultSet></ResultSets></SqlResult>",
+				call(a, stmt(" blockExecution=\"true\" compatibilityMode=\"false\" delimiter=\"#\"", "delete from b1i_item where id = 3#select count(*) as n from b1i_item")));
+		a.redo(null);
+		assertEquals("1a 2z", db.rows());
+
+		// query mode: split at ; outside quotes, a procedure called as a statement
+		assertEquals(NS + "<ResultSets><ResultSet rowCount=\"1\"><Row><x>a;b</x></Row></ResultSet><ResultSet rowCount=\"1\"><Row><y>1</y></Row></ResultSet></ResultSets></SqlResult>",
+				call(a, stmt("", "select 'a;b' as x; select 1 as y"), "query"));
+		assertTrue(call(a, stmt("", "call b1i_put(4, 'd')"), "query").startsWith(NS));
+		a.redo(null);
+		assertEquals("1a 2z 4d", db.rows());
+		verify(cb, times(8)).doWAL(null, null);
+		a.mustDestroy();
+	}
+
+	@ParameterizedTest
+	@EnumSource(Db.class)
+	void envelopeQueryUpdateAndStoredProcedure(Db db) throws Exception {
+		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
+		assertEquals("<Envelope><Body><QueryResult rowCount=\"1\"><Row><id>1</id><name>a</name></Row></QueryResult></Body></Envelope>",
+				call(a, body("<QueryStatement>select id, name from b1i_item</QueryStatement>")));
+		assertEquals("<Envelope><Body><UpdateResult>1</UpdateResult></Body></Envelope>",
+				call(a, body("<UpdateStatement>update b1i_item set name = 'x' where id = 1</UpdateStatement>")));
+		a.undo(null);
+		assertEquals("1a", db.rows());
+		// parameter types through SqlTypesMap (any case); NUMERIC with its scale
+		String reply = call(a, body("<CallStoredProcedure><Name>b1i_add</Name><ReturnValueType>numeric</ReturnValueType><Parameters>"
+				+ "<Parameter><Type>integer</Type><Value>2</Value></Parameter>"
+				+ "<Parameter><Type>NUMERIC</Type><Value>1.50</Value><Scale>2</Scale></Parameter></Parameters></CallStoredProcedure>"));
+		assertTrue(reply.startsWith("<Envelope><Body><StoredProcedureResult><ReturnValue>3.50</ReturnValue><Results>"), reply);
+		a.mustDestroy();
+	}
+
+	@ParameterizedTest
+	@EnumSource(Db.class)
+	void directCommitModeCommitsEachCallAndPingConnects(Db db) throws Exception {
+		JdbcAdapter a = db.adapter("direct", null);
+		call(a, stmt("", "insert into b1i_item values (2, 'b')"));
+		assertEquals("1a 2b", db.rows());
+		call(a, body("<UpdateStatement throwException=\"false\">insert into b1i_item values (2, 'b')</UpdateStatement>"));
+		call(a, stmt("", "insert into b1i_item values (3, 'c')"));
+		assertEquals("1a 2b 3c", db.rows());
+		a.mustDestroy();
+
+		PingResult ok = new JdbcAdapter().ping(null, db.settings(db.url(), ""), "");
+		assertTrue(ok.wasOk());
+		PingResult bad = new JdbcAdapter().ping(null, db.settings(db.server.replaceFirst(":\\d+/", ":1/") + "b1i_jdbc", ""), "");
+		assertFalse(bad.wasOk());
+		assertTrue(bad.getResultXmlFragment().matches("<msg>\\S+Exception: .+</msg><markup></markup>"), bad.getResultXmlFragment());
+	}
+
+	@ParameterizedTest
+	@EnumSource(Db.class)
+	void errorsComeBackAsTheThrowExceptionFlagSays(Db db) throws Exception {
+		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
+		String reply = call(a, stmt("", "selec * from b1i_item"));
+		assertTrue(reply.startsWith(NS + "<SqlExceptions><SqlException><ErrorCode>"), reply);
+		assertTrue(reply.endsWith("<SqlState>" + db.syntaxState + "</SqlState></SqlException></SqlExceptions></SqlResult>"), reply);
+		a.undo(null);
+		reply = call(a, body("<QueryStatement throwException=\"false\">selec 1</QueryStatement>"));
+		assertTrue(reply.startsWith("<Envelope><Body><SqlExceptions><SqlException>"), reply);
+		a.undo(null);
+		assertThrows(XcelleratorException.class, () -> call(a, stmt(" throwException=\"true\"", "selec 1")));
+		a.undo(null);
+
+		// errors that are no SQLException: thrown unless throwException="false"
+		String unknownType = "<CallStoredProcedure%s><Name>b1i_add</Name><Parameters><Parameter><Type>NOTATYPE</Type><Value>1</Value></Parameter></Parameters></CallStoredProcedure>";
+		assertEquals("<Envelope><Body><Exception><![CDATA[Unknown type 'NOTATYPE']]></Exception></Body></Envelope>",
+				call(a, body(String.format(unknownType, " throwException=\"false\""))));
+		assertThrows(XcelleratorException.class, () -> call(a, body(String.format(unknownType, ""))));
+		// {call} as SqlStatement needs a driver with named parameters; neither driver here has them
+		assertEquals(NS + "<Exception><![CDATA[JDBC driver not support Named Parameters!]]></Exception></SqlResult>",
+				call(a, stmt(" throwException=\"false\"", db == Db.POSTGRES ? "{call b1i_add('2', '1.5')}" : "{call b1i_put('5', 'e')}")));
+		a.mustDestroy();
+	}
+}

@@ -1,0 +1,8 @@
+-- Stands in for the ERP's tables of one company database on HANA (plainest form, see
+-- hana-erp-schema.sql): company settings CINF, event switches per object type CTNS, users OUSR,
+-- journal entries OJDT. %compdb% is the company's schema.
+CREATE SCHEMA IF NOT EXISTS "%compdb%";
+CREATE TABLE IF NOT EXISTS "%compdb%"."CINF" ("CompnyName" VARCHAR(100), "ESEnabled" CHAR(1) DEFAULT 'N');
+CREATE TABLE IF NOT EXISTS "%compdb%"."CTNS" ("AbsId" INTEGER PRIMARY KEY, "ObjectId" VARCHAR(20), "EnableAsyN" CHAR(1));
+CREATE TABLE IF NOT EXISTS "%compdb%"."OUSR" ("USERID" INTEGER PRIMARY KEY, "USER_CODE" VARCHAR(25), "EvtNotify" CHAR(1) DEFAULT 'Y');
+CREATE TABLE IF NOT EXISTS "%compdb%"."OJDT" ("TransId" INTEGER PRIMARY KEY, "TransType" VARCHAR(20), "CreatedBy" INTEGER);
