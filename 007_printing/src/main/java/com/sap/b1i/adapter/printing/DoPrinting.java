@@ -24,7 +24,7 @@ import javax.print.SimpleDoc;
 import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.print.attribute.PrintRequestAttributeSet;
 import javax.print.attribute.standard.Copies;
-import javax.print.attribute.standard.MediaSize;
+import javax.print.attribute.standard.MediaSizeName;
 import javax.print.attribute.standard.SheetCollate;
 
 import org.w3c.dom.Document;
@@ -76,7 +76,7 @@ public class DoPrinting implements Callable {
 				}
 				aset.add(new Copies(noOfCopies));
 				if (mediaSize.equals("a4")) {
-					aset.add(MediaSize.ISO.A4);
+					aset.add(MediaSizeName.ISO_A4);
 				}
 				flavor = DocFlavor.INPUT_STREAM.AUTOSENSE;
 				Doc doc = null;

@@ -3,6 +3,7 @@ package com.sap.b1i.adapter.printing;
 import com.sap.b1i.bizprocessor.BMException;
 import com.sap.b1i.bizprocessor.BizProcMessage;
 import com.sap.b1i.bizprocessor.Callable;
+import com.sap.b1i.utilities.ExpandEntities;
 import com.sap.b1i.utilities.XMLTagAssembler;
 
 import java.io.FileWriter;
@@ -67,7 +68,7 @@ public class GetPrinterDetails implements Callable {
 			PrintServiceAttributeSet supportedAttributes = printservice[printerIndex].getAttributes();
 			for(int i =0 ; i<supportedAttributes.size() ; i++){
 				supportedAttributes.toArray()[i].getName();
-				tagContents = "\n<printerAttributes name=" + supportedAttributes.toArray()[i].getName() + " value="+supportedAttributes.toArray()[i] +"></printerAttributes>";
+				tagContents = "\n<printerAttributes name=\"" + ExpandEntities.expandEntities(supportedAttributes.toArray()[i].getName()) + "\" value=\""+ExpandEntities.expandEntities(supportedAttributes.toArray()[i].toString()) +"\"></printerAttributes>";
 				printerDetails.appendTag(tagContents);
 			}
 			
