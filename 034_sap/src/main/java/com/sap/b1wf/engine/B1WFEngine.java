@@ -183,16 +183,17 @@ public final class B1WFEngine {
 		synchronized(mutex) {
 
 			// With no start path these resolve against the working directory; the local machine
-			// file sits in a Conf folder beside that directory.
-			String localMachineXmlFile = "..\\Conf\\b1-local-machine.xml";			
-			String workflowManagerXmlFile = ".\\b1-workflow-manager.xml";
+			// file sits in a Conf folder beside that directory. Forward slashes resolve on Windows
+			// and elsewhere.
+			String localMachineXmlFile = "../Conf/b1-local-machine.xml";			
+			String workflowManagerXmlFile = "./b1-workflow-manager.xml";
 			
 			if(serviceStartPath != null) {
 				serviceStartPath = serviceStartPath.trim();
 				// Adds the separator if it is missing, so "C:\svc" yields
-				// "C:\svc\.\b1-workflow-manager.xml" and "C:\svc\..\Conf\b1-local-machine.xml".
-				if (!serviceStartPath.endsWith("\\"))
-					serviceStartPath = serviceStartPath + "\\";
+				// "C:\svc/./b1-workflow-manager.xml" and "C:\svc/../Conf/b1-local-machine.xml".
+				if (!serviceStartPath.endsWith("\\") && !serviceStartPath.endsWith("/"))
+					serviceStartPath = serviceStartPath + "/";
 				
 				workflowManagerXmlFile = serviceStartPath + workflowManagerXmlFile;
 				localMachineXmlFile = serviceStartPath + localMachineXmlFile;
@@ -405,6 +406,7 @@ public final class B1WFEngine {
 		properties.setProperty("log4j.rootLogger", "DEBUG, DBAppender, FAppender, stdout");
 		
 		
+		properties.setProperty("log4j.appender.DBAppender", "com.sap.b1wf.engine.log.appenders.B1DatabaseAppender");
 		properties.setProperty("log4j.appender.DBAppender.Threshold", "DEBUG");
 		properties.setProperty("log4j.appender.DBAppender.layout", "org.apache.log4j.PatternLayout");
 		properties.setProperty("log4j.appender.DBAppender.layout.ConversionPattern", logPattern);
@@ -424,9 +426,9 @@ public final class B1WFEngine {
 		// Keeps up to 100 rolled-over files next to the current one.
 		properties.setProperty("log4j.appender.FAppender.maxBackupIndex", "100");
 		
-		// The default file lives under the PROGRAMDATA environment directory; if that variable is
-		// unset, the path begins with "null".
-		String logPath = System.getenv("PROGRAMDATA") + "\\SAP\\SAP Business One\\Log\\SAP Business One ServerTools\\Workflow\\WorkflowEngine.log";
+		// The default file lives under the PROGRAMDATA environment directory, or the temporary
+		// directory where that variable is unset.
+		String logPath = (null == System.getenv("PROGRAMDATA") ? System.getProperty("java.io.tmpdir") : System.getenv("PROGRAMDATA")) + "/SAP/SAP Business One/Log/SAP Business One ServerTools/Workflow/WorkflowEngine.log";
 		properties.setProperty("log4j.appender.FAppender.File", logPath);
 		properties.setProperty("log4j.appender.FAppender.MaxFileSize", "5MB");
 				
@@ -497,15 +499,15 @@ public final class B1WFEngine {
 	private void configLogManager(String serviceStartPath, Boolean isLog4j) throws XPathException, IOException {
 		try {
 				
-			String wfMgrXmlFile = ".\\b1-workflow-manager.xml";
+			String wfMgrXmlFile = "./b1-workflow-manager.xml";
 		
 			if (serviceStartPath != null) {
 				serviceStartPath = serviceStartPath.trim();
-				if (!serviceStartPath.endsWith("\\"))
-					serviceStartPath = serviceStartPath + "\\";
-				// With "C:\svc" this gives "C:\svc\.\b1-workflow-manager.xml", matching the path
+				if (!serviceStartPath.endsWith("\\") && !serviceStartPath.endsWith("/"))
+					serviceStartPath = serviceStartPath + "/";
+				// With "C:\svc" this gives "C:\svc/./b1-workflow-manager.xml", matching the path
 				// Start checks.
-				wfMgrXmlFile = serviceStartPath + ".\\b1-workflow-manager.xml";
+				wfMgrXmlFile = serviceStartPath + "./b1-workflow-manager.xml";
 			}
 	
 			File fileWorkflowManager = new File(wfMgrXmlFile);

@@ -149,10 +149,12 @@ public class NotifyExceptionCmd extends CommandBase<InstanceEntity>{
 			 */
 			TemplateEntity template = new TemplateEntity();
 			template.setIdentity(message.getFieldValue());
-			template = em.findA(template);
-			
-			template.setStatus(TemplateStatus.ImportFailed);
-			em.update(template);
+			TemplateEntity stored = em.findA(template);
+			// A message may name a template that does not exist; it is still logged and removed.
+			if (null != stored) {
+				stored.setStatus(TemplateStatus.ImportFailed);
+				em.update(stored);
+			}
 			
 			message.setSuccess(false);
 			message.setMemo(exception.getMessage());

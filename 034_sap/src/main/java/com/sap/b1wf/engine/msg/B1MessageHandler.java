@@ -709,6 +709,7 @@ public class B1MessageHandler {
                         }
                     } else if (TimerType.date == definition.getTimerType()) {
                         timer.setRepeatCount(1);
+                        timer.setUnscheduledRepeatCount(1);
                         DateTime startDateTime = WFDatetime.parseDateTime(timerExpr);
                         DateTime[] startDate2ndTime = B1Datetime.splitDateAndTime(startDateTime);
                         timer.setStartDate(startDate2ndTime[0]);

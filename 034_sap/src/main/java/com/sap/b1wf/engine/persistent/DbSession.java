@@ -46,7 +46,6 @@ public abstract class DbSession implements PersistentSession{
     public <T extends PersistentObject> List<T> select(Class<T> entityClz, List<Condition> conditions) {
         synchronized (mutex) {
             flush();
-            onSelect(entityClz, conditions);
             // Results pass through the cache, so an entity this session already holds comes back
             // as that same instance instead of the freshly loaded one.
             return filterEntities(onSelect(entityClz, conditions));

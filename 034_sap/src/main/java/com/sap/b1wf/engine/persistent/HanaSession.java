@@ -43,11 +43,13 @@ public final class HanaSession extends DbSession {
      */
     public void startTransaction() {
         // Flushes cached changes only when inTransaction reports false, that is while the
-        // connection is in autocommit mode; any failure is rethrown unchecked.
+        // connection is in autocommit mode, then turns autocommit off; any failure is rethrown
+        // unchecked.
         try {
             if (!this.inTransaction()) {
                 this.flush();
             }
+            getDbConnection().setAutoCommit(false);
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }

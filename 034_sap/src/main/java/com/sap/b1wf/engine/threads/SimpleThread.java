@@ -46,8 +46,11 @@ public class SimpleThread extends Thread {
   protected void sleepAWhile() {
     synchronized (object) {
       try {
-        // Waits at most interval milliseconds; wakeup ends the wait early.
-        object.wait(this.interval);
+        // Waits at most interval milliseconds; wakeup ends the wait early, and a thread asked to
+        // quit does not wait at all.
+        if (!stop) {
+          object.wait(this.interval);
+        }
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
@@ -70,6 +73,7 @@ public class SimpleThread extends Thread {
   public void quit(boolean force) {
     synchronized (stopObject) {
       stop = true;
+      wakeup();
       try {
         // The wait releases stopObject, so the worker can enter isQuitting and issue the notify.
         stopObject.wait();
@@ -80,10 +84,11 @@ public class SimpleThread extends Thread {
       long maxWaitSecond = 15;
       while (0 < maxWaitSecond && getState() == Thread.State.RUNNABLE) {
         try {
-          Thread.sleep(this.interval);
+          Thread.sleep(1000);
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
+        maxWaitSecond--;
       }
 
       if (0 < maxWaitSecond && force) {

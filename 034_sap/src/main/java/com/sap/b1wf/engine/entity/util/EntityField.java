@@ -349,7 +349,7 @@ public final class EntityField {
 			// Auto-sequence fields ignore their current value and always take a new id from
 			// DbIdGenerator for the object's class.
 			if (fieldAnnotation.isAutoSequence()) {
-				return DbIdGenerator.generateAutoSequence(object.getClass());
+				return DbIdGenerator.generateAutoSequence((Class<? extends PersistentObject>) object.getClass());
 			} else {
 				if (fieldAnnotation.isLastUpdate()) {
 					// Last-update columns take the company's current date and time, read through a

@@ -99,7 +99,7 @@ public final class EntityManager {
 		return null;
 	}
 	
-	public <T extends PersistentObject> List<? extends PersistentObject> find(String companyDbName, T entity) {		
+	public <T extends PersistentObject> List<T> find(String companyDbName, T entity) {		
 		List<Condition> conds = new LinkedList<Condition>();
 		// The explicit schema is used in place of the entity's own schema.
 		conds.add(new SchemaCondition(companyDbName));
@@ -110,11 +110,11 @@ public final class EntityManager {
 			conds.add(new FieldCondition(entity, field));
 		}	
 		
-		return Context.getCommandContext().getPersistentSession(entity.getClass()).select(entity.getClass(), conds);
+		return (List<T>) Context.getCommandContext().getPersistentSession(entity.getClass()).select(entity.getClass(), conds);
 	}
 	
 	//find persistent objects
-	public <T extends PersistentObject> List<? extends PersistentObject> find(T entity) {		
+	public <T extends PersistentObject> List<T> find(T entity) {		
 		List<Condition> conds = new LinkedList<Condition>();
 		
 		// Schema choice: the entity's own schema first, then the context's company database; if
@@ -130,7 +130,7 @@ public final class EntityManager {
 			conds.add(new FieldCondition(entity, field));
 		}	
 		
-		return Context.getCommandContext().getPersistentSession(entity.getClass()).select(entity.getClass(), conds);
+		return (List<T>) Context.getCommandContext().getPersistentSession(entity.getClass()).select(entity.getClass(), conds);
 	}
 	
 	//find persistent object
@@ -168,8 +168,8 @@ public final class EntityManager {
 		return result;
 	}
 	
-	public <T extends PersistentObject> List<? extends PersistentObject> find(Class<T> clz, List<Condition> conds) {
-		return Context.getCommandContext().getPersistentSession(clz).select(clz, conds);
+	public <T extends PersistentObject> List<T> find(Class<T> clz, List<Condition> conds) {
+		return (List<T>) Context.getCommandContext().getPersistentSession(clz).select(clz, conds);
 	}
 
 	public <T extends PersistentObject> void update(T entity) {	

@@ -419,7 +419,8 @@ public final class TimerEventManager {
      * 11:00 and finally 12:00.
      */
     private DateTime getNextUnscheduledStart(TimerDuration duration, DateTime origUnscheduled, DateTime now) {
-        if (0 <= origUnscheduled.compareTo(now)) {
+        // A date timer has no duration: its one start stays as it is.
+        if (null == duration || 0 <= origUnscheduled.compareTo(now)) {
             return origUnscheduled;
         }
 
@@ -442,6 +443,9 @@ public final class TimerEventManager {
      * the day of the month, so Jan 31 plus one month becomes the last day of February.
      */
     private DateTime getNextUnscheduledStart(TimerDuration duration, DateTime scheduled) {
+        if (null == duration) {
+            return scheduled;
+        }
         DateTime next = scheduled;
         next = next.plusYears(duration.getYear());
         next = next.plusMonths(duration.getMonth());
