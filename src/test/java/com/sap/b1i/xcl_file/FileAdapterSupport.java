@@ -20,9 +20,9 @@ import java.util.Map;
 import org.mockito.invocation.Invocation;
 
 /** Builds the arguments of the adapter calls as mocks and reads back what an adapter did with them. */
-final class FileAdapterSupport {
+public final class FileAdapterSupport {
 
-	static AdapterProperties props(String adapter, String... kv) {
+	public static AdapterProperties props(String adapter, String... kv) {
 		AdapterProperties p = new AdapterProperties(adapter);
 		for (int i = 0; i < kv.length; i += 2)
 			p.setProperty(kv[i], kv[i + 1]);
@@ -30,7 +30,7 @@ final class FileAdapterSupport {
 	}
 
 	/** Message properties as the server hands them to get/put/call; payload only for an input stream. */
-	static <T extends B1iAdapterInputProperties> T input(Class<T> cls, String payload, String... kv) {
+	public static <T extends B1iAdapterInputProperties> T input(Class<T> cls, String payload, String... kv) {
 		T in = mock(cls);
 		Map<String, String> m = new HashMap<>();
 		for (int i = 0; i < kv.length; i += 2)
@@ -54,7 +54,7 @@ final class FileAdapterSupport {
 	}
 
 	/** What an adapter wrote to an output stream mock: properties, "pltype", "xml" and "payload". */
-	static Map<String, String> written(Object out) {
+	public static Map<String, String> written(Object out) {
 		Map<String, String> r = new HashMap<>();
 		ByteArrayOutputStream data = new ByteArrayOutputStream();
 		for (Invocation i : mockingDetails(out).getInvocations()) {
@@ -75,7 +75,7 @@ final class FileAdapterSupport {
 	}
 
 	/** The (redo, undo) pairs an adapter logged through the callback, in order. */
-	static List<Object[]> wal(AdapterCallback cb) {
+	public static List<Object[]> wal(AdapterCallback cb) {
 		List<Object[]> r = new ArrayList<>();
 		for (Invocation i : mockingDetails(cb).getInvocations())
 			if (i.getMethod().getName().equals("doWAL"))

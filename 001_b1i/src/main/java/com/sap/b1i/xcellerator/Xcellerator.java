@@ -842,4 +842,17 @@ public class Xcellerator implements DocChangeNotification {
 			return 3;
 		return 0;
 	}
+
+	/** Runs the server in interactive mode: each terminal line "selector text" goes to STDI, "exit" or end of input stops. */
+	public static void main(String[] args) throws Exception {
+		if (args.length == 0) {
+			System.out.println("Usage: Xcellerator <basePath> [<cfgFile>]");
+			return;
+		}
+		initialize(args[0], args.length > 1 ? args[1] : "xcellerator.cfg", false, true);
+		java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null && !line.equals("exit");)
+			com.sap.b1i.xcl_stdi.StdiListener.trigger(line);
+		shutdown(true);
+	}
 }

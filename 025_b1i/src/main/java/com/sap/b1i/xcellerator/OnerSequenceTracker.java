@@ -166,7 +166,7 @@ class OnerSequenceTracker {
   private long getEffectivePeriod(OnerSeqInfo info) {
     if (info.deactPeriod != 0) return info.deactPeriod;
     if (deactReactivations == 0) return -1;
-    return info.errorPeriod * 60L;
+    return info.errorPeriod < 0 ? -1 : info.errorPeriod * 60L;
   }
 
   private void calculateDeactivationPeriod(OnerSeqInfo info, boolean noWait) {

@@ -251,7 +251,7 @@ public class XMLSignatureHandler implements Callable {
             CanonicalizationMethod cm = fac.newCanonicalizationMethod(c14n, (C14NMethodParameterSpec) null);
 
             // Here is the signature method
-            SignatureMethod sm = fac.newSignatureMethod("http://www.w3.org/2000/09/xmldsig#rsa-sha1", null);
+            SignatureMethod sm = fac.newSignatureMethod(SignatureMethod.RSA_SHA256, null);
 
             // Here is the SignedInfo DOM object
             SignedInfo si = fac.newSignedInfo(cm, sm, refs);
