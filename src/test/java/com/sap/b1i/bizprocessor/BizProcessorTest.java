@@ -219,6 +219,25 @@ class BizProcessorTest {
 	}
 
 	@Test
+	void stepsWriteFurtherOutputsTextOutputAndTheGroupList() throws Exception {
+		put("/t.ds/xsl/text.xsl", "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
+				+ "<xsl:output method=\"text\"/><xsl:template match=\"/\">n=<xsl:value-of select=\"count(//item)\"/></xsl:template></xsl:stylesheet>");
+		put("/t.ds/bfd/outs.bfd", "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"xsl\" href=\"../xsl/text.xsl\" output=\"2\"/>"
+				+ "<step type=\"flow\" href=\"" + BizProcessor.LIST + "\" output=\"1\"/></bfd>");
+		BizProcMessage in = order();
+		in.setProperty("dataset", "t.ds");
+		in.setProperty("group", "xsl");
+		bpc.process("/t.ds/bfd/outs.bfd", in);
+		assertEquals(3, bpc.getCardinality());
+		assertTrue(new String(bpc.getOutput(0).getMSGPayload(), StandardCharsets.UTF_8).startsWith("<order>"));
+		String list = bpc.getOutput(1).getTextualXMLPayload(acc).toString();
+		assertTrue(list.startsWith("<list ") && list.contains(" name=\"fail.xsl\"") && list.contains(" name=\"text.xsl\""), list);
+		assertEquals("txt", bpc.getOutput(2).getPayloadType());
+		assertEquals("n=2", new String(bpc.getOutput(2).getMSGPayload(), StandardCharsets.UTF_8));
+		assertThrows(BizProcException.class, () -> bpc.getOutput(3));
+	}
+
+	@Test
 	void uploadStoresZipEntriesAndInternalDocumentsAreProvided() throws Exception {
 		ByteArrayOutputStream zip = new ByteArrayOutputStream();
 		try (ZipOutputStream zout = new ZipOutputStream(zip)) {

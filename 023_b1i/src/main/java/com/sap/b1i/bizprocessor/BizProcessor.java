@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -32,7 +33,9 @@ import org.w3c.dom.Node;
  */
 public class BizProcessor {
 	public static final String UPLOAD = "/com.sap.b1i.internal/bfd/upload";
+	public static final String LIST = "/com.sap.b1i.internal/bfd/list";
 	static final String INTERNAL = "com.sap.b1i.internal";
+	private static final String XSLT = "http://www.w3.org/1999/XSL/Transform";
 
 	private static java.util.logging.Logger logger = PackageLogger.getLogger("com.sap.b1i.bizprocessor");
 	private static final Object lock = new Object();
@@ -48,6 +51,7 @@ public class BizProcessor {
 	private final BizStoreAccessor acc;
 	private volatile boolean cancelled = false;
 	private BizProcMessage output = null;
+	private final TreeMap<Integer, BizProcMessage> sideOutputs = new TreeMap<Integer, BizProcMessage>();
 	private BizProcMessage current = null;
 	private String flowUri = "";
 	private String jobId = "";
@@ -171,21 +175,23 @@ public class BizProcessor {
 	/** Forgets output and cancel state of the last run. */
 	public synchronized void reset() {
 		output = null;
+		sideOutputs.clear();
 		current = null;
 		cancelled = false;
 	}
 
 	// ---------------------------------------------------------------- results
 
-	/** @return 1 after a successful run, else 0 */
+	/** @return 0 after a failed run, else 1 + the highest output number a step wrote (attribute output) */
 	public synchronized int getCardinality() {
-		return output == null ? 0 : 1;
+		return output == null ? 0 : sideOutputs.isEmpty() ? 1 : sideOutputs.lastKey() + 1;
 	}
 
 	public synchronized BizProcMessage getOutput(int i) throws BizProcException {
-		if (output == null || i != 0)
+		BizProcMessage ret = output == null ? null : i == 0 ? output : sideOutputs.get(i);
+		if (ret == null)
 			throw new BizProcException(9, "" + i);
-		return output;
+		return ret;
 	}
 
 	/**
@@ -301,18 +307,25 @@ public class BizProcessor {
 
 	/** Converts an output in the XML form of another payload type (if convert) and keeps it. */
 	private synchronized BizProcMessage finish(boolean convert) throws BizProcException {
-		if (convert && current.getPayloadType().equals("xml")) {
-			Element root = rootOf(current.getMSGPayload());
+		for (BizProcMessage m : sideOutputs.values())
+			convert(m, convert);
+		return output = convert(current, convert);
+	}
+
+	private BizProcMessage convert(BizProcMessage m, boolean convert) throws BizProcException {
+		if (convert && m.getPayloadType().equals("xml")) {
+			Element root = rootOf(m.getMSGPayload());
 			if (root != null && BizProcMessage.BIZATOMS.equals(root.getNamespaceURI()) && "io".equals(root.getLocalName())
 					&& root.getAttribute("pltype").length() > 0)
-				current.convert2PayloadType(root.getAttribute("pltype"), acc);
+				m.convert2PayloadType(root.getAttribute("pltype"), acc);
 		}
-		return output = current;
+		return m;
 	}
 
 	private void begin(String flow, String jobID, BizProcMessage inMsg) throws BizProcException {
 		synchronized (this) {
 			output = null;
+			sideOutputs.clear();
 			flowUri = flow;
 			dumpNo = 0;
 			halt = false;
@@ -371,6 +384,10 @@ public class BizProcessor {
 			upload();
 			return;
 		}
+		if (bsu.getCanonicalURI(true).equals(LIST + "(unified)")) {
+			list();
+			return;
+		}
 		BizProcMessage bfd = getDocument(bsu);
 		if (bfd == null)
 			throw new BizProcException(12, uri);
@@ -394,6 +411,12 @@ public class BizProcessor {
 							BFExprGroup.expand(((Element) p).getAttribute("value"), current.getBFProperties()), true, true);
 			String type = step.getAttribute("type");
 			String href = step.getAttribute("href");
+			BizProcMessage main = current;
+			int outNo = step.getAttribute("output").length() > 0 ? Integer.parseInt(step.getAttribute("output")) : 0;
+			if (outNo > 0) {
+				current = new BizProcMessage();
+				current.copyFrom(main);
+			}
 			try {
 				if (type.equals("xsl"))
 					xsl(new BizStoreURI(href, base), params, XMLProfile.BEST);
@@ -409,6 +432,10 @@ public class BizProcessor {
 				throw ex;
 			} catch (Throwable th) {
 				throw new BizProcException(16, uri + " #" + n + " " + type, th);
+			}
+			if (outNo > 0) {
+				sideOutputs.put(outNo, current);
+				current = main;
 			}
 			dump(uri);
 		}
@@ -470,8 +497,13 @@ public class BizProcessor {
 		if (sheet == null)
 			throw new BizProcException(12, xslUri.toString());
 		Supplier sup = new Supplier();
-		XMLHandler.DocumentManipulator dm = new XMLHandler(sup, profile).getDocumentManipulator(false,
-				sheet.getUtf8XmlPayload(acc), xslUri.toString());
+		byte[] xsl = sheet.getUtf8XmlPayload(acc);
+		XMLHandler.DocumentManipulator dm = new XMLHandler(sup, profile).getDocumentManipulator(false, xsl, xslUri.toString());
+		Element root = rootOf(xsl);
+		for (Node o = root == null ? null : root.getFirstChild(); o != null; o = o.getNextSibling())
+			if (o instanceof Element && "output".equals(o.getLocalName()) && XSLT.equals(o.getNamespaceURI())
+					&& ((Element) o).getAttribute("method").length() > 0)
+				dm.setOutputProperty("method", ((Element) o).getAttribute("method"));
 		BFProperties all = current.getBFProperties();
 		if (params != null)
 			params.copyTo(all = current.setBFProperties(null), 1, true);
@@ -611,6 +643,22 @@ public class BizProcessor {
 				store(bsu, data.toByteArray(), null);
 			}
 		}
+	}
+
+	/** The built-in flow /com.sap.b1i.internal/bfd/list: the documents of group "group" of dataset "dataset" (properties). */
+	private void list() throws Throwable {
+		SingleBzStAccessOperation op = new SingleBzStAccessOperation(current.getProperty("dataset"), current.getProperty("group"),
+				"SEL", "unified", "true", "%", "", "LI", 0, false);
+		acc.execSingleOp(op);
+		XMLTagAssembler xml = new XMLTagAssembler("list", "UTF-8", "xmlns=\"" + BizProcMessage.BIZATOMS + "\"", 1000);
+		for (int i = 0; i < op.getPayloadCount(); i++) {
+			XMLTagAssembler t = xml.attachTag("doc");
+			t.appendAttribute("name", op.getDocName(i));
+			t.appendAttribute("type", op.getPayloadType(i));
+			t.close();
+		}
+		xml.close();
+		current.setMsgPayload(xml.getResult().toString().getBytes(StandardCharsets.UTF_8), "xml");
 	}
 
 	private void store(BizStoreURI bsu, byte[] payload, String plType) throws BizProcException {

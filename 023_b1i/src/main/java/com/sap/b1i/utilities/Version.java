@@ -5,8 +5,8 @@ package com.sap.b1i.utilities;
 public class Version{
 
 	private final static int MAJOR = 0;
-	private final static int MINOR = 29;
-	private final static int FIXLEVEL = 4;
+	private final static int MINOR = 32;
+	private final static int FIXLEVEL = 0;
 	private final static String archive="com.sap.b1i.utilities";
 
 	private static String timestamp=null;

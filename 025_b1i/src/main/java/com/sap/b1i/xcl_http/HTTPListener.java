@@ -2,6 +2,7 @@ package com.sap.b1i.xcl_http;
 
 import com.sap.b1i.bizprocessor.BizProcException;
 import com.sap.b1i.bizprocessor.BizProcMessage;
+import com.sap.b1i.bizprocessor.BizStoreURI;
 import com.sap.b1i.bpc_tools.XSS;
 import com.sap.b1i.urlrewriters.UrlRewriter;
 import com.sap.b1i.urlrewriters.UrlRewriterFactory;
@@ -111,18 +112,20 @@ public class HTTPListener extends HttpServlet implements ActiveListenerHandler {
 				return;
 			}
 			String method = req.getMethod();
+			String tid = PseudoGUID.getPseudoGUIDSequenceKey();
+			state.registerAssociatedExecution(tid, req.isSecure());
 			switch (rel.mode) {
 			case RequestEvaluator.MODE1_DOC:
 			case RequestEvaluator.MODE2_DOC:
-				writeDocument(res, rel.bsu == null ? null : new BizStoreCachedDocument().getDocument(rel.bsu),
+				writeDocument(res, rel.bsu == null ? null : new BizStoreCachedDocument().getDocument(rel.isInternalDoc
+						&& rel.queryString != null ? new BizStoreURI(rel.bizStoreUri + "?" + rel.queryString) : rel.bsu, tid),
 						rel.bizStoreUri, method.equals("HEAD"));
 				break;
 			case RequestEvaluator.MODE1_BFD:
 			case RequestEvaluator.MODE2_BFD:
 				BizProcMessage in = HTTPAdapter.getPlainInputMessage(reqB, rel.plType, rel.encoding);
 				in.setBFProperties(rel.parameters);
-				writeDocument(res, new BizFlowExecutor().execute(rel.bizStoreUri, in,
-						PseudoGUID.getPseudoGUIDSequenceKey()), rel.bizStoreUri, method.equals("HEAD"));
+				writeDocument(res, new BizFlowExecutor().execute(rel.bizStoreUri, in, tid), rel.bizStoreUri, method.equals("HEAD"));
 				break;
 			case RequestEvaluator.MODE2_IPO:
 				ListenerCallback curr = cb;

@@ -9,6 +9,6 @@ public class ParameterFieldDiscreteValue implements IParameterFieldDiscreteValue
 	}
 
 	public String computeText() {
-		return value instanceof String ? "\"" + value + "\"" : String.valueOf(value);
+		return String.valueOf(value);
 	}
 }

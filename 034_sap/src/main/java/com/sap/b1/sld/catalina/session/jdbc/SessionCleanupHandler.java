@@ -66,6 +66,10 @@ public class SessionCleanupHandler {
 		if (persistentService == null) {
 			throw new RuntimeException("DB persistent service is not set");
 		}
+		// a manager started after another one's doStop (a context restarted in the same JVM) needs a new worker
+		if (scheduledThreadPool.isShutdown()) {
+			scheduledThreadPool = Executors.newScheduledThreadPool(1);
+		}
 
 		// With a fixed delay, each run starts cleanupIntervalInMinute after the previous run ends,
 		// so runs never overlap even when a cleanup is slow.

@@ -1,0 +1,1 @@
+../../../../023_b1i/src/main/resources/com/sap/b1i/bizprocessor/dbinit/000.pgs.all.c.sql
