@@ -29,6 +29,8 @@ import java.sql.Statement;
 import java.util.Base64;
 import java.util.stream.Stream;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import org.apache.catalina.startup.Catalina;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -46,10 +48,13 @@ class HTTPListenerTest {
 	private static String pwd = "secret123";
 	private static Path out;
 	private static String xsrf = null;
+	private static GreenMail mail;
 
 	@BeforeAll
 	static void start() throws Exception {
 		SessionStore.create();
+		mail = new GreenMail(new ServerSetup(freePort(), "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		mail.start();
 		try (Connection c = DriverManager.getConnection(DB + "postgres", "postgres", ""); Statement s = c.createStatement()) {
 			s.executeUpdate("DROP DATABASE IF EXISTS b1i_xcl");
 			s.executeUpdate("CREATE DATABASE b1i_xcl");
@@ -94,7 +99,9 @@ class HTTPListenerTest {
 						+ "<step uri=\"/demo/com.sap.b1i.demo/app/echo/soap1\"><set purpose=\"bizflow\" value=\"/com.sap.b1i.demo/bfd/echo.bfd\"/>"
 						+ "<set purpose=\"activated\" value=\"true\"/><set purpose=\"ipo_prp\" adapter=\"WSAR\" position=\"Xp_pio\" "
 						+ "property=\"wsdl.predefined\" value=\"/com.sap.b1i.demo/wsdl/echo.wsdl\"/>" + String.format(none, "WSAR", "Xp_pio")
-						+ "</step></deployment>");
+						+ "</step>" + outStep("jdbc1", "JDBC", true, "driver", "org.postgresql.Driver", "url", DB + "b1i_xcl", "username", "postgres",
+								"password", "") + outStep("smte1", "SMTE", true, "smtpHost", "127.0.0.1", "smtpPort", "" + mail.getSmtp().getPort())
+						+ outStep("dbqo1", "DBQO", false, "queue", "q1", "streams", "s1", "operation", "put") + "</deployment>");
 		Path demo = app.resolve("dbinit/200.com.sap.b1i.demo.1.0.x.all.c.dir");
 		Files.createDirectories(demo.resolve("bfd"));
 		Files.createDirectories(demo.resolve("wsdl"));
@@ -104,6 +111,8 @@ class HTTPListenerTest {
 		for (String[] cmd : cmds)
 			Files.writeString(demo.resolve("bfd/" + cmd[0] + ".bfd"), "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"xsl\" "
 					+ "href=\"../xsl/" + cmd[0] + ".xsl\"/></bfd>");
+		Files.writeString(demo.resolve("bfd/port.bfd"), "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"call\" "
+				+ "class=\"com.sap.b1i.xcellerator.XsPort\"><param name=\"portID\" value=\"out\"/></step></bfd>");
 		Files.writeString(demo.resolve("bfd/report.bfd"), "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"call\" "
 				+ "class=\"com.sap.b1i.xcl_tools.CrystalReportRequest\"/></bfd>");
 		Files.createDirectories(app.resolve("reports"));
@@ -143,6 +152,21 @@ class HTTPListenerTest {
 	@AfterAll
 	static void stop() throws Exception {
 		catalina.stop();
+		mail.stop();
+	}
+
+	/**
+	 * A step with HTTP inbound (no logon) and the adapter with its settings (name, value, …): at port "out" that the flow port.bfd
+	 * calls (the adapter's reply is the step's reply), or as the outbound after the echo flow.
+	 */
+	private static String outStep(String step, String adapter, boolean port, String... kv) {
+		StringBuilder r = new StringBuilder("<step uri=\"/demo/com.sap.b1i.demo/app/echo/" + step + "\"><set purpose=\"bizflow\" value=\""
+				+ "/com.sap.b1i.demo/bfd/" + (port ? "port" : "echo") + ".bfd\"/><set purpose=\"activated\" value=\"true\"/><set purpose=\"ipo_prp\" "
+				+ "adapter=\"HTTP\" position=\"Xp_pi" + (port ? "o" : "") + "\" property=\"authmode\" value=\"none\"/>");
+		for (int i = 0; i < kv.length; i += 2)
+			r.append("<set purpose=\"ipo_prp\" adapter=\"" + adapter + "\" position=\"" + (port ? "Xs_aio\" portid=\"out" : "Xp_ao")
+					+ "\" property=\"" + kv[i] + "\" value=\"" + kv[i + 1] + "\"/>");
+		return r.append("</step>").toString();
 	}
 
 	private static int freePort() throws Exception {
@@ -329,5 +353,21 @@ class HTTPListenerTest {
 		assertEquals("200", r[0]);
 		assertTrue(r[1].startsWith("%PDF") && r[1].contains("(Hello World)"), r[1]);
 		assertEquals("500", call("GET", "reports/get?id=" + id + "x", null)[0]);
+	}
+
+	@Test
+	void outboundAdaptersQueryTheDatabaseSendAMailAndQueue() throws Exception {
+		String[] r = call("POST", "ipo/demo/com.sap.b1i.demo/app/echo/jdbc1", "<SqlStatement><![CDATA[select datname from pg_database "
+				+ "where datname = 'b1i_xcl']]></SqlStatement>");
+		assertTrue(r[0].equals("200") && r[1].contains("<ResultSet rowCount=\"1\"><Row><datname>b1i_xcl</datname></Row></ResultSet>"), r[1]);
+		r = call("POST", "ipo/demo/com.sap.b1i.demo/app/echo/smte1", "<Envelope><To><MailAddress>a@localhost</MailAddress></To>"
+				+ "<Sender>s@localhost</Sender><Subject>Stock</Subject><Message>low</Message></Envelope>");
+		assertTrue(r[0].equals("200") && r[1].contains("<Status xmlns=\"urn:com.sap.b1i.adapter:mailadapter\"") && r[1].contains("exception=\"false\""), r[1]);
+		assertEquals("Stock", mail.getReceivedMessages()[0].getSubject());
+		assertEquals("200", call("POST", "ipo/demo/com.sap.b1i.demo/app/echo/dbqo1", "<queued/>")[0]);
+		try (Connection c = DriverManager.getConnection(DB + "b1i_xcl", "postgres", ""); Statement s = c.createStatement();
+				ResultSet rs = s.executeQuery("SELECT itemdata FROM dbqstreams JOIN dbqitems USING (itemid) WHERE qname = 'q1' AND qstream = 's1'")) {
+			assertTrue(rs.next() && new String(rs.getBytes(1), StandardCharsets.UTF_8).contains("<queued/>"));
+		}
 	}
 }
