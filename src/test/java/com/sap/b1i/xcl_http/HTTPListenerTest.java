@@ -13,25 +13,19 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Base64;
-import java.util.stream.Stream;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
-import org.apache.catalina.startup.Catalina;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -41,8 +35,7 @@ import org.junit.jupiter.api.Test;
  * database b1i_xcl, with logon (useB1iPAuth, user admin), deployed HTTP, SOAP and file steps, and calls it over HTTP.
  */
 class HTTPListenerTest {
-	private static final String DB = "jdbc:postgresql://127.0.0.1:5432/";
-	private static Catalina catalina;
+	private static XclServer server;
 	private static String base;
 	private static final CookieManager cookies = new CookieManager();
 	private static String pwd = "secret123";
@@ -52,33 +45,20 @@ class HTTPListenerTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		SessionStore.create();
-		mail = new GreenMail(new ServerSetup(freePort(), "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		mail = new GreenMail(new ServerSetup(XclServer.freePort(), "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
 		mail.start();
-		try (Connection c = DriverManager.getConnection(DB + "postgres", "postgres", ""); Statement s = c.createStatement()) {
-			s.executeUpdate("DROP DATABASE IF EXISTS b1i_xcl");
-			s.executeUpdate("CREATE DATABASE b1i_xcl");
-		}
+		server = new XclServer("b1i_xcl");
 		// a transaction in doubt of step seq1, left over from before the start (the transaction log's tables as DBInit makes them)
-		try (Connection c = DriverManager.getConnection(DB + "b1i_xcl", "postgres", ""); Statement s = c.createStatement()) {
+		try (Connection c = server.connect(); Statement s = c.createStatement()) {
 			for (String sql : Files.readAllLines(Paths.get("tomcat/webapps/B1iXcellerator/dbinit/011.pgs.all.c.sql")).stream().skip(1).toList())
 				s.executeUpdate(sql.replace("%DBOWNER%", "public"));
 			s.executeUpdate("INSERT INTO xcltrlog VALUES ('recov1', '0', '20260101000000', 0, '/demo/com.sap.b1i.demo/app/echo/seq1', NULL)");
 		}
-		Path tc = Files.createTempDirectory("xcl-tomcat");
-		Path src = Paths.get("tomcat").toAbsolutePath();
-		try (Stream<Path> all = Files.walk(src)) {
-			for (Path p : (Iterable<Path>) all::iterator)
-				if (!Files.isDirectory(p) && !src.relativize(p).startsWith("logs") && !src.relativize(p).startsWith("work")) {
-					Files.createDirectories(tc.resolve(src.relativize(p)).getParent());
-					Files.copy(p, tc.resolve(src.relativize(p)), StandardCopyOption.REPLACE_EXISTING);
-				}
-		}
-		Path app = tc.resolve("webapps/B1iXcellerator");
+		Path tc = server.home, app = server.app;
 		// a request that names another client and host in X-Forwarded-* counts as remote (local-only mode)
 		Files.writeString(tc.resolve("conf/context.xml"), Files.readString(tc.resolve("conf/context.xml")).replace("<Context>", "<Context><Valve "
 				+ "className=\"org.apache.catalina.valves.RemoteIpValve\" internalProxies=\"127\\.0\\.0\\.1\" hostHeader=\"X-Forwarded-Host\"/>"));
-		Files.writeString(app.resolve("xcellerator.cfg"), "xcl.http.xsrf=true\n", StandardOpenOption.APPEND);
+		server.cfg("xcl.http.xsrf=true");
 		Path webXml = app.resolve("WEB-INF/web.xml");
 		Files.writeString(webXml, Files.readString(webXml).replace("<param-value>false<", "<param-value>true<"));
 		String digest = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA1").digest(("(" + pwd + ")(admin)(s1)").getBytes()));
@@ -86,52 +66,31 @@ class HTTPListenerTest {
 				+ "\"urn:com.sap.b1i.xcellerator:intdoc\" minLength=\"8\"><xci:user name=\"admin\" lang=\"en\" digest=\"" + digest
 				+ "\" salt=\"s1\" active=\"true\"/></xci:users>");
 		out = tc.resolve("out.xml");
-		String none = "<set purpose=\"ipo_prp\" adapter=\"%s\" position=\"%s\" property=\"authmode\" value=\"none\"/>";
-		Files.writeString(app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml/xcellerator.xml"),
-				"<deployment xmlns=\"urn:com.sap.b1i.xcellerator:appconfig\"><step uri=\"/demo/com.sap.b1i.demo/app/echo/step1\">"
-						+ "<set purpose=\"bizflow\" value=\"/com.sap.b1i.demo/bfd/echo.bfd\"/><set purpose=\"activated\" value=\"true\"/>"
-						+ "<set purpose=\"copymsg_i\" adapter=\"HTTP\" position=\"Xp_pio\" value=\"no\"/>" + String.format(none, "HTTP", "Xp_pio") + "</step>"
-						+ "<step uri=\"/demo/com.sap.b1i.demo/app/echo/seq1\"><set purpose=\"bizflow\" value=\"/com.sap.b1i.demo/bfd/echo.bfd\"/>"
-						+ "<set purpose=\"activated\" value=\"true\"/>" + String.format(none, "HTTP", "Xp_pio") + "</step>"
-						+ "<step uri=\"/demo/com.sap.b1i.demo/app/echo/file1\"><set purpose=\"bizflow\" value=\"/com.sap.b1i.demo/bfd/echo.bfd\"/>"
-						+ "<set purpose=\"activated\" value=\"true\"/>" + String.format(none, "HTTP", "Xp_pi") + "<set purpose=\"ipo_prp\" "
-						+ "adapter=\"FILO\" position=\"Xp_ao\" property=\"filePattern\" value=\"" + out + "\"/></step>"
-						+ "<step uri=\"/demo/com.sap.b1i.demo/app/echo/soap1\"><set purpose=\"bizflow\" value=\"/com.sap.b1i.demo/bfd/echo.bfd\"/>"
-						+ "<set purpose=\"activated\" value=\"true\"/><set purpose=\"ipo_prp\" adapter=\"WSAR\" position=\"Xp_pio\" "
-						+ "property=\"wsdl.predefined\" value=\"/com.sap.b1i.demo/wsdl/echo.wsdl\"/>" + String.format(none, "WSAR", "Xp_pio")
-						+ "</step>" + outStep("jdbc1", "JDBC", true, "driver", "org.postgresql.Driver", "url", DB + "b1i_xcl", "username", "postgres",
-								"password", "") + outStep("smte1", "SMTE", true, "smtpHost", "127.0.0.1", "smtpPort", "" + mail.getSmtp().getPort())
-						+ outStep("dbqo1", "DBQO", false, "queue", "q1", "streams", "s1", "operation", "put") + "</deployment>");
-		Path demo = app.resolve("dbinit/200.com.sap.b1i.demo.1.0.x.all.c.dir");
-		Files.createDirectories(demo.resolve("bfd"));
-		Files.createDirectories(demo.resolve("wsdl"));
-		Files.writeString(demo.resolve("bfd/echo.bfd"), "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"/>");
+		server.step("echo/step1", XclServer.ECHO, "<set purpose=\"copymsg_i\" adapter=\"HTTP\" position=\"Xp_pio\" value=\"no\"/>", XclServer.http(true))
+				.step("echo/seq1", XclServer.ECHO, XclServer.http(true))
+				.step("echo/file1", XclServer.ECHO, XclServer.http(false), XclServer.props("FILO", "Xp_ao", "filePattern", out.toString()))
+				.step("echo/soap1", XclServer.ECHO, XclServer.props("WSAR", "Xp_pio", "wsdl.predefined", "/com.sap.b1i.demo/wsdl/echo.wsdl",
+						"authmode", "none"))
+				.step("echo/jdbc1", XclServer.PORT, XclServer.http(true), XclServer.props("JDBC", "Xs_aio/out", "driver", "org.postgresql.Driver",
+						"url", XclServer.DB + "b1i_xcl", "username", "postgres", "password", ""))
+				.step("echo/smte1", XclServer.PORT, XclServer.http(true), XclServer.props("SMTE", "Xs_aio/out", "smtpHost", "127.0.0.1",
+						"smtpPort", "" + mail.getSmtp().getPort()))
+				.step("echo/dbqo1", XclServer.ECHO, XclServer.http(false), XclServer.props("DBQO", "Xp_ao", "queue", "q1", "streams", "s1",
+						"operation", "put"));
 		String[][] cmds = { { "hardex", "hardex stop here" }, { "softex", "softex stop here" },
 				{ "activate", "ipoactivate /demo/com.sap.b1i.demo/app/echo/step1 0" }, { "activate2", "ipoactivate nostep" } };
 		for (String[] cmd : cmds)
-			Files.writeString(demo.resolve("bfd/" + cmd[0] + ".bfd"), "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"xsl\" "
-					+ "href=\"../xsl/" + cmd[0] + ".xsl\"/></bfd>");
-		Files.writeString(demo.resolve("bfd/port.bfd"), "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"call\" "
-				+ "class=\"com.sap.b1i.xcellerator.XsPort\"><param name=\"portID\" value=\"out\"/></step></bfd>");
-		Files.writeString(demo.resolve("bfd/report.bfd"), "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"call\" "
+			server.file("bfd/" + cmd[0] + ".bfd", "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"xsl\" href=\"../xsl/" + cmd[0]
+					+ ".xsl\"/></bfd>").file("xsl/" + cmd[0] + ".xsl", "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/"
+					+ "Transform\"><xsl:template match=\"/\"><xsl:message>!" + cmd[1] + "</xsl:message><done/></xsl:template></xsl:stylesheet>");
+		server.file("bfd/report.bfd", "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\"><step type=\"call\" "
 				+ "class=\"com.sap.b1i.xcl_tools.CrystalReportRequest\"/></bfd>");
 		Files.createDirectories(app.resolve("reports"));
 		Files.writeString(app.resolve("reports/demo.rpt"), "title=Demo\nbody=Hello {who}\nparam.1=who;xsd:string;greeted\n");
-		Files.createDirectories(demo.resolve("xsl"));
-		for (String[] cmd : cmds)
-			Files.writeString(demo.resolve("xsl/" + cmd[0] + ".xsl"), "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/"
-					+ "Transform\"><xsl:template match=\"/\"><xsl:message>!" + cmd[1] + "</xsl:message><done/></xsl:template></xsl:stylesheet>");
-		Files.writeString(demo.resolve("wsdl/echo.wsdl"), "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\" "
+		server.file("wsdl/echo.wsdl", "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\" "
 				+ "xmlns:soap=\"http://schemas.xmlsoap.org/wsdl/soap/\"><service name=\"echo\"><port name=\"p\" binding=\"b\">"
 				+ "<soap:address location=\"http://x/\"/></port></service></definitions>");
-		System.setProperty("catalina.base", tc.toString());
-		System.setProperty("catalina.home", tc.toString());
-		System.setProperty("xcl.http.port", "" + freePort());
-		System.setProperty("xcl.shutdown.port", "" + freePort());
-		base = "http://127.0.0.1:" + System.getProperty("xcl.http.port") + "/B1iXcellerator/exec/";
-		catalina = new Catalina();
-		catalina.load();
-		catalina.start();
+		base = server.start().base;
 		CookieHandler.setDefault(cookies);
 		logon();
 	}
@@ -151,28 +110,8 @@ class HTTPListenerTest {
 
 	@AfterAll
 	static void stop() throws Exception {
-		catalina.stop();
+		server.stop();
 		mail.stop();
-	}
-
-	/**
-	 * A step with HTTP inbound (no logon) and the adapter with its settings (name, value, …): at port "out" that the flow port.bfd
-	 * calls (the adapter's reply is the step's reply), or as the outbound after the echo flow.
-	 */
-	private static String outStep(String step, String adapter, boolean port, String... kv) {
-		StringBuilder r = new StringBuilder("<step uri=\"/demo/com.sap.b1i.demo/app/echo/" + step + "\"><set purpose=\"bizflow\" value=\""
-				+ "/com.sap.b1i.demo/bfd/" + (port ? "port" : "echo") + ".bfd\"/><set purpose=\"activated\" value=\"true\"/><set purpose=\"ipo_prp\" "
-				+ "adapter=\"HTTP\" position=\"Xp_pi" + (port ? "o" : "") + "\" property=\"authmode\" value=\"none\"/>");
-		for (int i = 0; i < kv.length; i += 2)
-			r.append("<set purpose=\"ipo_prp\" adapter=\"" + adapter + "\" position=\"" + (port ? "Xs_aio\" portid=\"out" : "Xp_ao")
-					+ "\" property=\"" + kv[i] + "\" value=\"" + kv[i + 1] + "\"/>");
-		return r.append("</step>").toString();
-	}
-
-	private static int freePort() throws Exception {
-		try (ServerSocket s = new ServerSocket(0)) {
-			return s.getLocalPort();
-		}
 	}
 
 	/** @return status code and body */
@@ -199,7 +138,7 @@ class HTTPListenerTest {
 		String[] r = call("GET", "dummy/com.sap.b1i.system.xc/xml/xcellerator.xml", null);
 		assertEquals("200", r[0]);
 		assertTrue(r[1].contains("/demo/com.sap.b1i.demo/app/echo/step1"));
-		try (Connection c = DriverManager.getConnection(DB + "b1i_xcl", "postgres", ""); Statement s = c.createStatement();
+		try (Connection c = server.connect(); Statement s = c.createStatement();
 				ResultSet rs = s.executeQuery("SELECT count(*) FROM information_schema.tables WHERE table_name IN "
 						+ "('dbqstreams','dbqitems','xcltrlog','xcltrpos','xcltrinq','bzs_doc')")) {
 			rs.next();
@@ -365,7 +304,7 @@ class HTTPListenerTest {
 		assertTrue(r[0].equals("200") && r[1].contains("<Status xmlns=\"urn:com.sap.b1i.adapter:mailadapter\"") && r[1].contains("exception=\"false\""), r[1]);
 		assertEquals("Stock", mail.getReceivedMessages()[0].getSubject());
 		assertEquals("200", call("POST", "ipo/demo/com.sap.b1i.demo/app/echo/dbqo1", "<queued/>")[0]);
-		try (Connection c = DriverManager.getConnection(DB + "b1i_xcl", "postgres", ""); Statement s = c.createStatement();
+		try (Connection c = server.connect(); Statement s = c.createStatement();
 				ResultSet rs = s.executeQuery("SELECT itemdata FROM dbqstreams JOIN dbqitems USING (itemid) WHERE qname = 'q1' AND qstream = 's1'")) {
 			assertTrue(rs.next() && new String(rs.getBytes(1), StandardCharsets.UTF_8).contains("<queued/>"));
 		}
