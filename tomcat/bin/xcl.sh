@@ -11,7 +11,7 @@ if [ "$1" != stop ]; then
 	mvn -q -DbuildDir="$B" compile dependency:build-classpath -Dmdep.outputFile="$B/cp.txt" || exit 1
 fi
 mkdir -p "$T/logs"
-set -- "$1" java $XCL_OPTS -cp "$B/classes:$(cat "$B/cp.txt")" -Dcatalina.base="$T" -Dcatalina.home="$T" \
+set -- "$1" java $XCL_OPTS -cp "$B/classes:$(cat "$B/cp.txt")" -Dcatalina.base="$T" -Dcatalina.home="$T" -Djava.library.path="$B/native" \
 	-Dxcl.http.port="${XCL_HTTP_PORT:-8080}" -Dxcl.shutdown.port="${XCL_SHUTDOWN_PORT:-8005}" \
 	--add-exports java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED \
 	--add-exports java.xml/com.sun.org.apache.xalan.internal.xsltc.trax=ALL-UNNAMED \

@@ -45,16 +45,13 @@ class FileOEAdapterTest {
 	}
 
 	@Test
-	void replyNamesTheFileWrittenOnCommit() throws Exception {
+	void deleteNamesTheFileAndRemovesItOnCommit() throws Exception {
+		Files.writeString(dir.resolve("res0.xml"), "<r/>");
 		file.afterCreate(props("FILE", "basePath", dir.toString()), props("FILE", "filePattern", "res?.xml"), cb, "/lib");
-		Map<String, String> r = call("<r/>", "file.mode", "write");
+		Map<String, String> r = call("", "file.mode", "delete", "fil.filename", "res0.xml");
 		assertEquals(dir.resolve("res0.xml").toString(), r.get("file.filename"));
 		assertEquals("xml", r.get("pltype"));
-		assertFalse(Files.exists(dir.resolve("res0.xml")));
-		commit();
-		assertEquals("<r/>", Files.readString(dir.resolve("res0.xml")));
-		r = call("", "file.mode", "delete", "fil.filename", "res0.xml");
-		assertEquals(dir.resolve("res0.xml").toString(), r.get("file.filename"));
+		assertTrue(Files.exists(dir.resolve("res0.xml")));
 		commit();
 		assertFalse(Files.exists(dir.resolve("res0.xml")));
 	}

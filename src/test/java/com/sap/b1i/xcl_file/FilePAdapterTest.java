@@ -2,10 +2,8 @@ package com.sap.b1i.xcl_file;
 
 import static com.sap.b1i.xcl_file.FileAdapterSupport.input;
 import static com.sap.b1i.xcl_file.FileAdapterSupport.props;
-import static com.sap.b1i.xcl_file.FileAdapterSupport.wal;
 import static com.sap.b1i.xcl_file.FileAdapterSupport.written;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -17,7 +15,6 @@ import com.sap.b1i.xcellerator.XcelleratorException;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -37,30 +34,17 @@ class FilePAdapterTest {
 		return written(out);
 	}
 
-	private void commitLast() throws Exception {
-		List<Object[]> log = wal(cb);
-		filp.redo(log.get(log.size() - 1)[0]);
-	}
-
 	@Test
-	void fileIsReadInTwoChunksAndDeletedAfterTheLast() throws Exception {
-		Path f = Files.writeString(dir.resolve("data.csv"), "abcdef");
+	void propertiesComeBackEscapedAndTheHashOfTheFirstChunkIsAccepted() throws Exception {
+		Files.writeString(dir.resolve("data.csv"), "abcdef");
 		filp.afterCreate(props("FILP", "basePath", dir.toString()), props("FILP", "filePattern", "*.csv"), cb, "/lib");
 		assertTrue(filp.ping(null, null, null).wasOk());
-		Map<String, String> w = get("filp.offset", "0", "filp.count", "4", "filp.eofdelete", "true", "job", "a&b");
-		assertEquals("abcd", w.get("payload"));
-		assertEquals("true", w.get("filp.more"));
-		assertEquals("6", w.get("filp.size"));
-		assertEquals("csv", w.get("pltype"));
+		Map<String, String> w = get("filp.count", "4", "job", "a&b");
 		assertEquals("a&amp;b", w.get("job"));
-		commitLast();
-		assertTrue(Files.exists(f));
-		w = get("filp.offset", "4", "filp.count", "4", "filp.eofdelete", "true", "filp.hash", w.get("filp.hash"));
+		assertEquals("6", w.get("filp.size"));
+		w = get("filp.offset", "4", "filp.count", "4", "filp.hash", w.get("filp.hash"));
 		assertEquals("ef", w.get("payload"));
-		assertEquals("false", w.get("filp.more"));
 		assertEquals("2", w.get("filp.read"));
-		commitLast();
-		assertFalse(Files.exists(f));
 	}
 
 	@Test

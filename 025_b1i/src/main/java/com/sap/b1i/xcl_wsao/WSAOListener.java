@@ -11,8 +11,8 @@ import java.util.logging.Logger;
 /**
  * Listener part of the adapter.
  * 
- * Nothing listens, SOAP calls cannot trigger message execution by
- * themselves.
+ * Nothing listens: the SOAP calls come through WSARListener, which triggers a WSAO step
+ * through this callback when no WSAR step is deployed.
  */
 public class WSAOListener implements ActiveListenerHandler {
 	private static ListenerCallback cb = null;
@@ -22,6 +22,12 @@ public class WSAOListener implements ActiveListenerHandler {
 	public void afterCreate(AdapterProperties glbSettings, ListenerCallback cb) throws XcelleratorException {
 		synchronized (logger) {
 			WSAOListener.cb = cb;
+		}
+	}
+
+	public static ListenerCallback callback() {
+		synchronized (logger) {
+			return cb;
 		}
 	}
 

@@ -229,10 +229,10 @@ public class WSARListener implements ActiveListenerHandler {
         try {
             ListenerCallback curr = null;
             synchronized(logger){
-                if (cb==null) {
+                curr = cb != null ? cb : com.sap.b1i.xcl_wsao.WSAOListener.callback();
+                if (curr==null) {
                     throw new RejectedException(55,1);
                 }
-                curr = cb;
             }
             InvocationResult res = curr.trigger2(requestInfo.ipo,passThrough);
             int status = res.exceptionStatus();

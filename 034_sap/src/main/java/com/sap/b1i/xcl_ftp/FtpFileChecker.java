@@ -15,7 +15,7 @@ class FtpFileChecker implements InputChecker
 	
 	FtpFileChecker(AdapterProperties globalSettings)
 	{
-		this.basePath = globalSettings.getProperty("basePath");
+		this.basePath = globalSettings.getProperty("basePath", "");
 	}
 
 	public AdapterProperties[] availableInput(int maxCount) throws XcelleratorException
@@ -43,7 +43,9 @@ class FtpFileChecker implements InputChecker
 
 				FtpFilePattern fip = new FtpFilePattern(fc,filePattern, this.basePath);
 
-				if (fip.existMatchingFiles())
+				boolean found = fip.existMatchingFiles();
+				fc.disconnect(); // each check logs on anew
+				if (found)
 				{
 					hector.add(cfg);
 					if (hector.size()>=maxCount)

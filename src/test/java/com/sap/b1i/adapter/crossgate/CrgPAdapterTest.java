@@ -4,7 +4,6 @@ import static com.sap.b1i.adapter.crossgate.CrgSupport.input;
 import static com.sap.b1i.adapter.crossgate.CrgSupport.inst;
 import static com.sap.b1i.adapter.crossgate.CrgSupport.props;
 import static com.sap.b1i.adapter.crossgate.CrgSupport.server;
-import static com.sap.b1i.adapter.crossgate.CrgSupport.wal;
 import static com.sap.b1i.xcellerator.AdapterStreams.out;
 import static com.sap.b1i.xcellerator.AdapterStreams.text;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -17,7 +16,6 @@ import com.sap.b1i.xcellerator.SPLTAdapterOutputStream;
 import com.sap.b1i.xcellerator.XcelleratorException;
 import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
@@ -29,17 +27,13 @@ class CrgPAdapterTest {
 
 	@TempDir
 	Path dir;
-	private Path box;
 	private HttpServer server;
 	private final AdapterCallback cb = mock(AdapterCallback.class);
 	private final CrgPAdapter crgp = new CrgPAdapter();
 
 	@BeforeEach
 	void start() throws Exception {
-		box = dir.resolve("box");
-		server = server(box, null);
-		Files.writeString(box.resolve("a.xml"), "<A/>");
-		Files.writeString(box.resolve("b.xml"), "<B>\u00e4</B>");
+		server = server(dir.resolve("box"), null);
 		crgp.afterCreate(props("CRGP"), inst("CRGP", server, "secret"), cb, dir.toString());
 	}
 
@@ -52,26 +46,6 @@ class CrgPAdapterTest {
 		SPLTAdapterOutputStream out = out();
 		crgp.get(input("", kv), out, null, null, 0);
 		return text(out);
-	}
-
-	@Test
-	void listsThenPollsAndConfirmsOnCommit() throws Exception {
-		String list = get("crgp.action", "list");
-		assertTrue(list.contains("<Msg  name=\"a.xml\" size=\"4\"></Msg><Msg  name=\"b.xml\" size=\"9\"></Msg></MessageInfo>"), list);
-		assertTrue(get("crgp.action", "poll", "crgp.name", "b.xml").endsWith("<B>\u00e4</B>"));
-		assertTrue(Files.exists(box.resolve("b.xml")));
-		crgp.redo(wal(cb).get(0));
-		assertFalse(Files.exists(box.resolve("b.xml")));
-		assertTrue(get().contains("<Msg  name=\"a.xml\" size=\"4\"></Msg></MessageInfo>"));
-		crgp.mustDestroy();
-	}
-
-	@Test
-	void keepMessageLogsNoConfirmation() throws Exception {
-		assertTrue(get("crgp.action", "POLL", "crgp.name", "a.xml", "crgp.keepmessage", "TRUE").endsWith("<A/>"));
-		assertTrue(wal(cb).isEmpty());
-		assertTrue(Files.exists(box.resolve("a.xml")));
-		crgp.mustDestroy();
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static com.sap.b1i.xcellerator.AdapterStreams.in;
 import static com.sap.b1i.xcellerator.AdapterStreams.out;
 import static com.sap.b1i.xcellerator.AdapterStreams.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -13,7 +12,6 @@ import static org.mockito.Mockito.verify;
 
 import com.sap.b1i.xcellerator.AdapterCallback;
 import com.sap.b1i.xcellerator.AdapterProperties;
-import com.sap.b1i.xcellerator.PingResult;
 import com.sap.b1i.xcellerator.SPLTAdapterInputStream;
 import com.sap.b1i.xcellerator.SPLTAdapterOutputStream;
 import com.sap.b1i.xcellerator.XcelleratorException;
@@ -38,20 +36,19 @@ class JdbcAdapterTest {
 
 	/** The two databases of this machine, each with database b1i_jdbc, table b1i_item (1, 'a'), function b1i_add, procedure b1i_put. */
 	enum Db {
-		POSTGRES("org.postgresql.Driver", "jdbc:postgresql://127.0.0.1:5432/", "postgres", "42601",
+		POSTGRES("org.postgresql.Driver", "jdbc:postgresql://127.0.0.1:5432/", "postgres",
 				"CREATE OR REPLACE FUNCTION b1i_add(a integer, b numeric) RETURNS numeric AS 'select a + b' LANGUAGE sql",
 				"CREATE OR REPLACE PROCEDURE b1i_put(i integer, n varchar) LANGUAGE sql AS 'insert into b1i_item values (i, n)'"),
-		MARIADB("org.mariadb.jdbc.Driver", "jdbc:mariadb://127.0.0.1:3306/", "root", "42000",
+		MARIADB("org.mariadb.jdbc.Driver", "jdbc:mariadb://127.0.0.1:3306/", "root",
 				"CREATE OR REPLACE FUNCTION b1i_add(a INT, b DECIMAL(10,2)) RETURNS DECIMAL(10,2) RETURN a + b",
 				"CREATE OR REPLACE PROCEDURE b1i_put(i INT, n VARCHAR(40)) INSERT INTO b1i_item VALUES (i, n)");
 
-		final String driver, server, user, syntaxState, function, procedure;
+		final String driver, server, user, function, procedure;
 
-		Db(String driver, String server, String user, String syntaxState, String function, String procedure) {
+		Db(String driver, String server, String user, String function, String procedure) {
 			this.driver = driver;
 			this.server = server;
 			this.user = user;
-			this.syntaxState = syntaxState;
 			this.function = function;
 			this.procedure = procedure;
 		}
@@ -123,40 +120,29 @@ class JdbcAdapterTest {
 		return "<env:Envelope xmlns:env=\"http://schemas.xmlsoap.org/soap/envelope/\"><env:Body>" + inner + "</env:Body></env:Envelope>";
 	}
 
+	/** Select, update, block, commit and rollback run in JdbcDeployedTest; here the result schema, flags and query mode. */
 	@ParameterizedTest
 	@EnumSource(Db.class)
-	void sqlStatementsRunAndRedoCommitsUndoRollsBack(Db db) throws Exception {
+	void resultSchemaColumnMetaDelimiterAndQueryMode(Db db) throws Exception {
 		AdapterCallback cb = mock(AdapterCallback.class);
 		JdbcAdapter a = db.adapter("", cb);
 		String select = call(a, stmt("", "select id, name from b1i_item order by id"));
-		assertEquals(NS + "<ResultSet rowCount=\"1\"><Row><id>1</id><name>a</name></Row></ResultSet></SqlResult>", select);
 		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(getClass().getResource("/JDBC_O.xsd"))
 				.newValidator().validate(new StreamSource(new StringReader(select)));
 		assertEquals(NS + "<ResultSet rowCount=\"1\"><Row><Field name=\"name\" label=\"name\">a</Field></Row></ResultSet></SqlResult>",
 				call(a, stmt(" returnColMeta=\"true\"", "select name from b1i_item")));
-
-		assertEquals(NS + "<UpdateCount>1</UpdateCount></SqlResult>", call(a, stmt("", "insert into b1i_item values (2, 'b')")));
-		assertEquals("1a", db.rows());
+		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><ResultSet rowCount=\"1\"><Row><n>0</n></Row></ResultSet></ResultSets></SqlResult>",
+				call(a, stmt(" blockExecution=\"true\" compatibilityMode=\"false\" delimiter=\"#\"", "delete from b1i_item where id = 1#select count(*) as n from b1i_item")));
 		a.undo(null);
 		assertEquals("1a", db.rows());
-		call(a, stmt("", "insert into b1i_item values (2, 'b')"));
-		a.redo(null);
-		assertEquals("1a 2b", db.rows());
-
-		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><UpdateCount>2</UpdateCount></ResultSets></SqlResult>",
-				call(a, stmt(" blockExecution=\"true\" compatibilityMode=\"false\"", "insert into b1i_item values (3, 'c');update b1i_item set name = 'z' where id > 1")));
-		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><ResultSet rowCount=\"1\"><Row><n>2</n></Row></ResultSet></ResultSets></SqlResult>",
-				call(a, stmt(" blockExecution=\"true\" compatibilityMode=\"false\" delimiter=\"#\"", "delete from b1i_item where id = 3#select count(*) as n from b1i_item")));
-		a.redo(null);
-		assertEquals("1a 2z", db.rows());
 
 		// query mode: split at ; outside quotes, a procedure called as a statement
 		assertEquals(NS + "<ResultSets><ResultSet rowCount=\"1\"><Row><x>a;b</x></Row></ResultSet><ResultSet rowCount=\"1\"><Row><y>1</y></Row></ResultSet></ResultSets></SqlResult>",
 				call(a, stmt("", "select 'a;b' as x; select 1 as y"), "query"));
 		assertTrue(call(a, stmt("", "call b1i_put(4, 'd')"), "query").startsWith(NS));
 		a.redo(null);
-		assertEquals("1a 2z 4d", db.rows());
-		verify(cb, times(8)).doWAL(null, null);
+		assertEquals("1a 4d", db.rows());
+		verify(cb, times(5)).doWAL(null, null);
 		a.mustDestroy();
 	}
 
@@ -178,32 +164,23 @@ class JdbcAdapterTest {
 		a.mustDestroy();
 	}
 
+	/** Direct mode and ping run in JdbcDeployedTest; here a failing call in direct mode is rolled back and the next one commits. */
 	@ParameterizedTest
 	@EnumSource(Db.class)
-	void directCommitModeCommitsEachCallAndPingConnects(Db db) throws Exception {
+	void directCommitModeRollsBackAFailingCall(Db db) throws Exception {
 		JdbcAdapter a = db.adapter("direct", null);
-		call(a, stmt("", "insert into b1i_item values (2, 'b')"));
-		assertEquals("1a 2b", db.rows());
-		call(a, body("<UpdateStatement throwException=\"false\">insert into b1i_item values (2, 'b')</UpdateStatement>"));
+		call(a, body("<UpdateStatement throwException=\"false\">insert into b1i_item values (1, 'b')</UpdateStatement>"));
 		call(a, stmt("", "insert into b1i_item values (3, 'c')"));
-		assertEquals("1a 2b 3c", db.rows());
+		assertEquals("1a 3c", db.rows());
 		a.mustDestroy();
-
-		PingResult ok = new JdbcAdapter().ping(null, db.settings(db.url(), ""), "");
-		assertTrue(ok.wasOk());
-		PingResult bad = new JdbcAdapter().ping(null, db.settings(db.server.replaceFirst(":\\d+/", ":1/") + "b1i_jdbc", ""), "");
-		assertFalse(bad.wasOk());
-		assertTrue(bad.getResultXmlFragment().matches("<msg>\\S+Exception: .+</msg><markup></markup>"), bad.getResultXmlFragment());
 	}
 
 	@ParameterizedTest
 	@EnumSource(Db.class)
 	void errorsComeBackAsTheThrowExceptionFlagSays(Db db) throws Exception {
 		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
-		String reply = call(a, stmt("", "selec * from b1i_item"));
-		assertTrue(reply.startsWith(NS + "<SqlExceptions><SqlException><ErrorCode>"), reply);
-		assertTrue(reply.endsWith("<SqlState>" + db.syntaxState + "</SqlState></SqlException></SqlExceptions></SqlResult>"), reply);
-		a.undo(null);
+		// the default (no throwException) runs in JdbcDeployedTest
+		String reply;
 		reply = call(a, body("<QueryStatement throwException=\"false\">selec 1</QueryStatement>"));
 		assertTrue(reply.startsWith("<Envelope><Body><SqlExceptions><SqlException>"), reply);
 		a.undo(null);

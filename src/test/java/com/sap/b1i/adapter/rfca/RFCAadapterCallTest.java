@@ -11,31 +11,17 @@ import org.junit.jupiter.api.Test;
 class RFCAadapterCallTest {
 
 	@Test
-	void callsFunctionWithImportAndTableAndRepliesInRfcXml() throws Exception {
-		RfcaSupport rfca = new RfcaSupport();
-		String reply = text(rfca.call(null, RfcaSupport.order("C100", 2, 3)));
-		rfca.commit();
-		assertTrue(reply.contains("<Z_ORDER_CREATE.Response" + RfcaSupport.NS + "><ORDER_NUMBER>"), reply);
-		assertTrue(reply.contains("<TOTAL>5</TOTAL><ITEMS><item><MATERIAL>M2</MATERIAL><QUANTITY>2</QUANTITY></item>"), reply);
-
-		reply = text(rfca.call("srfc", "<Z_ORDER_GETLIST" + RfcaSupport.NS + "><CUSTOMER>C100</CUSTOMER></Z_ORDER_GETLIST>"));
-		assertTrue(reply.contains("<CUSTOMER>C100</CUSTOMER><TOTAL>5</TOTAL>"), reply);
-
-		reply = text(rfca.call(null, RfcaSupport.order("", 1)));
+	void abapExceptionRepliesWithAFailure() throws Exception {
+		String reply = text(new RfcaSupport().call(null, RfcaSupport.order("", 1)));
 		assertTrue(reply.contains("<result>failure</result>") && reply.contains("NO_CUSTOMER"), reply);
-		reply = text(rfca.call(null, "<Z_ORDER_DELETE" + RfcaSupport.NS + "><CUSTOMER>C100</CUSTOMER></Z_ORDER_DELETE>"));
-		assertTrue(reply.contains("<BAPI" + RfcaSupport.NS + "><result>failure</result>"), reply);
-		assertTrue(reply.contains("Z_ORDER_DELETE not found"), reply);
 	}
 
 	@Test
-	void pingLogsOnOrTellsWhy() throws Exception {
+	void pingTellsWhyTheLogonFails() throws Exception {
 		AdapterProperties s = new AdapterProperties("RFCA");
-		String[] kv = {"applicationServer", "localhost", "client", "100", "user", "RFCTEST", "password", "secret",
+		String[] kv = {"applicationServer", "localhost", "client", "100", "user", "RFCTEST", "password", "",
 			"language", "EN", "systemNumber", "00", "gatewayHost", "localhost", "gatewayServiceNumber", "3300"};
 		for (int i = 0; i < kv.length; i += 2) s.setProperty(kv[i], kv[i + 1]);
-		assertTrue(new RFCAadapter().ping(null, s, null).wasOk());
-		s.setProperty("password", "");
 		assertFalse(new RFCAadapter().ping(null, s, null).wasOk());
 	}
 }

@@ -7,13 +7,21 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Base64;
+
 import org.junit.jupiter.api.Test;
 
 class InboundPayloadParserTest {
 
+	private static final String PAYLOAD = "<Envelope xmlns=\"urn:com.sap.b1i.adapter:mailadapter\"><To><MailAddress>a@localhost</MailAddress>"
+			+ "<MailAddress>b@localhost</MailAddress></To><Cc><MailAddress>c@localhost</MailAddress></Cc>"
+			+ "<Sender>sender@localhost</Sender><Subject>Order 4711</Subject><Message>Please ship.</Message>"
+			+ "<Attachment filename=\"order.xml\" contenttype=\"text/xml\" encoding=\"base64\">"
+			+ Base64.getEncoder().encodeToString("<Order no=\"4711\"/>".getBytes()) + "</Attachment></Envelope>";
+
 	@Test
 	void readsAddressesAttachmentsAndSwitches() throws Exception {
-		MailSenderRequestParameters p = InboundPayloadParser.parse(SimpleMailSenderTest.PAYLOAD);
+		MailSenderRequestParameters p = InboundPayloadParser.parse(PAYLOAD);
 		assertArrayEquals(new String[] { "a@localhost", "b@localhost" }, p.getTo());
 		assertArrayEquals(new String[] { "c@localhost" }, p.getCc());
 		assertEquals(0, p.getBcc().length);
