@@ -2,7 +2,6 @@ package com.sap.b1i.diproxy;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.sap.b1i.adapter.dia.Constants;
 import com.sap.b1i.adapter.dia.JCOSerializedObject;
 import com.sap.b1i.adapter.dia.proxy.DiaAdapterProxyImpl;
 import java.io.File;
@@ -30,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class DiaProxyApplicationTest {
 
-	static final String JDK_FLAGS = "--add-exports java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED --add-exports "
+	public static final String JDK_FLAGS = "--add-exports java.xml/com.sun.org.apache.xerces.internal.jaxp=ALL-UNNAMED --add-exports "
 			+ "java.xml/com.sun.org.apache.xalan.internal.xsltc.trax=ALL-UNNAMED --add-exports java.xml/com.sun.org.apache.xml.internal.serializer=ALL-UNNAMED";
 
 	@TempDir
@@ -99,21 +98,6 @@ public class DiaProxyApplicationTest {
 		return new DiaAdapterProxyImpl("127.0.0.1", port, "", 0, "", "").executeProxy(new JCOSerializedObject(p, payload, "", "", tid, fic, "", "", true));
 	}
 
-	static String env(String action, String bo) {
-		return "<Envelope><Header>" + action + "</Header><Body><BOM><BO>" + bo + "</BO></BOM></Body></Envelope>";
-	}
-
-	static String bp(String action, String code, String rows) {
-		return env("<Action>" + action + "</Action>", "<AdmInfo><Object>2</Object></AdmInfo><QueryParams><CardCode>" + code + "</CardCode></QueryParams>"
-				+ (rows == null ? "" : "<BusinessPartners><row><CardCode>" + code + "</CardCode>" + rows + "</row></BusinessPartners>"));
-	}
-
-	static String ok(JCOSerializedObject jso) {
-		assertNull(jso.getThrowable());
-		assertTrue(jso.getStringObject().contains("<ActionResult>success</ActionResult>"), jso.getStringObject());
-		return jso.getStringObject();
-	}
-
 	@Test
 	void testDijcoAnswersAndWrongPasswordFails() throws Exception {
 		JCOSerializedObject jso = send("b1di.scall", "com.sap.b1.ditest", "secret", "t1", "", "<Envelope/>");
@@ -123,38 +107,6 @@ public class DiaProxyApplicationTest {
 		jso = send("b1di.scall", "com.sap.b1.ditest", "wrong", "t2", "", "<Envelope/>");
 		assertTrue(jso.getThrowable().getMessage().contains("wrong password"));
 		assertEquals("true", send("b1di.ping", "com.sap.b1.ditest", "secret", "t3", "", "").getProperties().getProperty("b1di.return"));
-	}
-
-	@Test
-	void testBusinessObjectRoundTripQueryAndService() throws Exception {
-		String added = ok(send("b1di.scall", Constants.DIAPI, "pw", "r1", "", bp("add", "C100", "<CardName>Alpha</CardName>")));
-		assertTrue(added.contains("<QueryParams><CardCode>C100</CardCode></QueryParams>"));
-		assertTrue(ok(send("b1di.scall", Constants.DIAPI, "pw", "r2", "", bp("get", "C100", null))).contains("<CardName>Alpha</CardName>"));
-		ok(send("b1di.scall", Constants.DIAPI, "pw", "r3", "", bp("update", "C100", "<CardName>Beta</CardName>")));
-		String sql = "<Envelope><Header><Action>execSql</Action></Header><Body><QueryStatement>SELECT CardCode, CardName FROM OCRD WHERE CardCode = 'C100'</QueryStatement></Body></Envelope>";
-		assertTrue(ok(send("b1di.scall", Constants.DIAPI, "pw", "r4", "", sql)).contains("<row><CardCode>C100</CardCode><CardName>Beta</CardName></row>"));
-		ok(send("b1di.scall", Constants.DIAPI, "pw", "r5", "", bp("remove", "C100", null)));
-		Throwable th = send("b1di.scall", Constants.DIAPI, "pw", "r6", "", bp("get", "C100", null)).getThrowable();
-		assertTrue(th.getMessage().contains("No object of type 2"), th.toString());
-		String service = "<Envelope><Header><Action DIServiceName=\"GeneralService\">%s</Action></Header><Body><BOM><BS ServiceCode=\"MYUDO\">%s</BS></BOM></Body></Envelope>";
-		assertTrue(ok(send("b1di.scall", Constants.DIAPI, "pw", "r7", "", String.format(service, "add", "<GeneralData><Code>7</Code><Name>Seven</Name></GeneralData>")))
-				.contains("<GetOrDelete><GeneralDataParams><Code>7</Code></GeneralDataParams></GetOrDelete>"));
-		assertTrue(ok(send("b1di.scall", Constants.DIAPI, "pw", "r8", "", String.format(service, "get", "<GetOrDelete><GeneralDataParams><Code>7</Code></GeneralDataParams></GetOrDelete>")))
-				.contains("<Name>Seven</Name>"));
-		th = send("b1di.scall", Constants.DIAPI, "pw", "r9", "", env("<Action>get</Action>", "<AdmInfo><Object>OXYZ</Object></AdmInfo><QueryParams><Code>1</Code></QueryParams>")).getThrowable();
-		assertTrue(th.getMessage().contains("Unknown SBO object type"), th.toString());
-		th = send("b1di.scall", Constants.DIAPI, "other", "r10", "", bp("get", "C100", null)).getThrowable();
-		assertTrue(th.getMessage().contains("Wrong user name or password"), th.toString());
-	}
-
-	@Test
-	void testTransactionCommitAndRollback() throws Exception {
-		ok(send("b1di.call", Constants.DIAPI, "pw", "x1", "true", bp("add", "C200", "<CardName>Kept</CardName>")));
-		assertNull(send("b1di.redo", Constants.DIAPI, "pw", "x1", "false", "").getThrowable());
-		ok(send("b1di.call", Constants.DIAPI, "pw", "x2", "true", bp("add", "C201", "<CardName>Dropped</CardName>")));
-		assertNull(send("b1di.undo", Constants.DIAPI, "pw", "x2", "false", "").getThrowable());
-		assertTrue(ok(send("b1di.scall", Constants.DIAPI, "pw", "x3", "", bp("get", "C200", null))).contains("Kept"));
-		assertNotNull(send("b1di.scall", Constants.DIAPI, "pw", "x4", "", bp("get", "C201", null)).getThrowable());
 	}
 
 	@Test

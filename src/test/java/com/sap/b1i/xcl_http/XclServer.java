@@ -71,9 +71,14 @@ public final class XclServer {
 		return this;
 	}
 
-	/** Deploys the active step /demo/com.sap.b1i.demo/app/&lt;name&gt; with the flow and further &lt;set&gt; elements. */
+	/** Deploys the active step /demo/com.sap.b1i.demo/app/&lt;name&gt; (name: application/step) with the flow and further &lt;set&gt; elements. */
 	public XclServer step(String name, String flow, String... sets) {
-		deployment.append("<step uri=\"/demo/com.sap.b1i.demo/app/" + name + "\"><set purpose=\"bizflow\" value=\"" + flow
+		return stepAt("/demo/com.sap.b1i.demo/app/" + name, flow, sets);
+	}
+
+	/** Deploys the active step with the uri /&lt;instance&gt;/&lt;dataset&gt;/&lt;group&gt;/&lt;application&gt;/&lt;step&gt;. */
+	public XclServer stepAt(String uri, String flow, String... sets) {
+		deployment.append("<step uri=\"" + uri + "\"><set purpose=\"bizflow\" value=\"" + flow
 				+ "\"/><set purpose=\"activated\" value=\"true\"/>");
 		for (String s : sets)
 			deployment.append(s);
