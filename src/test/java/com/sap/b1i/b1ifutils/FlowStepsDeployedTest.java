@@ -6,10 +6,7 @@ import com.sap.b1i.xcl_http.XclServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.lang.management.ManagementFactory;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -106,15 +103,7 @@ class FlowStepsDeployedTest {
 
 	/** Runs the flow dummy/com.sap.b1i.demo/bfd/&lt;flow&gt;.bfd?!&lt;query&gt; on the payload; @return status and reply. */
 	private static String[] flow(String flow, String query, String payload) throws Exception {
-		HttpURLConnection con = (HttpURLConnection) new URL(base + "dummy/com.sap.b1i.demo/bfd/" + flow + ".bfd?!" + query).openConnection();
-		con.setRequestMethod("POST");
-		con.setDoOutput(true);
-		con.setRequestProperty("Content-Type", "text/xml");
-		con.getOutputStream().write(payload.getBytes(StandardCharsets.UTF_8));
-		int code = con.getResponseCode();
-		try (InputStream in = code < 400 ? con.getInputStream() : con.getErrorStream()) {
-			return new String[] { "" + code, in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8) };
-		}
+		return XclServer.request("POST", base + "dummy/com.sap.b1i.demo/bfd/" + flow + ".bfd?!" + query, payload);
 	}
 
 	private static Document xml(String text) throws Exception {

@@ -3,17 +3,14 @@ package com.sap.b1i.xcl_http;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -118,19 +115,8 @@ class HTTPListenerTest {
 	private static String[] call(String method, String path, String body) throws Exception {
 		if (xsrf != null && path.startsWith("dummy/") && !path.contains("xsrf.id="))
 			path += (path.contains("?") ? "&" : "?") + "xsrf.id=" + xsrf;
-		HttpURLConnection con = (HttpURLConnection) new URL(base + path).openConnection();
-		con.setRequestMethod(method);
-		if (path.startsWith("webdav/"))
-			con.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(("admin:" + pwd).getBytes()));
-		if (body != null) {
-			con.setDoOutput(true);
-			con.setRequestProperty("Content-Type", "text/xml");
-			con.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-		}
-		int code = con.getResponseCode();
-		try (InputStream in = code < 400 ? con.getInputStream() : con.getErrorStream()) {
-			return new String[] { "" + code, in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8) };
-		}
+		return XclServer.request(method, base + path, body, path.startsWith("webdav/") ? new String[] { "Authorization", "Basic "
+				+ Base64.getEncoder().encodeToString(("admin:" + pwd).getBytes()) } : new String[0]);
 	}
 
 	@Test

@@ -126,8 +126,15 @@ public final class XclServer {
 
 	/** @return status code and body of a request to exec/&lt;path&gt; */
 	public String[] call(String method, String path, String body) throws Exception {
-		HttpURLConnection con = (HttpURLConnection) new URL(base + path).openConnection();
+		return request(method, base + path, body);
+	}
+
+	/** @return status code and body of a request to the URL with the headers (name, value, …) */
+	public static String[] request(String method, String url, String body, String... headers) throws Exception {
+		HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
 		con.setRequestMethod(method);
+		for (int i = 0; i < headers.length; i += 2)
+			con.setRequestProperty(headers[i], headers[i + 1]);
 		if (body != null) {
 			con.setDoOutput(true);
 			con.setRequestProperty("Content-Type", "text/xml");
