@@ -9,16 +9,16 @@ import org.junit.jupiter.api.Test;
 class DecoratorTest {
 
 	@Test
-	void mainEncryptsASecretThatTranslatorReads() {
-		String out = VersionTest.runMain(() -> Decorator.main(new String[] { "s3cret-Pässwort" })).trim();
+	void mainEncryptsASecretThatTranslatorReads() throws Throwable {
+		String out = Console.runMain(() -> Decorator.main(new String[] { "s3cret-Pässwort" })).trim();
 		assertTrue(out.startsWith("{{0") && out.endsWith("}}"), out);
 		assertEquals("s3cret-Pässwort", Translator.translateFrom(out));
 	}
 
 	@Test
-	void utilities2MainHandlesSecretsLongerThanOneBase64Line() {
+	void utilities2MainHandlesSecretsLongerThanOneBase64Line() throws Throwable {
 		String secret = "0123456789".repeat(12);
-		String out = VersionTest.runMain(() -> com.sap.b1i.utilities2.Decorator.main(new String[] { secret })).trim();
+		String out = Console.runMain(() -> com.sap.b1i.utilities2.Decorator.main(new String[] { secret })).trim();
 		assertTrue(out.contains("\n"), out);
 		assertEquals(secret, Translator.translateFrom(out));
 	}

@@ -7,10 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
+import com.sap.b1i.utilities.Console;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -34,22 +31,6 @@ class FilePatternTest {
 
 	static int errIndex(Executable ex) {
 		return assertThrows(FileAdapterException.class, ex).getErrIndex();
-	}
-
-	/** Runs a main with the given console input and returns what it printed. */
-	static String runMain(String input, Executable main) throws Throwable {
-		PrintStream out = System.out;
-		InputStream in = System.in;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		System.setIn(new ByteArrayInputStream(input.getBytes()));
-		try {
-			main.execute();
-		} finally {
-			System.setOut(out);
-			System.setIn(in);
-		}
-		return buf.toString();
 	}
 
 	@Test
@@ -103,7 +84,7 @@ class FilePatternTest {
 	@Test
 	void mainAppliesPatternsFromTheConsole() throws Throwable {
 		touch("a.xml", "out3.txt");
-		String out = runMain("basepath " + dir + "\napply *.xml\ncurrent out?.txt\nnext out?.txt\nexit\n",
+		String out = Console.runMain("basepath " + dir + "\napply *.xml\ncurrent out?.txt\nnext out?.txt\nexit\n",
 				() -> FilePattern.main(new String[0]));
 		assertTrue(out.contains(abs("a.xml") + System.lineSeparator()), out);
 		assertTrue(out.contains(abs("out3.txt") + System.lineSeparator()), out);

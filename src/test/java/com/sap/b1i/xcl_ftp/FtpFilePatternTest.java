@@ -4,35 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
+import com.sap.b1i.utilities.Console;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.apache.ftpserver.FtpServer;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
 class FtpFilePatternTest {
-
-	/** Runs a main with the given console input and returns what it printed. */
-	static String runMain(String input, Executable main) throws Throwable {
-		PrintStream out = System.out;
-		InputStream in = System.in;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		System.setIn(new ByteArrayInputStream(input.getBytes()));
-		try {
-			main.execute();
-		} finally {
-			System.setOut(out);
-			System.setIn(in);
-		}
-		return buf.toString();
-	}
 
 	@Test
 	void patternsGiveWorkDirAndRegex() throws Exception {
@@ -53,7 +33,7 @@ class FtpFilePatternTest {
 			Files.writeString(home.resolve("in").resolve(f), f);
 		FtpServer server = FtpServers.ftpServer(home, null, 21); // the tester logs on at port 21
 		try {
-			String out = runMain("ftp 127.0.0.1 b1i secret\nbasepath /in\napply *.xml\ncurrent out??.txt\nnext out??.txt\nexit\n",
+			String out = Console.runMain("ftp 127.0.0.1 b1i secret\nbasepath /in\napply *.xml\ncurrent out??.txt\nnext out??.txt\nexit\n",
 					() -> FtpFilePattern.main(new String[0]));
 			assertTrue(out.contains("workDir: /in/") && out.contains("/in/a.xml") && out.contains("/in/b.xml"), out);
 			assertTrue(!out.contains("/in/c.txt") && out.contains("/in/out03.txt\n") && out.contains("/in/out04.txt\n"), out);
@@ -64,7 +44,7 @@ class FtpFilePatternTest {
 
 	@Test
 	void versionMainPrintsTheAdapterVersion() throws Throwable {
-		assertEquals("B1iP Ftp Adapter, " + Version.getVersion(), runMain("", () -> Version.main(new String[0])).trim());
+		assertEquals("B1iP Ftp Adapter, " + Version.getVersion(), Console.runMain(() -> Version.main(new String[0])).trim());
 		assertTrue(Version.getVersion().startsWith("3.0.3 ("));
 	}
 }

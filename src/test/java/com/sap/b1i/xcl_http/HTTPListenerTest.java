@@ -2,8 +2,6 @@ package com.sap.b1i.xcl_http;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -23,6 +21,7 @@ import java.util.Base64;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.sap.b1i.utilities.Console;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -120,7 +119,7 @@ class HTTPListenerTest {
 	}
 
 	@Test
-	void startRunsDBInitAndServesAStoredDocument() throws Exception {
+	void startRunsDBInitAndServesAStoredDocument() throws Throwable {
 		String[] r = call("GET", "dummy/com.sap.b1i.system.xc/xml/xcellerator.xml", null);
 		assertEquals("200", r[0]);
 		assertTrue(r[1].contains("/demo/com.sap.b1i.demo/app/echo/step1"));
@@ -136,15 +135,8 @@ class HTTPListenerTest {
 		status.setAccessible(true);
 		String xml = (String) status.invoke(null);
 		assertTrue(xml.contains("status=\"updated\"") && !xml.contains("status=\"error\""), xml);
-		PrintStream old = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			com.sap.b1i.xcellerator.Version.main(new String[0]);
-		} finally {
-			System.setOut(old);
-		}
-		assertTrue(buf.toString().startsWith("B1iXcellerator, "), buf.toString());
+		String buf = Console.runMain(() -> com.sap.b1i.xcellerator.Version.main(new String[0]));
+		assertTrue(buf.startsWith("B1iXcellerator, "), buf);
 	}
 
 	@Test

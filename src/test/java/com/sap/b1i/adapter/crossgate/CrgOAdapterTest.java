@@ -9,12 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
 
+import com.sap.b1i.utilities.Console;
 import com.sap.b1i.xcellerator.AdapterCallback;
 import com.sap.b1i.xcellerator.XcelleratorException;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
@@ -48,15 +47,8 @@ class CrgOAdapterTest {
 	}
 
 	@Test
-	void versionMainPrintsTheVersion() {
-		PrintStream old = System.out;
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(b));
-		try {
-			Version.main(new String[0]);
-		} finally {
-			System.setOut(old);
-		}
-		assertTrue(b.toString().contains("Crossgate") && b.toString().contains("1.1.0"), b.toString());
+	void versionMainPrintsTheVersion() throws Throwable {
+		String b = Console.runMain(() -> Version.main(new String[0]));
+		assertTrue(b.contains("Crossgate") && b.contains("1.1.0"), b);
 	}
 }

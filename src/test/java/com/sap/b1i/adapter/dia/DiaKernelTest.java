@@ -3,9 +3,8 @@ package com.sap.b1i.adapter.dia;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sap.b1i.adapter.dia.PayloadActionImpl.*;
+import com.sap.b1i.utilities.Console;
 import com.sap.b1i.xcellerator.RejectedException;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import org.junit.jupiter.api.Test;
@@ -137,19 +136,13 @@ class DiaKernelTest {
 	}
 
 	@Test
-	void testMains() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
+	void testMains() throws Throwable {
+		String s = Console.runMain(() -> {
 			Version.main(null);
 			com.sap.b1i.diproxy.Version.main(null);
 			SimpleLogUtil.main(null);
 			InboundPayloadParserContext.main(null);
-		} finally {
-			System.setOut(out);
-		}
-		String s = buf.toString();
+		});
 		assertTrue(s.contains("B1DI, 4.2.12"), s);
 		assertTrue(s.contains("DI Proxy, "), s);
 		assertTrue(s.contains("<BusinessPartners>") && !s.contains("QueryParams>"), s);

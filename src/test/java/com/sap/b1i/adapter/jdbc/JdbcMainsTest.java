@@ -6,8 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.sap.b1i.adapter.jdbc.JdbcAdapterTest.Db;
 import com.sap.b1i.adapter.jdbc.schema2.QuerySchema2SqlAction;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import com.sap.b1i.utilities.Console;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -18,18 +17,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class JdbcMainsTest {
-
-	static String stdout(Runnable main) {
-		PrintStream old = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			main.run();
-		} finally {
-			System.setOut(old);
-		}
-		return buf.toString();
-	}
 
 	@Test
 	void bootstrapRunsRequestFilesAgainstPostgresAndCommits(@TempDir Path dir) throws Exception {
@@ -52,13 +39,13 @@ class JdbcMainsTest {
 	}
 
 	@Test
-	void splitterMainAndVersionMain() {
-		List<String> lines = Arrays.stream(stdout(() -> QuerySchema2SqlAction.main(new String[0])).split("\\R"))
+	void splitterMainAndVersionMain() throws Throwable {
+		List<String> lines = Arrays.stream(Console.runMain(() -> QuerySchema2SqlAction.main(new String[0])).split("\\R"))
 				.filter(l -> !l.isEmpty() && !l.startsWith("SQLStatements")).toList();
 		assertEquals(List.of("select * from ocrd where cardcode = 'alpha;bravo;charlie'", "select * from OITM where ItemCode='A00001'",
 				"select * from ocrd where cardcode = 'alpha;bravo'", "select * from OITM where ItemCode='A00001'",
 				"select * from ocrd where cardcode='alpha;charlie'", "select * from oitm", "select * from oitm"), lines);
 		assertTrue(Version.getVersion().startsWith("1.3.12 ("));
-		assertTrue(stdout(() -> Version.main(new String[0])).trim().endsWith(" JDBC Adapter, " + Version.getVersion()));
+		assertTrue(Console.runMain(() -> Version.main(new String[0])).trim().endsWith(" JDBC Adapter, " + Version.getVersion()));
 	}
 }
