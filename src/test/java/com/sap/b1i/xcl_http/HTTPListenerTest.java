@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -55,12 +54,7 @@ class HTTPListenerTest {
 		Files.writeString(tc.resolve("conf/context.xml"), Files.readString(tc.resolve("conf/context.xml")).replace("<Context>", "<Context><Valve "
 				+ "className=\"org.apache.catalina.valves.RemoteIpValve\" internalProxies=\"127\\.0\\.0\\.1\" hostHeader=\"X-Forwarded-Host\"/>"));
 		server.cfg("xcl.http.xsrf=true");
-		Path webXml = app.resolve("WEB-INF/web.xml");
-		Files.writeString(webXml, Files.readString(webXml).replace("<param-value>false<", "<param-value>true<"));
-		String digest = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA1").digest(("(" + pwd + ")(admin)(s1)").getBytes()));
-		Files.writeString(app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml.auth/users_bfd.xml"), "<xci:users xmlns:xci="
-				+ "\"urn:com.sap.b1i.xcellerator:intdoc\" minLength=\"8\"><xci:user name=\"admin\" lang=\"en\" digest=\"" + digest
-				+ "\" salt=\"s1\" active=\"true\"/></xci:users>");
+		server.logon(pwd);
 		out = tc.resolve("out.xml");
 		server.step("echo/step1", XclServer.ECHO, "<set purpose=\"copymsg_i\" adapter=\"HTTP\" position=\"Xp_pio\" value=\"no\"/>", XclServer.http(true))
 				.step("echo/seq1", XclServer.ECHO, XclServer.http(true))

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.lang.management.ManagementFactory;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -14,17 +13,10 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
-import java.security.MessageDigest;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -40,7 +32,7 @@ import org.junit.jupiter.api.Test;
  */
 class TomcatPlugInsTest {
 	private static final String PWD = "secret123", APP = "/B1iXcellerator/exec/dummy/com.sap.b1i.internal/xc/sessioninfo.xml";
-	private static final int HTTP = freePort(), HTTPS = freePort(), SHUTDOWN = freePort();
+	private static final int HTTP = XclServer.freePort(), HTTPS = XclServer.freePort(), SHUTDOWN = XclServer.freePort();
 	private static final HttpClient client = HttpClient.newHttpClient();
 	private static Path tc;
 	private static Process server;
@@ -50,30 +42,10 @@ class TomcatPlugInsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		SessionStore.create();
-		try (Connection c = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/postgres", "postgres", ""); Statement s = c.createStatement()) {
-			s.executeUpdate("DROP DATABASE IF EXISTS b1i_plugins");
-			s.executeUpdate("CREATE DATABASE b1i_plugins");
-		}
-		tc = Files.createTempDirectory("xcl-plugins");
-		Path src = Paths.get("tomcat").toAbsolutePath();
-		try (Stream<Path> all = Files.walk(src)) {
-			for (Path p : (Iterable<Path>) all::iterator)
-				if (!Files.isDirectory(p) && !src.relativize(p).startsWith("logs") && !src.relativize(p).startsWith("work")) {
-					Files.createDirectories(tc.resolve(src.relativize(p)).getParent());
-					Files.copy(p, tc.resolve(src.relativize(p)), StandardCopyOption.REPLACE_EXISTING);
-				}
-		}
-		Path app = tc.resolve("webapps/B1iXcellerator");
+		XclServer xcl = new XclServer("b1i_plugins").logon(PWD);
+		tc = xcl.home;
 		// a logged on session times out after 1 + 1 minutes, the shortest the server allows
-		Files.writeString(app.resolve("xcellerator.cfg"), Files.readString(app.resolve("xcellerator.cfg")).replace("/b1i_xcl", "/b1i_plugins")
-				+ "\nxcl.http.sessionTimeout=1\n");
-		Path webXml = app.resolve("WEB-INF/web.xml");
-		Files.writeString(webXml, Files.readString(webXml).replace("<param-value>false<", "<param-value>true<"));
-		String digest = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA1").digest(("(" + PWD + ")(admin)(s1)").getBytes()));
-		Files.writeString(app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml.auth/users_bfd.xml"), "<xci:users xmlns:xci="
-				+ "\"urn:com.sap.b1i.xcellerator:intdoc\" minLength=\"8\"><xci:user name=\"admin\" lang=\"en\" digest=\"" + digest
-				+ "\" salt=\"s1\" active=\"true\"/></xci:users>");
+		xcl.cfg("xcl.http.sessionTimeout=1");
 		Files.writeString(tc.resolve("enckey.cfg"), "utl.enckey=h19-0123456789ab\n");
 		assertEquals(0, new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair", "-alias",
 				"tomcat", "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-keystore",
@@ -101,14 +73,6 @@ class TomcatPlugInsTest {
 	static void stopServer() throws Exception {
 		if (server != null)
 			stop();
-	}
-
-	private static int freePort() {
-		try (ServerSocket s = new ServerSocket(0)) {
-			return s.getLocalPort();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** A JVM with the test's class path, in the copy of tomcat/ as working directory. */

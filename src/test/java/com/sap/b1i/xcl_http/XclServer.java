@@ -1,6 +1,8 @@
 package com.sap.b1i.xcl_http;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -10,9 +12,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
+import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -68,6 +72,17 @@ public final class XclServer {
 	/** Adds a line to xcellerator.cfg. */
 	public XclServer cfg(String line) throws Exception {
 		Files.writeString(app.resolve("xcellerator.cfg"), line + "\n", StandardOpenOption.APPEND);
+		return this;
+	}
+
+	/** Turns logon on (web.xml useB1iPAuth) with the one user admin and the password (salt s1). */
+	public XclServer logon(String pwd) throws Exception {
+		Path webXml = app.resolve("WEB-INF/web.xml");
+		Files.writeString(webXml, Files.readString(webXml).replace("<param-value>false<", "<param-value>true<"));
+		String digest = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA1").digest(("(" + pwd + ")(admin)(s1)").getBytes()));
+		Files.writeString(app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml.auth/users_bfd.xml"), "<xci:users xmlns:xci="
+				+ "\"urn:com.sap.b1i.xcellerator:intdoc\" minLength=\"8\"><xci:user name=\"admin\" lang=\"en\" digest=\"" + digest
+				+ "\" salt=\"s1\" active=\"true\"/></xci:users>");
 		return this;
 	}
 
@@ -158,9 +173,11 @@ public final class XclServer {
 		return done.getAsBoolean();
 	}
 
-	public static int freePort() throws Exception {
+	public static int freePort() {
 		try (ServerSocket s = new ServerSocket(0)) {
 			return s.getLocalPort();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 }
