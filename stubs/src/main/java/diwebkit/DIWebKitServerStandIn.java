@@ -6,7 +6,8 @@
  * for the database name, with the database user of the login); doQuery runs the SQL there and answers the rows as
  * Base64 of gzip of <Recordset><Row>...</Row></Recordset>; startTransaction/endTransaction commit or roll back; the
  * date and time calls answer the database's and this machine's clock; doCommand adds, gets, updates, removes and lists
- * business partners and objects of user-defined objects, kept in memory by key (CardCode, Code or DocEntry). The
+ * business partners and objects of user-defined objects, kept in memory by key (CardCode, Code or DocEntry); its changes
+ * inside a transaction are undone when the transaction is rolled back. The
  * add-on identifier of the login is left as it comes; nothing is decided on it.
  * Start: java -cp <classpath> diwebkit.DIWebKitServerStandIn <https|http> <port> <jdbc-url> <user>=<password>...
  */
@@ -82,6 +83,9 @@ public class DIWebKitServerStandIn implements IDIWebKitServer {
     /** Objects by service name. */
     private final Map<String, List<Element>> objects = new HashMap<String, List<Element>>();
 
+    /** By client stub in a transaction: how to undo its doCommand changes, in the order made. */
+    private final Map<Integer, List<Runnable>> undo = new ConcurrentHashMap<Integer, List<Runnable>>();
+
     public DIWebKitServerStandIn(String jdbcUrl, Map<String, String> users) {
         this.jdbcUrl = jdbcUrl;
         this.users = users;
@@ -153,6 +157,7 @@ public class DIWebKitServerStandIn implements IDIWebKitServer {
     public DIOperationResult startTransaction(CommandInfo command) {
         try {
             connection(command).setAutoCommit(false);
+            undo.put(command.getClientStub(), new ArrayList<Runnable>());
             return result(0, null, "");
         } catch (Exception e) {
             return result(-1, e.getMessage(), null);
@@ -163,10 +168,12 @@ public class DIWebKitServerStandIn implements IDIWebKitServer {
     public DIOperationResult endTransaction(BoWfTransOpt option, CommandInfo command) {
         try {
             Connection connection = connection(command);
+            List<Runnable> changes = undo.remove(command.getClientStub());
             if (BoWfTransOpt.WF_COMMIT == option) {
                 connection.commit();
             } else {
                 connection.rollback();
+                undo(changes);
             }
             connection.setAutoCommit(true);
             return result(0, null, "");
@@ -257,6 +264,7 @@ public class DIWebKitServerStandIn implements IDIWebKitServer {
                     data.appendChild(data.getOwnerDocument().createElement("DocEntry")).setTextContent(String.valueOf(stored.size() + 1));
                 }
                 stored.add(data);
+                onRollback(command, () -> stored.remove(data));
                 return result(0, null, keys(data));
             }
             if (null == found) {
@@ -266,6 +274,16 @@ public class DIWebKitServerStandIn implements IDIWebKitServer {
                 return result(0, null, xml(found));
             }
             if ("Update".equals(name)) {
+                Element before = (Element) found.cloneNode(true);
+                Element changed = found;
+                onRollback(command, () -> {
+                    while (changed.hasChildNodes()) {
+                        changed.removeChild(changed.getFirstChild());
+                    }
+                    while (before.hasChildNodes()) {
+                        changed.appendChild(before.getFirstChild());
+                    }
+                });
                 for (Node child = data.getFirstChild(); null != child; child = child.getNextSibling()) {
                     if (Node.ELEMENT_NODE != child.getNodeType()) {
                         continue;
@@ -282,11 +300,28 @@ public class DIWebKitServerStandIn implements IDIWebKitServer {
             }
             if ("Remove".equals(name)) {
                 stored.remove(found);
+                Element removed = found;
+                onRollback(command, () -> stored.add(removed));
                 return result(0, null, "");
             }
             return error("Command " + name + " of " + service + " is not supported");
         } catch (Exception e) {
             return error(String.valueOf(e.getMessage()));
+        }
+    }
+
+    /** Notes how to undo a change of the session if it is in a transaction. */
+    private void onRollback(CommandInfo command, Runnable change) {
+        List<Runnable> changes = undo.get(command.getClientStub());
+        if (null != changes) {
+            changes.add(change);
+        }
+    }
+
+    /** Undoes a rolled-back transaction's changes, the last first. */
+    private synchronized void undo(List<Runnable> changes) {
+        for (int i = null == changes ? -1 : changes.size() - 1; i >= 0; i--) {
+            changes.get(i).run();
         }
     }
 

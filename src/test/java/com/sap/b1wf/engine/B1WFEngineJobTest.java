@@ -29,6 +29,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import com.sun.net.httpserver.HttpServer;
 
 import diwebkit.DIWebKitServerStandIn;
+import erp.ErpTables;
 
 /**
  * The engine started as the start command does, against the DI web-kit stand-in and PostgreSQL
@@ -40,6 +41,7 @@ class B1WFEngineJobTest {
 	private static final String DB = "b1i_wf";
 	private static HttpServer diServer;
 	private static Connection db;
+	private static Path conf;
 	private static int seq;
 
 	@BeforeAll
@@ -62,6 +64,7 @@ class B1WFEngineJobTest {
 		storeTemplate(3, "C", xml.replace(start, start + "<conditionalEventDefinition><condition>1 + 1 == 2</condition></conditionalEventDefinition>"));
 		storeTemplate(4, "M", xml.replace("sourceRef=\"ship\" targetRef=\"join\"", "sourceRef=\"ship\" targetRef=\"toEndEvent\"")
 				.replace("sourceRef=\"bill\" targetRef=\"join\"", "sourceRef=\"bill\" targetRef=\"toEndEvent\""));
+		storeTemplate(5, "T", xml.replace(start, start + "<timerEventDefinition><timeCycle>expr:'R2/PT1S'</timeCycle></timerEventDefinition>"));
 
 		int port;
 		try (ServerSocket s = new ServerSocket(0)) {
@@ -69,7 +72,7 @@ class B1WFEngineJobTest {
 		}
 		diServer = DIWebKitServerStandIn.start(true, port, "jdbc:sap://127.0.0.1:5432/" + DB + "?currentschema={db}",
 				Collections.singletonMap("manager", "manager"));
-		Path conf = Files.createTempDirectory("b1wf");
+		conf = Files.createTempDirectory("b1wf");
 		Files.createDirectories(conf.resolve("Workflow"));
 		Files.createDirectories(conf.resolve("Conf"));
 		Files.copy(Paths.get("034_sap/conf/Conf/b1-local-machine.xml"), conf.resolve("Conf/b1-local-machine.xml"));
@@ -140,11 +143,11 @@ class B1WFEngineJobTest {
 	@Test
 	@Order(2)
 	void templatesAreImported() throws Exception {
-		for (int id = 1; id <= 4; id++) {
+		for (int id = 1; id <= 5; id++) {
 			message("MT", "1470000214", id, "manager", null);
 			assertEquals("P", value("SELECT \"Status\" FROM \"SBODEMOUS\".\"OWMG\" WHERE \"ID\" = " + id));
 		}
-		assertEquals("4", value("SELECT count(*) FROM \"SBODEMOUS\".\"AWFQ\""));
+		assertEquals("5", value("SELECT count(*) FROM \"SBODEMOUS\".\"AWFQ\""));
 	}
 
 	@Test
@@ -160,6 +163,8 @@ class B1WFEngineJobTest {
 		assertEquals("1", task(2, "Priority"));
 		assertEquals("manager,alice", value("SELECT string_agg(\"Candidate\", ',' ORDER BY \"LineID\") FROM \"SBODEMOUS\".\"WLS1\" WHERE \"TaskID\" = '2'"));
 		assertTrue(value("SELECT \"DataContex\" FROM \"SBODEMOUS\".\"OWEX\"").contains("key=\"Total\" type=\"b1:Double\" value=\"500\""));
+		// the script's print went to the engine's log
+		assertTrue(Files.readString(conf.resolve("WorkflowEngine.log")).contains("[print]: Total 500"));
 
 		message("PT", "1620000000", 2, "manager", null);
 		assertEquals("manager", task(2, "Owner"));
@@ -205,16 +210,20 @@ class B1WFEngineJobTest {
 	@Test
 	@Order(6)
 	void timerStartFiresAndTemplateIsDeactivatedAndDeleted() throws Exception {
+		// template 5's cycle has no start (R2/PT1S): it counts from its activation
+		message("AT", "1470000214", 5, "manager", null);
 		message("AT", "1470000214", 2, "manager", null);
-		assertEquals("1", value("SELECT \"IsActive\" FROM \"SBODEMOUS\".\"OWTI\""));
+		String timer2 = "SELECT \"IsActive\" FROM \"SBODEMOUS\".\"OWTI\" WHERE \"TemplateId\" = '2'";
+		assertEquals("1", value(timer2));
 		await("F", "SELECT \"Status\" FROM \"SBODEMOUS\".\"OWFI\" WHERE \"TemplateID\" = '2' ORDER BY \"WFInstID\" LIMIT 1", 180);
 		assertEquals("1", value("SELECT \"IsAutoStar\" FROM \"SBODEMOUS\".\"OWFI\" WHERE \"TemplateID\" = '2' ORDER BY \"WFInstID\" LIMIT 1"));
+		await("2", "SELECT count(*) FROM \"SBODEMOUS\".\"OWFI\" WHERE \"TemplateID\" = '5' AND \"Status\" = 'F'", 60);
 		message("IT", "1470000214", 2, "manager", null);
-		assertEquals("0", value("SELECT \"IsActive\" FROM \"SBODEMOUS\".\"OWTI\""));
+		assertEquals("0", value(timer2));
 		message("AT", "1470000214", 2, "manager", null);
-		assertEquals("1", value("SELECT \"IsActive\" FROM \"SBODEMOUS\".\"OWTI\""));
+		assertEquals("1", value(timer2));
 		message("DT", "1470000214", 2, "manager", null);
-		assertEquals("0", value("SELECT \"IsActive\" FROM \"SBODEMOUS\".\"OWTI\""));
+		assertEquals("0", value(timer2));
 	}
 
 	@Test
@@ -244,5 +253,16 @@ class B1WFEngineJobTest {
 		message("CT", "1620000000", approve + 2, "bob", null);
 		assertEquals("F", value("SELECT \"Status\" FROM \"SBODEMOUS\".\"OWFI\" WHERE \"WFInstID\" = 9"));
 		assertEquals("0", value("SELECT count(*) FROM \"SBODEMOUS\".\"OWEX\""));
+	}
+
+	@Test
+	@Order(9)
+	void malformedTemplateIsReportedAndLaterMessagesAreHandled() throws Exception {
+		storeTemplate(6, "M", "<definitions xmlns=\"http://www.omg.org/spec/BPMN/20100524/MODEL\"><process id=\"OrderApproval\">");
+		message("MT", "1470000214", 6, "manager", null);
+		assertEquals("F", value("SELECT \"Status\" FROM \"SBODEMOUS\".\"OWMG\" WHERE \"ID\" = 6"));
+		assertTrue(value("SELECT \"MsgDetails\" FROM \"SBODEMOUS\".\"OWFER\" WHERE \"TemplateID\" = '6'").contains("template not parsed"));
+		// the next message is handled
+		message("MT", "1470000214", 1, "manager", null);
 	}
 }

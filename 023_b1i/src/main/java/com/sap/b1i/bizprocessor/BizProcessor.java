@@ -585,9 +585,9 @@ public class BizProcessor {
 				throw new BizProcException(12, src.toString());
 			text = new String(doc.getMSGPayload(), StandardCharsets.UTF_8);
 		}
-		ScriptEngine se = new ScriptEngineManager().getEngineByName("rhino");
+		ScriptEngine se = new ScriptEngineManager().getEngineByName("nashorn");
 		if (se == null)
-			throw new BizProcException(19, "rhino");
+			throw new BizProcException(19, "nashorn");
 		Properties inProps = new Properties();
 		BFProperties all = current.getBFProperties();
 		for (String n : all.enumProperties(1))

@@ -14,7 +14,7 @@ import com.sap.b1wf.engine.log.Log4jHelper;
 import com.sap.b1wf.engine.log.LogHelper;
 
 /**
- * Conditions of exclusive gateways and script tasks are JavaScript run on Rhino against the data
+ * Conditions of exclusive gateways and script tasks are JavaScript run on Nashorn against the data
  * objects of the execution.
  */
 class GatewayConditionTest {

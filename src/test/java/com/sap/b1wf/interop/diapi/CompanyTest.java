@@ -212,6 +212,31 @@ class CompanyTest {
 	}
 
 	@Test
+	void businessPartnerChangesFollowTheTransaction() {
+		connected();
+		BusinessPartnersService service = (BusinessPartnersService) company.getBusinessService(BusinessPartnersService.class);
+		BusinessPartner kept = new BusinessPartner();
+		kept.setCardCode("E" + System.nanoTime());
+		kept.setCardName("Acme");
+		BusinessPartnerParams keptKey = service.add(kept);
+		BusinessPartner added = new BusinessPartner();
+		added.setCardCode("F" + System.nanoTime());
+		company.startTransaction();
+		BusinessPartnerParams addedKey = service.add(added);
+		kept.setCardName("Changed");
+		service.update(kept);
+		service.remove(keptKey);
+		company.endTransaction(BoWfTransOpt.WF_ROLL_BACK);
+		assertThrows(WFException.class, () -> service.getByParams(addedKey));
+		assertEquals("Acme", service.getByParams(keptKey).getCardName());
+
+		company.startTransaction();
+		service.add(added);
+		company.endTransaction(BoWfTransOpt.WF_COMMIT);
+		assertEquals(added.getCardCode(), service.getByParams(addedKey).getCardCode());
+	}
+
+	@Test
 	void keepsAUdoThroughTheGeneralService() {
 		connected();
 		GeneralService service = company.getGeneralService("H5UDO");

@@ -2,8 +2,9 @@
  * Records a failure reported for a workflow message and cleans up after it. execute builds an
  * error log entry from the exception and from the company date and time of the message's source
  * database. It then branches on the message object type and looks up the message's field value as
- * a task, an instance or a template. That entity gets an error status, the message is marked
- * unsuccessful and deleted, and the error entry is inserted with the matching identities.
+ * a task or an instance, or takes it as a template's identity. That entity gets an error status,
+ * the message is marked unsuccessful and deleted, and the error entry is inserted with the
+ * matching identities.
  * Exceptions listed as warnings only drop the message, with no status change and no log entry.
  */
 package com.sap.b1wf.engine.command;
@@ -149,11 +150,14 @@ public class NotifyExceptionCmd extends CommandBase<InstanceEntity>{
 			 */
 			TemplateEntity template = new TemplateEntity();
 			template.setIdentity(message.getFieldValue());
-			TemplateEntity stored = em.findA(template);
-			// A message may name a template that does not exist; it is still logged and removed.
-			if (null != stored) {
-				stored.setStatus(TemplateStatus.ImportFailed);
-				em.update(stored);
+			// The status is written by identity, without loading the template: loading resolves its
+			// definition, which throws again for a template that failed to parse.
+			template.setStatus(TemplateStatus.ImportFailed);
+			try {
+				em.update(template);
+			} catch (RuntimeException e) {
+				// A message may name a template that does not exist (no row updated); it is still
+				// logged and removed.
 			}
 			
 			message.setSuccess(false);

@@ -120,7 +120,12 @@ public class B1MessageHandler {
                     // The notification runs as its own command through the same executor, after
                     // the failing command has already thrown.
                     NotifyExceptionCmd command = new NotifyExceptionCmd(wfMessage.getSourceDb(), wfMessage, e);
-                    executor.execute(command);
+                    try {
+                        executor.execute(command);
+                    } catch (Exception ex) {
+                        // A report that fails is logged and does not keep the other messages from theirs.
+                        LogHelper.getInstance().logException(ex);
+                    }
                 }
 
                 LogHelper.getInstance().logException(e);
@@ -691,7 +696,7 @@ public class B1MessageHandler {
                         }
 
                         // Without a start part the start date and time stay unset on the new
-                        // timer, and scheduling relies on the duration alone.
+                        // timer, and addTimer counts the cycle from its activation.
                         if (null != start) {
                             DateTime startDateTime = WFDatetime.parseDateTime(start);
 

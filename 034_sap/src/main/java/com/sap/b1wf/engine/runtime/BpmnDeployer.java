@@ -43,9 +43,8 @@ public final class BpmnDeployer extends Deployer {
 				caches.put(e.getId(), e);
 			}		
 		} catch (Exception e) {
-			// Any exception from the lookup or the parse is printed and dropped, so the caller
-			// sees a failure only as ids that never appear in caches.
-			e.printStackTrace();
+			// The parse problems go on to the caller, whose failure report carries them.
+			throw new RuntimeException(e.getMessage(), e);
 		}		
 	}	
 }

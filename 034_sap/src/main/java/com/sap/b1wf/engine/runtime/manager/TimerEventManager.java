@@ -419,6 +419,10 @@ public final class TimerEventManager {
      * 11:00 and finally 12:00.
      */
     private DateTime getNextUnscheduledStart(TimerDuration duration, DateTime origUnscheduled, DateTime now) {
+        // A cycle without a start (R2/PT20S) counts from now, its activation: one duration later.
+        if (null == origUnscheduled) {
+            return getNextUnscheduledStart(duration, now);
+        }
         // A date timer has no duration: its one start stays as it is.
         if (null == duration || 0 <= origUnscheduled.compareTo(now)) {
             return origUnscheduled;

@@ -1,4 +1,9 @@
-package com.sap.b1wf.engine;
+/*
+ * Stand-in for the ERP's workflow tables (SBOCOMMON and the company schema), which the ERP's installation makes and
+ * which cannot be had here: made in their plainest form for the PostgreSQL behind the HANA stand-in.
+ * Start: java -cp <classpath> erp.ErpTables <database>
+ */
+package erp;
 
 import java.sql.Connection;
 import java.sql.Statement;
