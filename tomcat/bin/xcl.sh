@@ -8,7 +8,7 @@ cd "$(dirname "$0")/../.." || exit 1
 B=${XCL_BUILD:-/tmp/xcl-build}
 T=$(pwd)/tomcat
 if [ "$1" != stop ]; then
-	mvn -q -DbuildDir="$B" compile dependency:build-classpath -Dmdep.outputFile="$B/cp.txt" || exit 1
+	mvn -q -DbuildDir="$B" compile dependency:build-classpath -DincludeScope=runtime -Dmdep.outputFile="$B/cp.txt" || exit 1
 fi
 mkdir -p "$T/logs"
 set -- "$1" java $XCL_OPTS -cp "$B/classes:$(cat "$B/cp.txt")" -Dcatalina.base="$T" -Dcatalina.home="$T" -Djava.library.path="$B/native" \

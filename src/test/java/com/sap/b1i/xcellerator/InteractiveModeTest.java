@@ -33,7 +33,7 @@ class InteractiveModeTest {
 	void aTerminalLineRunsTheStepAndKeybPassesItOnOrFailsIt() throws Exception {
 		XclServer server = new XclServer("b1i_xcl_h2");
 		Path out = server.home.resolve("out.xml");
-		Files.writeString(server.app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml/xcellerator.xml"),
+		Files.writeString(server.app.resolve("dbinit/102.com.sap.b1i.system%2Exc.1.0.0.all.c.dir/xml/xcellerator.xml"),
 				"<deployment xmlns=\"urn:com.sap.b1i.xcellerator:appconfig\"><step uri=\"/demo/com.sap.b1i.demo/app/console/keyb1\">"
 						+ "<set purpose=\"bizflow\" value=\"" + PORT + "\"/><set purpose=\"activated\" value=\"true\"/>" + props("STDI", "Xp_pi",
 								"selector", "go") + "<set purpose=\"copymsg_i\" adapter=\"KEYB\" position=\"Xs_aio\" portid=\"out\" value=\"no\"/>"

@@ -181,7 +181,7 @@ class FtpAdaptersDeployedTest {
 	@Test
 	@Order(Integer.MAX_VALUE)
 	void ftpiOverFtpsAndSftpStopsAtTheLicenceCheck() throws Exception {
-		String depl = Files.readString(server.app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml/xcellerator.xml"));
+		String depl = Files.readString(server.app.resolve("dbinit/102.com.sap.b1i.system%2Exc.1.0.0.all.c.dir/xml/xcellerator.xml"));
 		for (String p : new String[] { "FTPS", "SFTP" }) {
 			String[] r = server.call("POST", "dummy/com.sap.b1i.internal/bfd/upload?!uri=/com.sap.b1i.system.xc/xml/xcellerator.xml",
 					depl.replace("</deployment>", "<step uri=\"/demo/com.sap.b1i.demo/app/ftp/i_" + p.toLowerCase() + "\"><set purpose="

@@ -28,15 +28,17 @@ import org.junit.jupiter.api.Test;
 /**
  * The HTTPS connector (B1iHttp11Protocol) and the database session manager of tomcat/conf in the started server. The server
  * starts in a JVM of its own on a copy of tomcat/ (the integration server starts once per JVM), with that copy as its working
- * directory (key file enckey.cfg): first with a wrong key store password, then, after a restart, with the right one.
+ * directory (key file enckey.cfg): first with a wrong key store password, then, after a restart, with the right one. A
+ * deployment stored and a password changed before the restart are in force after it.
  */
 class TomcatPlugInsTest {
-	private static final String PWD = "secret123", APP = "/B1iXcellerator/exec/dummy/com.sap.b1i.internal/xc/sessioninfo.xml";
+	private static final String PWD = "secret123", NEW = "changed456", APP = "/B1iXcellerator/exec/dummy/com.sap.b1i.internal/xc/sessioninfo.xml";
 	private static final int HTTP = XclServer.freePort(), HTTPS = XclServer.freePort(), SHUTDOWN = XclServer.freePort();
 	private static final HttpClient client = HttpClient.newHttpClient();
 	private static Path tc;
 	private static Process server;
-	private static String firstLog, kept, idle;
+	private static String firstLog, kept, idle, oldPwdAfterRestart, newPwdAfterRestart;
+	private static String[] stored, stepAfterRestart;
 	private static long idleSince;
 	private static HttpResponse<String> afterRestart;
 
@@ -52,21 +54,28 @@ class TomcatPlugInsTest {
 				tc.resolve("conf/b1i.keystore").toString(), "-storetype", "PKCS12", "-storepass", PWD).inheritIO().start().waitFor());
 		server = java("org.apache.catalina.startup.Bootstrap", "start", encrypted("wrong-password"));
 		firstLog = awaitStart();
-		idle = logon();
+		idle = logon(PWD);
 		idleSince = System.currentTimeMillis();
-		kept = logon();
+		kept = logon(PWD);
+		stored = XclServer.request("POST", "http://127.0.0.1:" + HTTP + "/B1iXcellerator/exec/dummy/com.sap.b1i.internal/bfd/upload"
+				+ "?!uri=/com.sap.b1i.system.xc/xml/xcellerator.xml", "<deployment xmlns=\"urn:com.sap.b1i.xcellerator:appconfig\">"
+				+ "<step uri=\"/demo/com.sap.b1i.demo/app/echo/kept\"><set purpose=\"bizflow\" value=\"" + XclServer.ECHO + "\"/><set purpose="
+				+ "\"activated\" value=\"true\"/>" + XclServer.http(true) + "</step></deployment>", "Cookie", "JSESSIONID=" + kept);
+		logon(PWD + "&newpwd=" + NEW);
 		stop();
 		server = java("org.apache.catalina.startup.Bootstrap", "start", encrypted(PWD));
 		awaitStart();
 		afterRestart = get(APP, kept);
+		stepAfterRestart = XclServer.request("POST", "http://127.0.0.1:" + HTTP + "/B1iXcellerator/exec/ipo/demo/com.sap.b1i.demo/app/echo/kept", "<kept/>");
+		oldPwdAfterRestart = logon(PWD);
+		newPwdAfterRestart = logon(NEW);
 	}
 
-	/** Logs on through the logon screen; the server drops the session of the screen and opens one for the user. */
-	private static String logon() throws Exception {
+	/** Logs on as admin through the logon screen; the server drops the session of the screen and opens one for the user. @return it, or null */
+	private static String logon(String password) throws Exception {
 		String screen = get(APP, null).body().replaceAll("(?s).*name=\"screenid\" value=\"([^\"]*)\".*", "$1");
-		HttpResponse<String> r = get(APP + "?user=admin&password=" + PWD + "&screenid=" + screen, null);
-		assertTrue(r.body().contains("<session-info"), r.body());
-		return sessionOf(r);
+		HttpResponse<String> r = get(APP + "?user=admin&password=" + password + "&screenid=" + screen, null);
+		return r.body().contains("<session-info") ? sessionOf(r) : null;
 	}
 
 	@AfterAll
@@ -155,6 +164,14 @@ class TomcatPlugInsTest {
 		assertEquals(200, afterRestart.statusCode());
 		assertNull(sessionOf(afterRestart)); // no new session: the one from before the restart is found in the store and valid
 		assertTrue(SessionStore.hasRow(kept));
+	}
+
+	@Test
+	void storedDeploymentAndChangedPasswordOutliveTheRestart() {
+		assertEquals("200", stored[0], stored[1]);
+		assertArrayEquals(new String[] { "200", "<kept/>" }, stepAfterRestart);
+		assertNull(oldPwdAfterRestart);
+		assertNotNull(newPwdAfterRestart);
 	}
 
 	@Test

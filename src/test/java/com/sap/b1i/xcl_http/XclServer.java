@@ -80,7 +80,7 @@ public final class XclServer {
 		Path webXml = app.resolve("WEB-INF/web.xml");
 		Files.writeString(webXml, Files.readString(webXml).replace("<param-value>false<", "<param-value>true<"));
 		String digest = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA1").digest(("(" + pwd + ")(admin)(s1)").getBytes()));
-		Files.writeString(app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml.auth/users_bfd.xml"), "<xci:users xmlns:xci="
+		Files.writeString(app.resolve("dbinit/102.com.sap.b1i.system%2Exc.1.0.0.all.c.dir/xml.auth/users_bfd.xml"), "<xci:users xmlns:xci="
 				+ "\"urn:com.sap.b1i.xcellerator:intdoc\" minLength=\"8\"><xci:user name=\"admin\" lang=\"en\" digest=\"" + digest
 				+ "\" salt=\"s1\" active=\"true\"/></xci:users>");
 		return this;
@@ -117,7 +117,7 @@ public final class XclServer {
 	}
 
 	public XclServer start() throws Exception {
-		Files.writeString(app.resolve("dbinit/100.com.sap.b1i.system.xc.1.0.x.all.c.dir/xml/xcellerator.xml"), deployment + "</deployment>");
+		Files.writeString(app.resolve("dbinit/102.com.sap.b1i.system%2Exc.1.0.0.all.c.dir/xml/xcellerator.xml"), deployment + "</deployment>");
 		System.setProperty("catalina.base", home.toString());
 		System.setProperty("catalina.home", home.toString());
 		System.setProperty("xcl.http.port", "" + freePort());

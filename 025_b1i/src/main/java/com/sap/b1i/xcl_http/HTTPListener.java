@@ -2,7 +2,9 @@ package com.sap.b1i.xcl_http;
 
 import com.sap.b1i.bizprocessor.BizProcException;
 import com.sap.b1i.bizprocessor.BizProcMessage;
+import com.sap.b1i.bizprocessor.BizProcessor;
 import com.sap.b1i.bizprocessor.BizStoreURI;
+import com.sap.b1i.bizprocessor.SingleBzStAccessOperation;
 import com.sap.b1i.bpc_tools.XSS;
 import com.sap.b1i.urlrewriters.UrlRewriter;
 import com.sap.b1i.urlrewriters.UrlRewriterFactory;
@@ -12,11 +14,13 @@ import com.sap.b1i.xcellerator.ActiveListenerHandler;
 import com.sap.b1i.xcellerator.AdapterProperties;
 import com.sap.b1i.xcellerator.B1iPServletRequest;
 import com.sap.b1i.xcellerator.HTTPAuthSessionHandler;
+import com.sap.b1i.xcellerator.IPOWorkResource;
 import com.sap.b1i.xcellerator.InvocationResult;
 import com.sap.b1i.xcellerator.ListenerCallback;
 import com.sap.b1i.xcellerator.RejectedException;
 import com.sap.b1i.xcellerator.ReportAnchor;
 import com.sap.b1i.xcellerator.ReportProcessor;
+import com.sap.b1i.xcellerator.TransactionExecutor;
 import com.sap.b1i.xcellerator.UPLTAdapterInputStream;
 import com.sap.b1i.xcellerator.Xcellerator;
 import com.sap.b1i.xcellerator.XcelleratorException;
@@ -25,6 +29,7 @@ import com.sap.b1i.xcl_wsar.WSARListener;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Locale;
 import java.util.logging.Logger;
 
 import javax.servlet.ServletException;
@@ -198,11 +203,91 @@ public class HTTPListener extends HttpServlet implements ActiveListenerHandler {
 			in.setProperty("depth", req.getHeader("Depth") == null ? "infinity" : req.getHeader("Depth"));
 			writeMessage(res, new BizFlowExecutor().execute(WebdavHelper.PROPFIND_BF, in,
 					PseudoGUID.getPseudoGUIDSequenceKey()), WebdavHelper.SC_MULTI_STATUS, false);
-		} else {
+		} else if (status == 2 && allowed.contains(method) && !WebdavHelper.RO_METHODS.contains(method))
+			webdavWrite(reqB, res, range);
+		else {
 			res.setHeader("Allow", allowed);
 			sendError(res, status == 2 && allowed.contains(method) ? WebdavHelper.SC_NOT_IMPLEMENTED
 					: WebdavHelper.SC_METHOD_NOT_ALLOWED, method, null);
 		}
+	}
+
+	/**
+	 * The writes of WebDAV full mode, on the document store in one transaction: PUT (through the upload flow, payload
+	 * type from the name's extension, "bin" without, as DBInit stores documents), DELETE, COPY and MOVE (to the document
+	 * of the Destination header; "Overwrite: F" keeps an existing one) of a document. The store has no empty groups and
+	 * no properties of its own: MKCOL of a dataset or group answers 201 (the group is there with its first document),
+	 * PROPPATCH and writes to a collection answer 403.
+	 */
+	private static void webdavWrite(B1iPServletRequest reqB, HttpServletResponse res, final URLRangeChecker range)
+			throws Exception {
+		HttpServletRequest req = reqB.getRequest();
+		final String method = req.getMethod(), doc = range.document, dest = req.getHeader("Destination");
+		final boolean put = method.equals(WebdavHelper.METHOD_PUT), delete = method.equals(WebdavHelper.METHOD_DELETE);
+		final boolean copy = method.equals(WebdavHelper.METHOD_COPY) || method.equals(WebdavHelper.METHOD_MOVE);
+		final boolean overwrite = !"F".equals(req.getHeader("Overwrite"));
+		final BizStoreURI to = put ? range.uri : dest == null ? null : new URLRangeChecker(dest, true).uri;
+		final BizProcMessage body = put ? HTTPAdapter.getPlainInputMessage(reqB, doc.lastIndexOf('.') == -1 ? "bin"
+				: doc.substring(doc.lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH), "") : null;
+		final int[] code = { WebdavHelper.SC_FORBIDDEN };
+		if (method.equals(WebdavHelper.METHOD_MKCOL) && (range.hlevel == 1 || range.hlevel == 2))
+			code[0] = WebdavHelper.SC_CREATED;
+		else if (range.uri != null && copy && to == null)
+			code[0] = WebdavHelper.SC_BAD_REQUEST;
+		else if (range.uri != null && (put || delete || copy && !to.equals(range.uri))) {
+			IPOWorkResource wRes = Xcellerator.getIPOWorkResource();
+			if (wRes == null)
+				throw new RejectedException(54, 3, range.uri.getCanonicalURI(true));
+			boolean ok = false;
+			try {
+				wRes.execute(new TransactionExecutor() {
+					public void initTransaction(IPOWorkResource wr, String tid, boolean isOuter) {
+					}
+
+					public void executeTransaction(IPOWorkResource wr, String tid, boolean isOuter) throws Throwable {
+						BizProcMessage data = copy ? wr.getBizProcessor().getDocument(range.uri) : body;
+						boolean there = !delete && found(wr, to, "SEL");
+						if (delete)
+							code[0] = found(wr, range.uri, "DEL") ? WebdavHelper.SC_NO_CONTENT : WebdavHelper.SC_NOT_FOUND;
+						else if (data == null)
+							code[0] = WebdavHelper.SC_NOT_FOUND;
+						else if (there && !overwrite)
+							code[0] = WebdavHelper.SC_PRECONDITION_FAILED;
+						else {
+							code[0] = there ? WebdavHelper.SC_NO_CONTENT : WebdavHelper.SC_CREATED;
+							data.setProperty("uri", to.getCanonicalURI(true));
+							wr.getBizProcessor().process(BizProcessor.UPLOAD, data);
+							if (method.equals(WebdavHelper.METHOD_MOVE))
+								found(wr, range.uri, "DEL");
+						}
+					}
+
+					public void finishTransaction(IPOWorkResource wr, String tid, boolean isOuter, Throwable th) {
+					}
+
+					public void cleanup(IPOWorkResource wr, String tid, boolean isOuter, boolean didCommit) {
+					}
+				}, PseudoGUID.getPseudoGUIDSequenceKey());
+				ok = true;
+			} finally {
+				wRes.release(!ok);
+			}
+		}
+		if (code[0] >= WebdavHelper.SC_BAD_REQUEST)
+			sendError(res, code[0], method + " " + req.getPathInfo(), null);
+		else {
+			res.setStatus(code[0]);
+			setResponseHeaders(res);
+			res.setContentLength(0);
+		}
+	}
+
+	/** Selects (SEL) or deletes (DEL) the stored document; @return whether it was there. */
+	private static boolean found(IPOWorkResource wr, BizStoreURI uri, String op) throws Exception {
+		SingleBzStAccessOperation acc = new SingleBzStAccessOperation(uri.getDataset(), uri.getGroup(), op, uri.getAlias(),
+				"true", uri.getDocument(), 0, false);
+		wr.getAccessor().execSingleOp(acc);
+		return acc.getPayloadCount() > 0;
 	}
 
 	private static void writeDocument(HttpServletResponse res, BizProcMessage doc, String uri, boolean head)
