@@ -143,6 +143,8 @@ class FlowStepsDeployedTest {
 		Element det = (Element) xml(r[1]).getElementsByTagName("printerDetails").item(0);
 		assertEquals("PDF", det.getAttribute("printerName"), r[1]);
 		assertTrue(det.getElementsByTagName("printerSupports").getLength() > 0, r[1]);
+		for (String step : new String[] { "GetPrinterList", "GetPrinterDetails" })
+			assertTrue(Files.readString(Path.of("c:\\b1i_printing\\" + step + "-log.txt")).contains("PDF"), step);
 	}
 
 	@Test

@@ -122,16 +122,16 @@ class EventSenderDeployedTest {
 	@Test
 	void utilitiesFromAFlowTestListDeployStartCheckAndStopTheEventSender() throws Exception {
 		ErpStandIn.createDatabase("SBODEMOA", "SBODEMOB");
-		ErpStandIn.sql("INSERT INTO \"SBODEMOA\".\"CTNS\" VALUES (1, '4', 'Y')");
 		String r = utils("<do op=\"test\" port=\"" + port + "\"/>");
 		assertTrue(r.contains("db=\"true\" b1i=\"true\" companies=\"SBODEMOA|SBODEMOB|\" localhost=\"[ERROR]Invalid server name"), r);
 		r = utils("<do op=\"deploy\"><ds>ds.conn000.dbtypename=HANA\nds.conn000.server=127.1\nds.conn000.port=5432\nds.conn000.setupusername=b1i_es\n"
 				+ "ds.conn000.runningusername=b1i_es\nds.conn000.eventlogdb=SBOCOMMON</ds><ec>ec.conn000.companylist=SBODEMOA," + DISPATCHER + ",1,SI7;\n"
-				+ "ec.conn000.b1EventFilterList=SBODEMOA,(2,17),(),(),0;\nec.b1ihost=127.0.0.1\nec.b1iport=" + port + "\nec.b1iuser=B1iadmin\n"
+				+ "ec.conn000.b1EventFilterList=SBODEMOA,(2,17,30),(),(),0;\nec.b1ihost=127.0.0.1\nec.b1iport=" + port + "\nec.b1iuser=B1iadmin\n"
 				+ "ec.b1ipassword=secret\nec.instanceport=" + XclServer.freePort() + "</ec></do>");
 		assertTrue(r.contains("deploy=\"true\" registered=\"SBODEMOA|SBODEMOB|#SBODEMOA," + DISPATCHER + ",1,SI7;\""), r);
 		assertEquals(List.of("C|N"), ErpStandIn.query("SELECT a.\"ESEnabled\", b.\"ESEnabled\" FROM \"SBODEMOA\".\"CINF\" a, \"SBODEMOB\".\"CINF\" b"));
-		assertEquals(List.of("1|4|N", "2|2|Y", "3|17|Y"), ErpStandIn.query("SELECT * FROM \"SBODEMOA\".\"CTNS\" ORDER BY 1"));
+		// a fresh company's CTNS rows are switched, a type without a row (30) is added
+		assertEquals(List.of("1|2|Y", "2|4|N", "3|13|N", "4|15|N", "5|17|Y", "6|30|Y"), ErpStandIn.query("SELECT * FROM \"SBODEMOA\".\"CTNS\" ORDER BY 1"));
 		assertTrue(utils("<do op=\"start\"/>").contains("start=\"EXECUTED\""));
 		String stop;
 		try {

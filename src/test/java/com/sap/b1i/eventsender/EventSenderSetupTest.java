@@ -151,7 +151,7 @@ class EventSenderSetupTest {
 			String ec = ErpStandIn.read(dir.resolve("eventsenderconfig.properties"));
 			assertTrue(ec.contains("SBODEMOA,ReceiveB1Events/") && ec.contains("SBODEMOA,(),(15),(),0;") && ec.contains("ec.version=1.9"), ec);
 			assertEquals(List.of("Y|B|N"), ErpStandIn.query("SELECT s.\"B1iEnabled\", a.\"ESEnabled\", b.\"ESEnabled\" FROM \"SBOCOMMON\".\"SCFG\" s, \"SBODEMOA\".\"CINF\" a, \"SBODEMOB\".\"CINF\" b"));
-			assertEquals(List.of("1|15|Y"), ErpStandIn.query("SELECT * FROM \"SBODEMOA\".\"CTNS\""));
+			assertEquals(List.of("4|15|Y"), ErpStandIn.query("SELECT * FROM \"SBODEMOA\".\"CTNS\" WHERE \"EnableAsyN\" = 'Y'"));
 			assertTrue(posts.stream().anyMatch(p -> p.contains("/B1ifEventSenderPort ") && p.contains("<SYN ")), posts.toString());
 			assertTrue(Files.exists(dir.resolve("7-done.png")));
 		} finally {

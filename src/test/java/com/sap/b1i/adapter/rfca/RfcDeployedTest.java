@@ -46,17 +46,17 @@ class RfcDeployedTest {
 	}
 
 	/** RFCA at port out: the query key op becomes rfc.operation, the reply's rfc.tid the reply header X-Tid. */
-	private static String rfca() {
+	private static String rfca(String... logon) {
 		return http(true) + aux("aux_in", "HTTP", "Xp_pio", "op", "${querykey.op}") + aux("aux_out", "HTTP", "Xp_pio", "httpheader.X-Tid", "${tid}")
-				+ props("RFCA", "Xs_aio/out", with(LOGON, "senderPartner", "B1ICLNT", "senderPort", "B1IPORT", "recieverPartner", "ERPCLNT100",
+				+ props("RFCA", "Xs_aio/out", with(logon, "senderPartner", "B1ICLNT", "senderPort", "B1IPORT", "recieverPartner", "ERPCLNT100",
 						"recieverPort", "SAPERP")) + aux("aux_out", "RFCA", "Xs_aio/out", "rfc.operation", "${op}")
 				+ aux("aux_in", "RFCA", "Xs_aio/out", "tid", "${rfc.tid}");
 	}
 
-	/** The IDoc step's listener logs on as another user: one listener (JCo server) stands for each logon. */
+	/** The IDoc step's listener logs on to another client: one listener (JCo server) stands for each logon. */
 	private static String[] idocLogon() {
 		String[] r = with(LOGON, "programID", "B1I_DEPLOYED_IDOC");
-		r[5] = "RFCIDOC";
+		r[3] = "200";
 		return r;
 	}
 
@@ -64,6 +64,8 @@ class RfcDeployedTest {
 	static void start() throws Exception {
 		String bfd = "<bfd xmlns=\"urn:com.sap.b1i.bizprocessor:bfd\">", port = "<step type=\"call\" class=\"com.sap.b1i.xcellerator.XsPort\">"
 				+ "<param name=\"portID\" value=\"out\"/></step>";
+		String[] bad = LOGON.clone();
+		bad[7] = "wrong";
 		xcl = new XclServer("b1i_xcl_h7").file("bfd/portfail.bfd", bfd + port + "<step type=\"xsl\" href=\"../xsl/fail.xsl\"/></bfd>")
 				.file("xsl/fail.xsl", "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:template "
 						+ "match=\"/\"><xsl:message>!hardex after the call</xsl:message></xsl:template></xsl:stylesheet>")
@@ -74,7 +76,8 @@ class RfcDeployedTest {
 						+ "<xsl:value-of select=\"//r:CUSTOMER\"/></r:ORDER_NUMBER><r:TOTAL><xsl:value-of select=\"sum(//r:QUANTITY)\"/></r:TOTAL>"
 						+ "</r:Z_ORDER_CREATE.Response></xsl:template></xsl:stylesheet>")
 				.file("bfd/store.bfd", bfd + "<step type=\"flow\" href=\"/com.sap.b1i.internal/bfd/upload\"/></bfd>")
-				.step("rfc/rfca", PORT, rfca()).step("rfc/rfcafail", "/com.sap.b1i.demo/bfd/portfail.bfd", rfca())
+				.step("rfc/rfca", PORT, rfca(LOGON)).step("rfc/rfcafail", "/com.sap.b1i.demo/bfd/portfail.bfd", rfca(LOGON))
+				.step("rfc/rfcabad", PORT, rfca(bad))
 				.step("rfc/rfcp", "/com.sap.b1i.demo/bfd/answer.bfd", props("RFCP", "Xp_pio", with(LOGON, "programID", "B1I_DEPLOYED_RFC")))
 				.step("rfc/idoc", "/com.sap.b1i.demo/bfd/store.bfd", props("RFCP", "Xp_pio", idocLogon())
 						+ aux("aux_in", "RFCP", "Xp_pio", "uri", "/com.sap.b1i.demo/xml/idoc.xml"))
@@ -146,6 +149,12 @@ class RfcDeployedTest {
 		r = rfc("rfcafail", "trfc", order("DT2", 4));
 		assertTrue(r[1].contains("after the call"), r[1]);
 		assertFalse(orders("DT2").contains("DT2</CUSTOMER>"));
+	}
+
+	@Test
+	void wrongPasswordGetsTheLogonError() throws Exception {
+		String[] r = rfc("rfcabad", null, order("D100", 1));
+		assertTrue(r[1].contains("Name or password is incorrect"), r[0] + " " + r[1]);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ERP system reached over RFC (and the RFC library's environment), in process: logon check (application
- * server and gateway 127.0.0.1/localhost only), functions with metadata (orders Z_ORDER_CREATE/Z_ORDER_GETLIST, the
+ * server and gateway 127.0.0.1/localhost only; users USER=password, comma-separated, in the system property jco.backend.users,
+ * default RFCTEST=secret), functions with metadata (orders Z_ORDER_CREATE/Z_ORDER_GETLIST, the
  * searches RFC_FUNCTION_SEARCH, SBF_QUERY_API_METHODS, SWO_QUERY_OBJTYPES, SWO_QUERY_API_METHODS), TIDs kept and confirmed
  * (a unit runs once per TID), IDocs of type ZORDER01 received, servers registered by program ID. Tests and tries send an
  * inbound call or IDoc to a registered server through callServer and sendIDoc. withSBF false makes a release without the
@@ -131,7 +132,8 @@ public final class Backend {
 			throw new JCoException("Connect to partner " + host + " system " + p.getProperty("jco.client.sysnr") + " failed");
 		if (!p.getProperty("jco.client.client", "").matches("\\d{3}"))
 			throw new JCoException("Client " + p.getProperty("jco.client.client") + " is not available in this system");
-		if (p.getProperty("jco.client.user", "").isBlank() || p.getProperty("jco.client.passwd", "").isEmpty())
+		String logon = p.getProperty("jco.client.user", "").toUpperCase() + "=" + p.getProperty("jco.client.passwd", "");
+		if (!List.of(System.getProperty("jco.backend.users", "RFCTEST=secret").split(",")).contains(logon))
 			throw new JCoException("Name or password is incorrect (repeat logon)");
 	}
 

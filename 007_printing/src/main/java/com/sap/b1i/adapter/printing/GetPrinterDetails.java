@@ -44,10 +44,12 @@ public class GetPrinterDetails implements Callable {
 		log.println("------------------------------------------------------------------------------");
 		log.println("------------------------------------------------------------------------------");
 		
-		Document inMsgDoc = inMsg.getXMLDOMPayload(null);
-		
-		getPrinterFlavours(Integer.valueOf(inMsgDoc.getElementsByTagName("printerIndex").item(0).getTextContent()),log,outMsg);
-		
+		try {
+			Document inMsgDoc = inMsg.getXMLDOMPayload(null);
+			getPrinterFlavours(Integer.valueOf(inMsgDoc.getElementsByTagName("printerIndex").item(0).getTextContent()),log,outMsg);
+		} finally {
+			log.close();
+		}
 		return true;
 	}
 

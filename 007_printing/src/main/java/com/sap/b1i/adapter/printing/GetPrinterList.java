@@ -50,7 +50,11 @@ public class GetPrinterList implements Callable {
         log.println("GetPrinterList Payload Type: " + inMsg.getPayloadType());
         log.println("------------------------------------------------------------------------------");
         log.println("------------------------------------------------------------------------------");
-        getPrinters(log, outMsg);
+        try {
+            getPrinters(log, outMsg);
+        } finally {
+            log.close();
+        }
         return true;
     }
 
