@@ -54,9 +54,9 @@ class TomcatPlugInsTest {
 				tc.resolve("conf/b1i.keystore").toString(), "-storetype", "PKCS12", "-storepass", PWD).inheritIO().start().waitFor());
 		server = java("org.apache.catalina.startup.Bootstrap", "start", encrypted("wrong-password"));
 		firstLog = awaitStart();
-		idle = logon(PWD);
+		assertNotNull(idle = logon(PWD));
 		idleSince = System.currentTimeMillis();
-		kept = logon(PWD);
+		assertNotNull(kept = logon(PWD));
 		stored = XclServer.request("POST", "http://127.0.0.1:" + HTTP + "/B1iXcellerator/exec/dummy/com.sap.b1i.internal/bfd/upload"
 				+ "?!uri=/com.sap.b1i.system.xc/xml/xcellerator.xml", "<deployment xmlns=\"urn:com.sap.b1i.xcellerator:appconfig\">"
 				+ "<step uri=\"/demo/com.sap.b1i.demo/app/echo/kept\"><set purpose=\"bizflow\" value=\"" + XclServer.ECHO + "\"/><set purpose="
