@@ -48,8 +48,12 @@ public class WebDavResponseUrlRewriter implements UrlRewriter {
     private String getPrefixFromHttpHeader(HttpServletRequest request)
             throws UrlRewriterException {
         String newUrl;
-        // A present but empty header yields just "/", and it still takes precedence over userData.
-        newUrl = "/" + getUrlPrefix(request);
+        // A present but empty header yields no prefix, and it still takes precedence over userData.
+        String prefix = getUrlPrefix(request);
+        while (prefix.startsWith("/")) {
+            prefix = prefix.substring(1);
+        }
+        newUrl = prefix.isEmpty() ? "" : "/" + prefix;
         return newUrl;
     }
 
