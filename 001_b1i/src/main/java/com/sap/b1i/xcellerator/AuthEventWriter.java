@@ -32,8 +32,8 @@ class AuthEventWriter extends LRUCachePool implements Daemonize {
     private final static String crlf = System.getProperty("line.separator");
     
     /**
-     * Shared by all SingleEvent.toString calls; SimpleDateFormat is not thread-safe, so concurrent
-     * formatting from several threads can garble output.
+     * Shared by all SingleEvent.toString calls; SimpleDateFormat is not thread-safe, so callers
+     * synchronize on it while formatting.
      */
     private static SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
     
@@ -104,7 +104,9 @@ class AuthEventWriter extends LRUCachePool implements Daemonize {
             ret.append(clientIP);
             ret.append(crlf);
             ret.append("started: ");
-            ret.append(sdf.format(new java.util.Date(started)));
+            synchronized (sdf) {
+                ret.append(sdf.format(new java.util.Date(started)));
+            }
             ret.append(crlf);
             ret.append("txt: ");
             if (txt != null)ret.append(txt);
