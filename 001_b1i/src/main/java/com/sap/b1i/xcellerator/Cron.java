@@ -294,7 +294,7 @@ class Cron extends java.util.TimerTask {
 
 		    //  apply from singleval to higher bound
 		    for (int i = singleVal; i <= maxV; i++)
-			if ((i+offset-singleVal) % interval == 0) dest.set(i);
+			if ((i-singleVal) % interval == 0) dest.set(i);
 		}
 		//end of non-range
 	    } else {
@@ -321,7 +321,7 @@ class Cron extends java.util.TimerTask {
 		    else {
 			// The step is measured from the clamped lower end; e.g. "0-30/10" sets 0, 10, 20 and
 			// 30.
-			if ((i+offset-from) % interval == 0) dest.set(i);
+			if ((i-from) % interval == 0) dest.set(i);
 		    }
 		//end of bounded range
 	    }
@@ -551,7 +551,7 @@ static void initialize() throws XcelleratorException {
 	    AdapterProperties cfg = AppDeployment.getCfgPropsByIPOStepUri(uri);
 
 	    //  add only IPO steps with matching binding to this adapter
-	    if (cfg.getAdapter().equals("CRON")) {
+	    if (cfg != null && cfg.getAdapter().equals("CRON")) {
 		logger.log(java.util.logging.Level.FINE, "142", ipoSteps[i]);
 		CronEvent ev = new CronEvent(cfg, ipoSteps[i]);
 		events.add(ev);
