@@ -127,6 +127,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
         private Object/*ReportSource*/ reportSource = null;
         private ReportClientDocument rcd = null;
         private PrintReportOptions printOptions;
+        private TreeMap dbParams = new TreeMap();
 
         private ReportJob(String id,
                                       boolean isXmlRpt,
@@ -142,7 +143,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             // Expiry is an absolute timestamp in milliseconds: with expires = 10 minutes created
             // at time T, the job expires at T + 600000. An expires of 0 (direct mode "true") makes
             // the job expire at once, so the next timer run drops it.
-            this.expires = da.getTime() + expires * 60000;
+            this.expires = da.getTime() + expires * 60000L;
             this.user = user;
             this.password = password;
             this.dsProperties = dsProperties;
@@ -458,11 +459,11 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
                 response.getOutputStream().close();
             }
         } catch (Throwable th) {
-            // Only a job whose report source was already built is cleaned up here. A job that
+            // Only a job whose report document was already opened is cleaned up here. A job that
             // failed before that point has nothing open, and its temp files are removed later by
             // expiry or temp-dir cleanup.
             if (job != null) {
-                if (job.reportSource != null) {
+                if (job.reportSource != null || job.rcd != null) {
                     try {
                         cleanupReport(job);
                     } catch (Throwable th2) {
@@ -548,9 +549,11 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             final ReportClientDocument rcd = new ReportClientDocument();
             rcd.setReportAppServer("inproc:jrc");
 			rcd.open(job.getBaseFile() + "rpt",0);
+            job.setReportClientDocument(rcd);
             dbc = rcd.getDatabaseController();
             if (job.user != null) {
             }
+            realParametersInDb.putAll(job.dbParams);
 		    try {
                 if (job.dsProperties.size() > 0) {
                     propertyBag = new PropertyBag();
@@ -588,8 +591,8 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
                 // response echoes what was actually used. Keys have the form "<connection
                 // index>-<attribute>", for example "0-Server Name".
                 job.dsProperties.clear();
-				// realParametersInDb is shared by the whole processor and filled per request in
-				// apply(). It is emptied here so one request's database parameters do not carry
+				// realParametersInDb is shared by the whole processor and filled from the job just
+				// before the tables are switched. It is emptied here so one request's database parameters do not carry
 				// over into the next.
 				realParametersInDb.clear();
                 if (job.directMode == 1 || job.directMode == 2) {
@@ -734,10 +737,12 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             if(old.get("Server Type").toString().startsWith("XML")){
                 // creating new connection:
                 IConnectionInfo newConnectionInfo = new ConnectionInfo();
-                // The driver DLL is taken over from the old connection. The shared bag is
-                // modified, so the last XML table's DLL is what later tables and the caller see.
-                bag.putStringValue("Database DLL", old.get("Database DLL").toString());
-                newConnectionInfo.setAttributes(bag);
+                // The driver DLL is taken over from the old connection into a copy of the shared
+                // bag, so later tables and the caller still see the request's own properties.
+                PropertyBag xmlBag = new PropertyBag();
+                xmlBag.putAll(bag);
+                xmlBag.putStringValue("Database DLL", old.get("Database DLL").toString());
+                newConnectionInfo.setAttributes(xmlBag);
                 dbc.replaceConnection(connectionInfo, newConnectionInfo, null, 0);
                 table.setConnectionInfo(newConnectionInfo);
                 dbc.setTableLocationEx(tables.getTable(i), table);
@@ -1108,6 +1113,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
         String user = null;
         String password = "";
         boolean isXmPrintVers = false;
+        TreeMap dbParams = new TreeMap();
         String exTxt = null;
         byte[] reportResult = null;
 
@@ -1250,10 +1256,10 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 				if (!res5.hasNext()) { throw new XcelleratorException(113, decorateReportDoc(reportDoc, reportKind, false)); }
                 rpnl = (SAXDocRetriever.ResultPlusNSList)res5.next();
                 parameterInDB = rpnl.result.toString();
-				// Parameters marked parameterInDB go into the shared map for stored-procedure use.
+				// Parameters marked parameterInDB go into this request's own map for stored-procedure use.
 				// They are not set as ordinary report parameters.
 				if(parameterInDB.equals("true") == true){
-				    addParameter(this.realParametersInDb, name, type, v1, v2);
+				    addParameter(dbParams, name, type, v1, v2);
 				}else{
 				    addParameter(reportParams, name, type, v1, v2);
 				}
@@ -1392,6 +1398,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             }
 
             ReportJob job = new ReportJob(reqID, isXmPrintVers, expires, user, password, dsProperties, reportParams, directMode);
+            job.dbParams = dbParams;
             job.setFormat(format);
             if(printerName.length() > 0){
                 job.printOptions.setPrinterName(printerName);
@@ -1543,6 +1550,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
         String uriSf = null;
         String docS = null;
         boolean isXmlReportSrc = true;
+        TreeMap dbParams = new TreeMap();
         String user = null;
         String password = "";
         String exTxt = null;
@@ -1746,7 +1754,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
                     rpnl = (SAXDocRetriever.ResultPlusNSList)res5.next();
                     parameterInDB = rpnl.result.toString();
                     if(parameterInDB.equals("true") == true){
-                        addParameter(this.realParametersInDb, name, type, v1, v2);
+                        addParameter(dbParams, name, type, v1, v2);
                     }else{
 				        addParameter(reportParams, name, type, v1, v2);
 				    }
@@ -1827,11 +1835,10 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 
             // The template must come first. The xml and xsd are then looked up with the template
             // URIs as base for the "parallel" case, and all three land as <reqID>.rpt/.xml/.xsd.
-            // For an image request all sources are null, so the "rpt" call fails with 158 and the
-            // response carries that exception.
-            prepareReportFile(null, null, uriTb, uriTf, docT, "rpt", reqID, false, bpc);
-            if (isXmlReportSrc) { prepareReportFile(uriTb, uriTf, uriXb, uriXf, docX, "xml", reqID, true, bpc); }
-            if (isXmlReportSrc) { prepareReportFile(uriTb, uriTf, uriSb, uriSf, docS, "xsd", reqID, true, bpc); }
+            // An image request has no template sources, so these steps are skipped for it.
+            if (reportKind != 3) { prepareReportFile(null, null, uriTb, uriTf, docT, "rpt", reqID, false, bpc); }
+            if (isXmlReportSrc && reportKind != 3) { prepareReportFile(uriTb, uriTf, uriXb, uriXf, docX, "xml", reqID, true, bpc); }
+            if (isXmlReportSrc && reportKind != 3) { prepareReportFile(uriTb, uriTf, uriSb, uriSf, docS, "xsd", reqID, true, bpc); }
 
             if(reportKind == 3){
                 Base64 b64 = new Base64();
@@ -1840,6 +1847,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             }
 
             ReportJob job = new ReportJob(reqID, isXmlReportSrc, expires, user, password, dsProperties, reportParams, directMode);
+            job.dbParams = dbParams;
             job.setFormat(format);
             if(printerName.length() > 0){
                 job.printOptions.setPrinterName(printerName);
