@@ -572,7 +572,7 @@ public class DBInit {
 					}
 					// Closing the statement comes before closing the reader, but the nested
 					// finally still closes the reader if closing the statement fails.
-					stmnt.close();
+					if (stmnt != null) stmnt.close();
 				}
 				catch (Throwable th) {
 					logger.log(Level.SEVERE, "264", th.toString());
@@ -606,7 +606,7 @@ public class DBInit {
 			// so names stay unqualified.
 			if (line.indexOf("%DBOWNER%") > 0) {
 				if (owner.length() > 0) 
-					line = line.replaceAll("%DBOWNER%", owner);
+					line = line.replace("%DBOWNER%", owner);
 				else {
 					if (line.indexOf("\"%DBOWNER%\"") > 0)
 						line = line.replaceAll("\"%DBOWNER%\"\\.", "");
@@ -617,7 +617,7 @@ public class DBInit {
 			
 			if (line.indexOf("%DBUSER%") > 0) {
 				if (user.length() > 0) 
-					line = line.replaceAll("%DBUSER%", user);
+					line = line.replace("%DBUSER%", user);
 				else {
 					if (line.indexOf("\"%DBUSER%\"") > 0)
 						line = line.replaceAll("\"%DBUSER%\"\\.", "");
@@ -628,7 +628,7 @@ public class DBInit {
 			
 			if (line.indexOf("%JDBCURL%") > 0) {
 				if (jdbcurl.length() > 0) 
-					line = line.replaceAll("%JDBCURL%", jdbcurl);
+					line = line.replace("%JDBCURL%", jdbcurl);
 				else
 					line = line.replaceAll("%JDBCURL%", "");
 			}
@@ -1285,14 +1285,14 @@ public class DBInit {
 		if (tmp.contains("windows")) {
 			tmp = System.getProperty("sun.arch.data.model");
 			// On Windows a 64-bit JVM gives "w64"; anything else gives "w32".
-			if (tmp.equals("64")) return "w64";
+			if ("64".equals(tmp)) return "w64";
 			return "w32";
 		}
 		if (tmp.contains("linux")) {
 			tmp = System.getProperty("sun.arch.data.model");
 			// On Linux a 32-bit JVM gives "xpi"; any other value, or a missing property, gives
 			// "lin".
-			if (tmp.equals("32")) return "xpi";
+			if ("32".equals(tmp)) return "xpi";
 			return "lin";
 		}
 		return platform;
