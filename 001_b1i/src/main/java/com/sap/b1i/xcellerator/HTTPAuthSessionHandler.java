@@ -1322,7 +1322,9 @@ public class HTTPAuthSessionHandler extends TimerTask implements HttpSessionBind
             ret.append(crlf);
             
             ret.append("started: ");
-            ret.append(sdf.format(started));
+            synchronized (sdf) {
+                ret.append(sdf.format(started));
+            }
             ret.append(crlf);
             
             ret.append("accesses: " + accesses);
@@ -1595,14 +1597,6 @@ public class HTTPAuthSessionHandler extends TimerTask implements HttpSessionBind
     						    remote = false;
         					}
     					}
-    					
-    				if (remote) {
-                        String server = req.getServerName();
-                        server = server.toLowerCase(Locale.ENGLISH);
-                        if (server.equals("127.0.0.1")) {
-        					remote = false;
-                        }
-    				}
                 }
                 
                 if (remote) {
@@ -2231,7 +2225,9 @@ public class HTTPAuthSessionHandler extends TimerTask implements HttpSessionBind
                         // invalidate http session
                         
                         try {
-                            httpSession.invalidate();
+                            if (httpSession != null) {
+                                httpSession.invalidate();
+                            }
                         }
                         catch (IllegalStateException ex) {
                             // HttpSession already invalidated
