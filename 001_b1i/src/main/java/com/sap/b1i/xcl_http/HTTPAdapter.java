@@ -96,8 +96,6 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 						response.addHeader(key, value);
 				}
 			}
-			if (doGzip)
-				response.setHeader("Content-Encoding", "gzip"); 
 			String httpError = iStr.getProperty("http.status");
 			int errCode = HttpServletResponse.SC_OK;
 			if (httpError != null && httpError.length() > 0) {
@@ -111,22 +109,20 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 				if (errCode < HttpServletResponse.SC_OK || errCode >= HttpServletResponse.SC_MULTIPLE_CHOICES) {
 	//In case of an error, the content is mapped to an error message.				
 					ByteArrayOutputStream oStr = new ByteArrayOutputStream();
-					if (doGzip)
-						outR = new GZIPOutputStream(oStr, true); //We need to produce the temporary stream compressed. The destination should be the byte array buffer.
-					else
-						outR = oStr;
+					outR = oStr; //The temporary stream stays uncompressed, because the message text is built from it.
 					copyToStream(iStr, outR);
 	//Try to determine the encoding. If we do not know it use the West-European (Latin 1).					
 					String encoding = iStr.getProperty("bpm.encoding");
 					if (encoding == null)
 						encoding = "ISO-8859-1";				
-					// If doGzip is set, the bytes read here are compressed, so the message text is
-					// built from gzip data rather than the plain payload.
+					// The bytes read here are the plain payload, also when doGzip is set.
 					String msg = new String(oStr.toByteArray(), encoding);
 					HTTPListener.sendError(response, errCode, msg, data.assignedTid);
 					return;
 				}
 			}
+			if (doGzip)
+				response.setHeader("Content-Encoding", "gzip"); 
 			StringBuffer MIMEType = new StringBuffer();
 			MIMEType.append(iStr.getKnownMIMEType());
 			if (MIMEType.length() == 0) { //If there is no known content type, try to determine it from the payload type.
@@ -137,10 +133,9 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 				if (servletMimeType != null)
 					MIMEType.append(servletMimeType);
 			}
-			// The charset is appended even when no MIME type was found, which gives a value that
-			// starts with "; charset=".
+			// The charset is appended only when a MIME type was found.
 			String dstEnc = iStr.getEncoding();
-			if (dstEnc != null) {
+			if (dstEnc != null && MIMEType.length() > 0) {
 				MIMEType.append("; charset=");
 				MIMEType.append(dstEnc);
 			}
