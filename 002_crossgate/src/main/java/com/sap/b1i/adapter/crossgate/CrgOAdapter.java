@@ -295,8 +295,11 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
       if(workDir != null) {
          // Only the work directory of this instance is removed; the shared crossgate.temp parent
          // stays in place.
-         workDirContent = new File(workDir + File.separator + "*");
-         ret = workDirContent.delete();
+         File[] content = new File(workDir).listFiles();
+         if(content != null) for(File f : content) {
+            workDirContent = f;
+            ret = workDirContent.delete();
+            }
 
          File workDirF=new File(workDir);
          ret=workDirF.delete();
@@ -480,7 +483,7 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
 
    /*--------------------------------------------------------------------------*/
 
-   private void initAdapter() throws CrgAdapterException {
+   private synchronized void initAdapter() throws CrgAdapterException {
       boolean ret;
       File workDirF;
 
