@@ -16,6 +16,7 @@ import com.sap.b1i.xcellerator.PingResult;
 import com.sap.b1i.xcellerator.SPLTAdapterOutputStream;
 import com.sap.b1i.xcellerator.XcelleratorException;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.Authenticator;
@@ -153,7 +154,7 @@ public class CrgPAdapter implements PassiveSourceInteractionSPLT {
             // The whole file is read in one call, sized by available().
             int  len = inputFile.available();
             ret = new byte[len];
-            inputFile.read(ret);
+            new DataInputStream(inputFile).readFully(ret);
             }
          finally {
             if(inputFile != null) inputFile.close();
@@ -315,8 +316,11 @@ public class CrgPAdapter implements PassiveSourceInteractionSPLT {
       ccp = null;
 
       if(workDir != null) {
-         workDirContent = new File(workDir + File.separator + "*");
-         ret = workDirContent.delete();
+         File[] workDirFiles = workDirF.listFiles();
+         if(workDirFiles != null) for(int i = 0; i < workDirFiles.length; i++) {
+            workDirContent = workDirFiles[i];
+            ret = workDirContent.delete();
+            }
 
          // workDirF is non-null here, because workDir and workDirF are set together in
          // initAdapter.
@@ -456,7 +460,7 @@ public class CrgPAdapter implements PassiveSourceInteractionSPLT {
 
    /*--------------------------------------------------------------------------*/
 
-   private void initAdapter() throws CrgAdapterException {
+   private synchronized void initAdapter() throws CrgAdapterException {
       boolean ret;
 
       if(firstTimeA) {
