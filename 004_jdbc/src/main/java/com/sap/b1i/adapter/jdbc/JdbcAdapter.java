@@ -215,6 +215,9 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT
 
         DocumentBuilderFactory dbf = profile.getDocumentBuilderFactory(true);
         dbf.setValidating(false);
+        dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
         DocumentBuilder parser = dbf.newDocumentBuilder(); 
         Document webDoc = parser.parse(istream);
@@ -459,8 +462,13 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT
       try {
         InstanceParameters instanceParams = getInstanceParameter(instanceSettings);
         loadJdbcDriver(instanceParams.getDriverName());
-        conn = DriverManager.getConnection(instanceParams.getUrl(), instanceParams.getUsername(), instanceParams.getPassword());
-        conn.setAutoCommit(false);
+        Connection pingConn = DriverManager.getConnection(instanceParams.getUrl(), instanceParams.getUsername(), instanceParams.getPassword());
+        pingConn.setAutoCommit(false);
+        if (conn == null) {
+          conn = pingConn;
+        } else {
+          pingConn.close();
+        }
         pingRst = new PingResult(true);
       } catch (Exception e) {
         pingRst = new PingResult(false);
@@ -524,7 +532,7 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT
           conn.rollback();
         }
       } catch (SQLException e) {
-        // exception ignored...
+        throw new XcelleratorException (e);
       }
     
     }
