@@ -24,6 +24,9 @@ class SimpleXmlUtil {
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
+			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			return dbf.newDocumentBuilder().parse(new InputSource(new StringReader(payload)));
 		} catch (Exception e) {
 			throw Utilities.adapt2UncheckedException(e);
