@@ -25,7 +25,7 @@ public class CompositeQueryAction extends AbstractSqlStatementAction {
 		sqlConn = conn;
 		sqlStmt = query.trim();
 
-		Statement stmt = sqlConn.createStatement();
+		Statement stmt = null;
 
 		String[] stmts = sqlStmt.split(this.delimiter);
 
