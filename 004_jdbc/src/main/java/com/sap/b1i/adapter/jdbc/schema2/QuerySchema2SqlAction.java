@@ -74,7 +74,7 @@ public class QuerySchema2SqlAction extends QuerySqlAction {
 				if (occurTimes(preSQL, '\'') % 2 == 0) {
 					stmtList.add(preSQL);
 
-					if (index + 1 < stmt.length()) {
+					if (stmt.substring(index + 1).trim().length() > 0) {
 						stmt = stmt.substring(index + 1);
 						index = stmt.indexOf(';');
 					} else {
