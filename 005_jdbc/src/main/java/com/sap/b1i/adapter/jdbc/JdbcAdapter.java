@@ -457,13 +457,19 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT {
 		
 		PingResult pingRst = null;
 		try {
-			// On success the connection opened here is stored in conn and reused by later calls,
-			// so it carries the ping's settings rather than those read in afterCreate.
+			// On success the connection opened here is stored in conn and reused by later calls
+			// when no connection is open yet, so it carries the ping's settings rather than those
+			// read in afterCreate; otherwise it is closed again and the open one is kept.
 			InstanceParameters instanceParams = getInstanceParameter(instanceSettings);
 			loadJdbcDriver(instanceParams.getDriverName());
-			conn = DriverManager.getConnection(instanceParams.getUrl(),
+			Connection pingConn = DriverManager.getConnection(instanceParams.getUrl(),
 					instanceParams.getUsername(), instanceParams.getPassword());
-			conn.setAutoCommit(false);
+			pingConn.setAutoCommit(false);
+			if (conn == null) {
+				conn = pingConn;
+			} else {
+				pingConn.close();
+			}
 			pingRst = new PingResult(true);
 		} catch (Exception e) {
 			pingRst = new PingResult(false);
@@ -522,12 +528,11 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT {
 		if(logger.isLoggable(Level.FINER)){
 			logger.entering(this.getClass().getName(), "undo");
 		}
-		// A failing rollback is ignored, undo always returns with success
 		try {
 			if (conn != null)
         conn.rollback();
 		} catch (SQLException e) {
-		  // Ignored
+			throw new XcelleratorException(e);
 		}
 	}
 
