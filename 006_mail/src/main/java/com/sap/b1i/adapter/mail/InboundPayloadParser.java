@@ -3,6 +3,7 @@ package com.sap.b1i.adapter.mail;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +16,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -60,10 +62,10 @@ public class InboundPayloadParser {
 			throw new RuntimeException(e);
 		}
 
-		InputStream inputStream = new ByteArrayInputStream(payload.getBytes());
+		InputSource inputSource = new InputSource(new StringReader(payload));
 		Document doc;
 		try {
-			doc = builder.parse(inputStream);
+			doc = builder.parse(inputSource);
 		} catch (SAXException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
@@ -78,14 +80,14 @@ public class InboundPayloadParser {
 		// <Subject>Hello, World!</Subject>
 		Element[] elems = selectElements(root, "Subject");
 		Text text = (Text) (elems[0].getFirstChild());
-		return text.getNodeValue();
+		return text == null ? "" : text.getNodeValue();
 	}
 
 	private static String parseContent(Element root) {
 		// <Message>Please remember to finish the task.</Message>
 		Element[] elems = selectElements(root, "Message");
 		Text text = (Text) (elems[0].getFirstChild());
-		return text.getNodeValue();
+		return text == null ? "" : text.getNodeValue();
 	}
 
 	private static String parseSender(Element root) {
