@@ -107,7 +107,8 @@ public class MailAdapter implements PassiveSinkInteractionSPLT {
 		// validate
 		if (!instanceParams.isValid()) {
 			throw new IllegalArgumentException(
-					"Invalid instanceSettings : " + instanceSettings.toString());
+					"Invalid instanceSettings : host '" + smtpHost
+							+ "', port '" + smtpPort + "'");
 		}
 
 		return instanceParams;
