@@ -158,7 +158,7 @@ public class MailSenderRequestParameters implements Serializable {
 		sb.append("  <To>");
 		Iterator toIterator = getToRecipients().iterator();
 		while (toIterator.hasNext()) {
-			sb.append("    <MailAddress>" + toIterator.next()
+			sb.append("    <MailAddress>" + escapeXml(toIterator.next())
 					+ "</MailAddress>");
 		}
 		sb.append("  </To>");
@@ -167,7 +167,7 @@ public class MailSenderRequestParameters implements Serializable {
 			sb.append("  <Cc>");
 			Iterator ccIterator = getCcRecipients().iterator();
 			while (ccIterator.hasNext()) {
-				sb.append("    <MailAddress>" + ccIterator.next()
+				sb.append("    <MailAddress>" + escapeXml(ccIterator.next())
 						+ "</MailAddress>");
 			}
 			sb.append("  </Cc>");
@@ -177,21 +177,49 @@ public class MailSenderRequestParameters implements Serializable {
 			sb.append("  <Bcc>");
 			Iterator bccIterator = getBccRecipients().iterator();
 			while (bccIterator.hasNext()) {
-				sb.append("    <MailAddress>" + bccIterator.next()
+				sb.append("    <MailAddress>" + escapeXml(bccIterator.next())
 						+ "</MailAddress>");
 			}
 			sb.append("  </Bcc>");
 		}
 
 		if (null != getFrom()) {
-			sb.append("  <Sender>" + getFrom() + "</Sender>");
+			sb.append("  <Sender>" + escapeXml(getFrom()) + "</Sender>");
 		}
 
-		sb.append("  <Subject>" + getSubject() + "</Subject>");
-		sb.append("  <Message>" + getContent() + "</Message>");
+		sb.append("  <Subject>" + escapeXml(getSubject()) + "</Subject>");
+		sb.append("  <Message>" + escapeXml(getContent()) + "</Message>");
 
 		sb.append("</Envelope>");
 
 		return sb.toString();
+	}
+
+	private static String escapeXml(Object value) {
+		String s = String.valueOf(value);
+		StringBuffer out = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&':
+				out.append("&amp;");
+				break;
+			case '<':
+				out.append("&lt;");
+				break;
+			case '>':
+				out.append("&gt;");
+				break;
+			case '"':
+				out.append("&quot;");
+				break;
+			case '\'':
+				out.append("&apos;");
+				break;
+			default:
+				out.append(c);
+			}
+		}
+		return out.toString();
 	}
 }
