@@ -84,6 +84,20 @@ public class SimpleMailSender implements MailSender
         {
             throw new RuntimeException(e);
         }
+        finally
+        {
+            if (socket != null)
+            {
+                try
+                {
+                    socket.close();
+                }
+                catch (IOException e)
+                {
+                    // ignore, the connection is being discarded
+                }
+            }
+        }
     }
     
     
