@@ -48,6 +48,7 @@ public class DoPrinting implements Callable {
 			return false;
 		} else {
 			PrintWriter log = new PrintWriter(new FileWriter("c:\\b1i_printing\\" +"DoPrinting-log.txt"));
+			try {
 			log.println("Executing Printing Job");
 			log.println("------------------------------------------------------------------------------");
 			log.println("------------------------------------------------------------------------------");
@@ -65,7 +66,6 @@ public class DoPrinting implements Callable {
 			boolean collated = Boolean.valueOf(inMsgDoc.getElementsByTagName("collated").item(0).getTextContent());
 			int printerIndex = Integer.valueOf(inMsgDoc.getElementsByTagName("printerIndex").item(0).getTextContent());
 			DocFlavor flavor = DocFlavor.INPUT_STREAM.AUTOSENSE;
-			try {
 				File file = new File(fileToPrint);
 				is = new BufferedInputStream(new FileInputStream(file));
 				printservice = PrintServiceLookup.lookupPrintServices(null, null);
@@ -87,6 +87,7 @@ public class DoPrinting implements Callable {
 						log.println("Document sent to printer");
 					} catch (PrintException e) {
 						log.println("Printing Document Error: PrintException: " + e.getLocalizedMessage());
+						return false;
 					}
 				}else{
 					log.println("Printing Document Error: Cannot Open input Stream for path: " + fileToPrint);
@@ -94,6 +95,7 @@ public class DoPrinting implements Callable {
 				
 			} catch (FileNotFoundException ex) {
 				log.println("Printing Document Error: FileNotFoundException: " + ex);
+				return false;
 			} finally {
 				try {
 					if(is != null){
