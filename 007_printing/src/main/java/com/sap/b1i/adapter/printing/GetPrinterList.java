@@ -3,6 +3,7 @@ package com.sap.b1i.adapter.printing;
 import com.sap.b1i.bizprocessor.BMException;
 import com.sap.b1i.bizprocessor.BizProcMessage;
 import com.sap.b1i.bizprocessor.Callable;
+import com.sap.b1i.utilities.ExpandEntities;
 import com.sap.b1i.utilities.XMLTagAssembler;
 
 import java.io.FileWriter;
@@ -72,7 +73,7 @@ public class GetPrinterList implements Callable {
             if (printservice.length != 0) {
                 for (int i = 0; i < printservice.length; i++) {
                     log.println("[" + i + "]: " + printservice[i].getName());
-                    tagContents = "\n<printerName>" + printservice[i].getName() + "</printerName>";
+                    tagContents = "\n<printerName>" + ExpandEntities.expandEntities(printservice[i].getName()) + "</printerName>";
                     printerList.appendTag(tagContents);
                 }
             } else {
