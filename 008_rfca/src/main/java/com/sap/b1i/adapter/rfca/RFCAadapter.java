@@ -36,6 +36,7 @@ import com.sap.conn.jco.JCoResponse;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -54,6 +55,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class RFCAadapter implements PassiveBiDirInteractionSPLT {
@@ -172,9 +174,14 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
       throws XcelleratorException {
 
             // The mode is kept in a static field, so it is shared by every adapter instance and is
-            // overwritten on each call; every later mode check in this method reads that shared
-            // value.
-            retriveOperationMode(callPayload.getProperty("rfc.operation"));
+            // overwritten on each call; it is read once under a lock into a local value, and every
+            // later mode check in this method reads that local value.
+            final String mode;
+            synchronized (RFCAadapter.class)
+            {
+                retriveOperationMode(callPayload.getProperty("rfc.operation"));
+                mode = getCurrentMode();
+            }
 
             StringBuffer request = new StringBuffer();
             // With saga chunking the input is drained fragment by fragment until the stream
@@ -267,7 +274,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
             // For qRFC the operation property is expected to be "qrfc <queueName>". The queue name
             // is the second space-separated token, and a missing token throws
             // ArrayIndexOutOfBoundsException.
-            if (getCurrentMode().equals(MODE_QRFC))
+            if (mode.equals(MODE_QRFC))
             {
             	qName = operation.split(" ")[1];
             }
@@ -280,7 +287,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 	        // tRFC and qRFC do not contact SAP yet. They only obtain a TID, write the payload, TID
 	        // and queue name to the write-ahead log, and return. The actual send and the TID
 	        // confirmation happen later in redo().
-	        if (getCurrentMode().equals(MODE_TRFC) || getCurrentMode().equals(MODE_QRFC))
+	        if (mode.equals(MODE_TRFC) || mode.equals(MODE_QRFC))
 	        {
 		        try
 		        {
@@ -294,13 +301,14 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 		        catch (JCoException e)
 			    {
                         e.printStackTrace();
+                        throw new XcelleratorException( e );
 		        }
 	        }
 
             // Synchronous RFC logs an empty WAL entry first and then calls SAP directly. Failures
             // are turned into a failure document instead of being thrown, so the caller always
             // receives a reply.
-            if (getCurrentMode().equals(MODE_SRFC))
+            if (mode.equals(MODE_SRFC))
             {
 			    try
 			    {
@@ -335,7 +343,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
             // For confirm, the TID list goes into the WAL and the TIDs are confirmed later in
             // redo(). If the root is not <tidlist>, an empty WAL entry is written and execution
             // continues without writing a reply.
-            if (getCurrentMode().equals(MODE_CONF))
+            if (mode.equals(MODE_CONF))
 	        {
 				ArrayList dataList = getTIDList(root);
 				if(dataList != null)
@@ -349,13 +357,13 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 				logger.log( Level.SEVERE, "TID List is null" );
 	        }
 
-            if (getCurrentMode().equals(MODE_IDOC_GETLIST)) {
+            if (mode.equals(MODE_IDOC_GETLIST)) {
                 logger.log( Level.SEVERE, "Mode not yet supported" );
             }
 
             // The metadata request must have root "rfm-getMetadata". The first functionName
             // element is used, and a missing or empty name is passed on as "".
-            if (getCurrentMode().equals(MODE_RFM_GETMETADATA)) {
+            if (mode.equals(MODE_RFM_GETMETADATA)) {
             	try {
                     String rootTagName = root.getTagName();
                     if (rootTagName == null || !rootTagName.equals("rfm-getMetadata")) {
@@ -370,10 +378,9 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
                     		break;
                     	}
                     }
-                    // If no functionName element exists, node stays null and getElementValue
-                    // throws NullPointerException. That exception is not caught by the catch
-                    // clause below.
-                    String functionName = getElementValue(node);
+                    // If no functionName element exists, node stays null and the name is treated
+                    // like an empty one.
+                    String functionName = node != null ? getElementValue(node) : null;
                     // Leading and trailing blanks are trimmed only for the lookup. The name
                     // attribute written below carries the untrimmed value.
                     IRemoteFunction rmf = new RemoteFunction(functionName != null ? functionName.trim() : "" , this);
@@ -399,7 +406,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
             // Child element names are matched with contains(), so prefixed names such as
             // "ns:functionName" also match. When a name occurs more than once, the last occurrence
             // wins.
-            if(getCurrentMode().equals( MODE_RFM_GETLIST ))
+            if(mode.equals( MODE_RFM_GETLIST ))
             {
             	try {
                        String funcName = null;
@@ -432,7 +439,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
                    }
             }
 
-            if(getCurrentMode().equals( MODE_BAPI_GETLIST ))
+            if(mode.equals( MODE_BAPI_GETLIST ))
             {
                 try
                 {
@@ -468,7 +475,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
             }
             
             // An unknown operation gets an empty <RFC/> reply and a log entry, not an exception.
-            if(getCurrentMode().equals( MODE_INVALID ))
+            if(mode.equals( MODE_INVALID ))
             {
             	logger.log(Level.SEVERE,"An Invalid mode was set for the RFC Adapter. The mode: " +
             			callPayload.getProperty("rfc.operation") +" was not recognized");
@@ -581,12 +588,12 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 
 
       /**
-       * The payload is encoded with the platform default charset before parsing. Every parse or
+       * The payload is parsed from its characters, so no byte encoding is applied. Every parse or
        * setup failure is rethrown unchecked.
        */
       private Element getRootDocument(String payLoad)
       {
-          InputStream istream = new ByteArrayInputStream(payLoad.getBytes());
+          InputSource istream = new InputSource(new StringReader(payLoad));
           Element root = null;
 
           try
@@ -975,7 +982,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 
       /**
        * The ping builds a destination with a pool capacity of 3 and without expiration settings.
-       * It overwrites the shared destination and name fields as well as the SNC fields. Any
+       * It uses its own destination name and overwrites only the SNC fields. Any
        * Throwable becomes a failed PingResult carrying its message.
        */
       @Override
@@ -1041,9 +1048,9 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 
            try
 	          {
-	              destname = applicationServer+client+user;
-                destination = JCoRegister.createDestination(destname, connProps);
-	              destination.ping();
+	              String pingDestName = applicationServer+client+user+"_PING";
+                JCoDestination pingDestination = JCoRegister.createDestination(pingDestName, connProps);
+	              pingDestination.ping();
 	              logger.log( Level.INFO, "000", "POS 2: Ping Successfull from JCo");
 	          }
             catch(Throwable e)
