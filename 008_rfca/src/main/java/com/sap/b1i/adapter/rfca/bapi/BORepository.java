@@ -175,7 +175,7 @@ public class BORepository implements Serializable{
 		// so only one thread creates a given object.
 		IBusinessObject bobj = (IBusinessObject)data.busobjects.get(name);
 		if (bobj == null) {
-			synchronized(data.busobjects) {
+			synchronized(this) {
 				bobj = (IBusinessObject)data.busobjects.get(name);
 				if (bobj == null) {
 					String type = (String)data.objtypeByObjname.get(name);
@@ -468,7 +468,8 @@ public class BORepository implements Serializable{
 		rfcs.invoke(function);
 		
 		JCoParameterList tables = function.getTableParameterList();
-		buildObjectHash(tables.getTable("OBJECTS"));
+		if (objTyp == null && verb == null && rel == null)
+			buildObjectHash(tables.getTable("OBJECTS"));
 		buildBapiHash(tables.getTable("BAPIS"));
 	}
 
