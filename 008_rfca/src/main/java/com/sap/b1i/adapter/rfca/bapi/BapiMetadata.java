@@ -104,7 +104,10 @@ public class BapiMetadata implements IBapi {
      * parameter names back to BAPI parameters.
      */
     public IParameter getParameterByFunctionPara(String fpara) throws MetadataException {
-        Object para = bo.parasByFunctionParaName.get(data.externalName + "." + fpara);
+        Object para = null;
+        if (bo.parasByFunctionParaName != null) {
+            para = bo.parasByFunctionParaName.get(data.externalName + "." + fpara);
+        }
         if (para == null) {
             throw new MetadataException("Parameter " + fpara + " not available");
         }
