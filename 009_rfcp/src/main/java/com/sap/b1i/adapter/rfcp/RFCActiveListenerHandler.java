@@ -232,7 +232,7 @@ public class RFCActiveListenerHandler implements ActiveListenerHandler {
                         		logProps.toString()+"\n");
                         
                         // handle the exception in the catch clause
-                        PrintWriter pw = new PrintWriter(fstream);
+                        PrintWriter pw = new PrintWriter(out);
                         e.printStackTrace(pw);
                         
                         //flush and close the file
