@@ -25,7 +25,10 @@ public class RFCListener {
             while (state == JCoServerState.STOPPING && i > 0) {
                 try {
                     Thread.sleep(500);
-                } catch(InterruptedException ie) {};
+                } catch(InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    break;
+                };
                 //wait for it to move to next state
                 state = server.getState();
                 i--;
