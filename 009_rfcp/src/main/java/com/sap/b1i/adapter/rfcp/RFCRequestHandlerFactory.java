@@ -64,10 +64,9 @@ public class RFCRequestHandlerFactory implements JCoServerRequestHandlerFactory 
 
                     response.copyFrom((JCoRecord) obj);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    logger.log(Level.SEVERE, "000", e);
+                    throw new RuntimeException(e.getMessage());
                 }
-
-                response.copyFrom(null);
             }
 
         }
