@@ -1,7 +1,9 @@
 package com.sap.b1i.adapter.smtp;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Mail Header
@@ -247,8 +249,11 @@ public class BasicHeader implements Serializable {
 			buffer.append(Constants.MESSAGE_ID + ": " + getMessageId() + CRLF);
 		}
 		buffer.append(Constants.FROM + ": " + getFrom() + CRLF);
-		// If there are no To addresses the string "null" is appended.
-		buffer.append(getReceiptString(Constants.TO, getTo()));
+		// If there are no To addresses no To line is appended.
+		String to = getReceiptString(Constants.TO, getTo());
+		if (to != null) {
+			buffer.append(to);
+		}
 
 		String cc = getReceiptString(Constants.CC, getCc());
 
@@ -259,7 +264,7 @@ public class BasicHeader implements Serializable {
 		}
 
 		// Uses the current time at each call, so two calls can yield different headers.
-		buffer.append(Constants.DATE + ": " + new Date().toString() + CRLF);
+		buffer.append(Constants.DATE + ": " + new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US).format(new Date()) + CRLF);
 		buffer.append(Constants.SUBJECT + ": " + getSubject() + CRLF);
 		// Always writes "1.0", ignoring any value set by setMimeVersion.
 		buffer.append(Constants.MIME_VERSION + ": 1.0" + CRLF);
