@@ -124,7 +124,12 @@ public class SimpleLogUtil {
 		if (file.exists()) {
 			Properties props = new Properties();
 			
-			props.load(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			try {
+				props.load(in);
+			} finally {
+				in.close();
+			}
 			// The key is the full class name, e.g. "com.sap.b1i.adapter.smtp.SmtpAdapter=FINER".
 			levelName = props.getProperty(completeClassName, defaultLevel.getName());
 		}
