@@ -129,7 +129,7 @@ public class SimpleMailSender implements MailSender {
 				case SMTPS:
 					props.put("mail.smtp.ssl.enable", true);
 					
-					props.put("mail.transport.protocol", "smtps");
+					props.put("mail.transport.protocol", "smtp");
 					
 					setTrustedHost(props,instanceParams.isTrustedHost(),host.toString());
 										
@@ -233,16 +233,18 @@ public class SimpleMailSender implements MailSender {
 
 			Transport transport = session.getTransport();
 
-			transport.connect();
+			try {
+				transport.connect();
 
-			// A test run only checks that the connection can be established
-			if (!fTest) {
-				// Every TO, CC and BCC address becomes an envelope recipient.
-				transport.sendMessage(message, message.getAllRecipients());
+				// A test run only checks that the connection can be established
+				if (!fTest) {
+					// Every TO, CC and BCC address becomes an envelope recipient.
+					transport.sendMessage(message, message.getAllRecipients());
+				}
+			} finally {
+				// Closed also when connect or send throws.
+				transport.close();
 			}
-
-			// Not reached when connect or send throws, so the transport is then left unclosed.
-			transport.close();
 			
 		} catch (AddressException e) {
 			throw new RuntimeException(e);
@@ -258,23 +260,31 @@ public class SimpleMailSender implements MailSender {
 			int port = instanceParams.getSmtpPort();
 			SocketAddress sockAddr = new InetSocketAddress(addr, port);
 			Socket socket = new Socket();
-			
-			int timeout = 2000;
-			// A two-second connect timeout; reads after connecting have no timeout.
-			socket.connect(sockAddr, timeout); 
-			
-			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
-	       	BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-	       	
-	       	for (String recpt : recipients) {
-	       		doCommand(in, out, "VRFY <" + recpt + ">");
-	       	}
-	       	
-	       	doCommand(in, out, ".");
-	       	
-	       	in.close();
-	       	out.close();
-	       	socket.close();
+			try {
+				int timeout = 2000;
+				// A two-second connect timeout; reads after connecting have no timeout.
+				socket.connect(sockAddr, timeout); 
+				
+				BufferedWriter out = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
+				BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+				
+				// Read the server greeting before the first command
+				String line;
+				do {
+					line = in.readLine();
+				} while (line != null && line.length() > 3 && line.charAt(3) == '-');
+				
+				for (String recpt : recipients) {
+					doCommand(in, out, "VRFY <" + recpt + ">");
+				}
+				
+				doCommand(in, out, "QUIT");
+				
+				in.close();
+				out.close();
+			} finally {
+				socket.close();
+			}
 	}
 	
 	/**
