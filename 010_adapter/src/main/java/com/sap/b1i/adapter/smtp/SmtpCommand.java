@@ -66,7 +66,7 @@ public abstract class SmtpCommand {
 
     /**
      * Polls the reader instead of blocking: waits 100 ms, then reads all ready lines, skipping
-     * ones that are neither the expected code nor a 4xx/5xx code (such as continuation lines).
+     * continuation lines and ones that are neither the expected code nor a 4xx/5xx code.
      */
     private void receiveResponse(final BufferedReader in) throws IOException,
             InterruptedException {
@@ -96,8 +96,7 @@ public abstract class SmtpCommand {
                     logger.fine(logMsg.toString());
                 } // if
 
-                // End of stream ends the wait quietly, with no exception, even though the expected
-                // code never came.
+                // End of stream before the expected code came fails the command.
                 if (null == line) {
                     if (logger.isLoggable(Level.SEVERE)) {
                         StringBuffer logMsg = new StringBuffer("Attention!");
@@ -107,13 +106,14 @@ public abstract class SmtpCommand {
                         logger.severe(logMsg.toString());
                     }
 
-                    break;
+                    throw new SendMailFailedException("Unexpected null response!");
                 }
 
                 // A line without a three-digit code at its start makes toString throw
                 // IllegalStateException.
                 ReplyCode replyCode = new ReplyCode(line);
-                if (expectedReplyCode.equals(replyCode.toString())) {
+                if (expectedReplyCode.equals(replyCode.toString())
+                        && (line.length() <= 3 || line.charAt(3) != '-')) {
                     break;
                 } else {
                     if (replyCode.isFailureCode()) {
