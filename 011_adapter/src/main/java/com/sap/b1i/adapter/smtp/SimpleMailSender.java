@@ -228,11 +228,16 @@ public class SimpleMailSender implements MailSender
 
 			Transport transport = session.getTransport();
 			transport.connect();
-			if (!fTest)
+			try
 			{
-				transport.sendMessage(message, message.getAllRecipients());
+				if (!fTest)
+				{
+					transport.sendMessage(message, message.getAllRecipients());
+				}
+			} finally
+			{
+				transport.close();
 			}
-			transport.close();
 		} catch (AddressException e)
 		{
 			throw new RuntimeException(e);
