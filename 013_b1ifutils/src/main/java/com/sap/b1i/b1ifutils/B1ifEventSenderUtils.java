@@ -51,7 +51,7 @@ public class B1ifEventSenderUtils {
 			48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 43, 47 };
 
 	private static String runCommand(String command, boolean silent) {
-		final int firstLineChecker = 0;
+		int firstLineChecker = 0;
 		BufferedReader stdInput = null;
 		BufferedReader stdError = null;
 		StringBuffer sb = new StringBuffer();
@@ -67,6 +67,7 @@ public class B1ifEventSenderUtils {
 			while ((line = stdError.readLine()) != null) {
 				if (firstLineChecker == 0) {					
 					sb.append(ERROR);
+					firstLineChecker++;
 				}				
 				sb.append("\n" + line);				
 			}
@@ -187,7 +188,7 @@ public class B1ifEventSenderUtils {
 		if (b1EventFilterList.isEmpty())
 			return EMPTY_STRING;
 
-		String[] b1EventFilterListArray = b1EventFilterList.split(company + ",\\(");
+		String[] b1EventFilterListArray = b1EventFilterList.split("(?<![^;])" + company + ",\\(");
 		if (b1EventFilterListArray.length < 2)
 			return EMPTY_STRING;
 
@@ -481,8 +482,11 @@ public class B1ifEventSenderUtils {
 
 		connection = new HttpConnection(ssl, host, port, user, password, "", -1);
 		connection.connect();
-		connection.requestPost(URI_SCRAP + customUri, null, credential, B1I_TEST_PAYLOAD, "Basic");
-		connection.close();
+		try {
+			connection.requestPost(URI_SCRAP + customUri, null, credential, B1I_TEST_PAYLOAD, "Basic");
+		} finally {
+			connection.close();
+		}
 		return true;
 
 	}
@@ -501,6 +505,9 @@ public class B1ifEventSenderUtils {
 	
 	public static String deployEventSender(String dsPropKeyValue, String ecPropKeyValue, String b1iSrvPath) {
 		String evebtSenderPropBasePath    = getEventSenderBasePath();
+		if (evebtSenderPropBasePath.startsWith(ERROR)) {
+			return evebtSenderPropBasePath;
+		}
 		String dsPropFilePath = evebtSenderPropBasePath + File.separator + "datasource.properties";
 		String ecPropFilePath = evebtSenderPropBasePath + File.separator + "eventsenderconfig.properties";
 
