@@ -37,6 +37,7 @@ class HttpConnection {
     private String remoteUser;
     private String encryptedRemotePassword;
     private Socket socket;
+    private int timeoutInSeconds;
 
     public HttpConnection(int protocol, String remoteHost, int remotePort,
                           String remoteUser, String encryptedRemotePassword,
@@ -47,6 +48,7 @@ class HttpConnection {
         this.remoteUser = remoteUser;
         this.encryptedRemotePassword = encryptedRemotePassword;
         this.socket = null;
+        this.timeoutInSeconds = timeoutInSeconds;
     }
 
     public void connect() throws CustomizedException {
@@ -171,6 +173,9 @@ class HttpConnection {
 
         StringBuffer response = new StringBuffer("");
         try {
+            if (timeoutInSeconds > 0) {
+                socket.setSoTimeout(timeoutInSeconds * 1000);
+            }
             InputStream is = socket.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String strLine;
@@ -183,8 +188,14 @@ class HttpConnection {
                 response.append(strLine);
             }
 
+            if (httpHeader == null) {
+                throw new CustomizedException("HTTP request failed: no response");
+            }
             int firstIndex = httpHeader.indexOf(" ");
             int secondIndex = httpHeader.indexOf(" ", firstIndex + 1);
+            if (secondIndex < 0) {
+                secondIndex = httpHeader.length();
+            }
             int responseCode = Integer.parseInt(httpHeader.substring(firstIndex, secondIndex).trim());
 
             if (responseCode == 200) {
