@@ -52,6 +52,7 @@ public class B1ifCertUtils {
 			try {
 				cn = InetAddress.getLocalHost().getHostName();
 			} catch (UnknownHostException ex) {
+				return "false: failed to resolve the local host name";
 			}
 		}
 		return createCert(opensslPath, targetFolderPath, keytoolPath,
@@ -240,6 +241,16 @@ public class B1ifCertUtils {
 					e.printStackTrace();
 				}
 			}
+			if (proc != null) {
+				try {
+					proc.getInputStream().close();
+					proc.getErrorStream().close();
+					proc.getOutputStream().close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				proc.destroy();
+			}
 		}
 	}
 
@@ -257,7 +268,7 @@ public class B1ifCertUtils {
 		openssl = getOpensslExePath(openssl);
 		String serverKey = targetFolder + File.separator + "ServerKey.key";
 		return runCommand(new String[] { openssl, "genrsa", "-out", serverKey,
-				"1024" }, new String[] { opensslConf });
+				"2048" }, new String[] { opensslConf });
 	}
 
 	private static String createRootCert(String openssl, String targetFolder) {
@@ -276,7 +287,7 @@ public class B1ifCertUtils {
 
 		String clientKey = targetFolder + File.separator + "ClientKey.key";
 		return runCommand(new String[] { openssl, "genrsa", "-out", clientKey,
-				"1024" }, new String[] { opensslConf });
+				"2048" }, new String[] { opensslConf });
 	}
 
 	private static String createCSRCert(String openssl, String targetFolder,
