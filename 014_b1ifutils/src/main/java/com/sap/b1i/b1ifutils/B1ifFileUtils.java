@@ -35,7 +35,12 @@ public class B1ifFileUtils {
 		String value = defaultValue;
 		try {
 			Properties prop = new Properties();
-			prop.load(new FileInputStream(fileName));
+			FileInputStream in = new FileInputStream(fileName);
+			try {
+				prop.load(in);
+			} finally {
+				in.close();
+			}
 			value = prop.getProperty(key, defaultValue);
 		} catch (Exception ex) {
 		}
@@ -45,7 +50,12 @@ public class B1ifFileUtils {
 	public static String getPropList(String fileName) {
 		try {
 			Properties prop = new Properties();
-			prop.load(new FileInputStream(fileName));
+			FileInputStream in = new FileInputStream(fileName);
+			try {
+				prop.load(in);
+			} finally {
+				in.close();
+			}
 			StringBuffer sb = new StringBuffer();
 			for (Map.Entry<Object, Object> entry : prop.entrySet()) {
 				sb.append(entry.getKey() + "=" + entry.getValue() + "|");
