@@ -28,7 +28,7 @@ public class DiaProxyApplication implements ServiceWrapper {
 			String cmd;
 			do {
 				cmd = input.readLine();
-			} while (!cmd.equalsIgnoreCase("exit"));
+			} while (cmd != null && !cmd.equalsIgnoreCase("exit"));
 			diaApp.stop();
 		} catch (IOException e) {
 			diaApp.stop();
@@ -88,9 +88,9 @@ public class DiaProxyApplication implements ServiceWrapper {
 		
 		Properties diprps = new Properties();
 		
-		try 
+		try (FileInputStream fis = new FileInputStream("diproxyserver.properties"))
 		{
-			diprps.load(new FileInputStream("diproxyserver.properties"));
+			diprps.load(fis);
 		} 
 		catch (FileNotFoundException fnfe) 
 		{
