@@ -38,16 +38,26 @@ public class B1FileSubscriber implements B1EventSubscriber {
         if (sb == null) {
             return;
         }
+        FileWriter output = null;
         try {
             // Appends to EventLog.txt relative to the working directory, creating it if absent;
             // each call opens and closes the file.
-            FileWriter     output    = new FileWriter("EventLog.txt", append);
+            output = new FileWriter("EventLog.txt", append);
             BufferedWriter bufOutput = new BufferedWriter(output);
             bufOutput.write(sb.toString());
             bufOutput.close();
         }
         catch (IOException ioe) {
             throw new B1EventSubscriberException(ioe);
+        }
+        finally {
+            if (output != null) {
+                try {
+                    output.close();
+                }
+                catch (IOException ignored) {
+                }
+            }
         }
 
     }
