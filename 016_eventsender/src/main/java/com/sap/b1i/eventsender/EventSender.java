@@ -35,7 +35,7 @@ public class EventSender extends B1EventPublisher {
 	private final static Logger ccmsLogger = CCMSLogUtil.getSingleFileLogger("com.sap.b1i.eventsender.Status");
 
 	BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
-	private boolean running;
+	private volatile boolean running;
 
 	public void stop() {
 		running = false;
@@ -95,11 +95,9 @@ public class EventSender extends B1EventPublisher {
 						System.out.println("...... SAP Business One event sender v1.0 ......");
 						System.out.print("\nEnter exit to exit event sender:\n" + ">");
 						try {
-							// readLine returns null at end of input, so the equalsIgnoreCase call
-							// then throws a NullPointerException, which the IOException handler
-							// does not catch.
+							// readLine returns null at end of input, which is treated like exit.
 							String cmd = input.readLine();
-							if (cmd.equalsIgnoreCase("exit")) {
+							if (cmd == null || cmd.equalsIgnoreCase("exit")) {
 								stop();
 								break;
 							}
@@ -582,8 +580,7 @@ public class EventSender extends B1EventPublisher {
 					}
 				}
 
-				// running is neither volatile nor synchronized, so the loop may not see a stop()
-				// made on another thread.
+				// running is volatile, so the loop sees a stop() made on another thread.
 				while (running) {
 					CCMSLogUtil.outPutCCMSEventSenderRunningLog(ccmsLogger);
 					session4Obj500.run();
