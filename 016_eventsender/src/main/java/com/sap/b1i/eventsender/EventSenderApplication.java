@@ -16,8 +16,12 @@ public class EventSenderApplication implements ServiceWrapper {
 	static {
 		try {
 
-			LogManager.getLogManager().readConfiguration(
-					new FileInputStream("eventsenderlog.properties"));
+			FileInputStream logConfig = new FileInputStream("eventsenderlog.properties");
+			try {
+				LogManager.getLogManager().readConfiguration(logConfig);
+			} finally {
+				logConfig.close();
+			}
 			File logDir = new File("log");
 			if (!logDir.exists()) {
 				logDir.mkdir();
@@ -84,10 +88,11 @@ public class EventSenderApplication implements ServiceWrapper {
 
 		} catch (Exception ex) {
 			logger.log(Level.WARNING, ex.toString());
+			return false;
 		}
 
 		logger.log(Level.INFO, "event sender started");
-		// Reports success even when runPublisher threw.
+		// Reports success once runPublisher has returned without an exception.
 		return true;
 	}
 
