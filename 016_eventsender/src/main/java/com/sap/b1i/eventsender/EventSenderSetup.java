@@ -41,7 +41,15 @@ public class EventSenderSetup
 			// The path is relative, so it is resolved against the working directory; if the file
 			// is missing the exception is only printed and the default logging configuration stays
 			// in effect.
-			LogManager.getLogManager().readConfiguration(new FileInputStream("eventsenderlog.properties"));
+			FileInputStream in = new FileInputStream("eventsenderlog.properties");
+			try
+			{
+				LogManager.getLogManager().readConfiguration(in);
+			}
+			finally
+			{
+				in.close();
+			}
 			File logFolder = new File("log");
 			if (!logFolder.exists()) 
 		        logFolder.mkdir();
@@ -497,6 +505,7 @@ public class EventSenderSetup
         }
         Hashtable companies = propHelper.getCompanyDbList(0);
         Enumeration e = companies.keys();
+        boolean result = true;
         while (e.hasMoreElements())
         {
             String key = (String)e.nextElement();
@@ -520,7 +529,13 @@ public class EventSenderSetup
                     logger.log(Level.SEVERE, "update Stored Procedure for company DB \"" + key + "\" failed", e1);
                     e1.printStackTrace();
                 }
+                result &= ret;
             }
+        }
+        propHelper.save2Files();
+        if (!result)
+        {
+            throw new IllegalStateException("update Stored Procedure for company DBs failed");
         }
         System.exit(0);
     }
