@@ -35,7 +35,9 @@ public class CCMSLogUtil {
 			logDir.mkdir();
 		}
 		try {
-			LOG_DIRECTORY = logDir.getCanonicalPath();
+			if (logDir.isDirectory()) {
+				LOG_DIRECTORY = logDir.getCanonicalPath();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -62,9 +64,9 @@ public class CCMSLogUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Stops records from also reaching the root console handler, so CCMS lines go only to this
-		// file.
-		logger.setUseParentHandlers(false);
+		// When a file handler is attached, records stop reaching the root console handler, so CCMS
+		// lines go only to the file.
+		logger.setUseParentHandlers(logger.getHandlers().length == 0);
 		logger.setLevel(l);
 		return logger;
 	}
