@@ -120,10 +120,12 @@ public class ConnectionFactory{
 
                     try{
                         logger.fine("wait for "+timeout+" seconds to connect again" );
-                        // The interrupt is swallowed, so retrying goes on; this loop returns only
-                        // once a connection succeeds.
+                        // An interrupt ends retrying with an exception; otherwise this loop returns
+                        // only once a connection succeeds.
                         Thread.sleep(timeout*1000);
                     }catch(InterruptedException e){
+                        Thread.currentThread().interrupt();
+                        throw new EventQueueDaoException(e);
                     }
 
                     continue;
@@ -367,15 +369,15 @@ public class ConnectionFactory{
     {
     	// Looks up common connections by indexes 0 to size-1, so it assumes the indexes start at 0
     	// and have no gaps.
-    	for(int i=0; i< commonDbConnPool.size(); i++){
+    	for(int i=0, n=commonDbConnPool.size(); i< n; i++){
     		Connection conn = (Connection)commonDbConnPool.get(i);
             if(conn != null){
-                commonDbConnPool.remove(conn);
+                commonDbConnPool.remove(i);
             }
             releaseConnection(conn);
         }
     	
-    	// Company connections are closed but stay in their maps.
+    	// Company connections are closed and removed from their maps.
     	for(int i=0; i< compDbConnTable.size(); i++){
     		if(compDbConnTable.containsKey(i)){
     			HashMap dbMapTable = compDbConnTable.get(i);
@@ -384,6 +386,7 @@ public class ConnectionFactory{
     				Connection conn = (Connection)((HashMap)compDbConnTable.get(i)).get(companyDbName);
     				releaseConnection(conn);
     			}
+    			dbMapTable.clear();
     		}
 
     	}
