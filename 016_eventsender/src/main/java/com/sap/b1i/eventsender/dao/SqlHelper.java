@@ -334,6 +334,8 @@ public abstract class SqlHelper implements B1SqlHelper {
                     this.dbConfigHelper.getEventSenderLogicConfig()[0].getFileName()).toString();
             
             String sql = this.insertLogic(sqlSpeText, sqlLogic);
+            if( sql == null )
+                return false;
             sql = afterLogicUpdateForDB2(sql, companyDbName);
             if( sql == null )
                 return false;
@@ -581,6 +583,8 @@ public abstract class SqlHelper implements B1SqlHelper {
                 getLogger().log(Level.CONFIG,
                         "SqlHelper.installEventLog exception:", ex);
             }
+            if (connResource != null)
+                connResource.releaseResource();
             getLogger().log(Level.SEVERE,
                     "Create EventLog table & procedure exception:", sqle);
             
@@ -645,6 +649,8 @@ public abstract class SqlHelper implements B1SqlHelper {
                 getLogger().log(Level.CONFIG,
                         "SqlHelper.uninstallEventLog exception:", ex);
             }
+            if (connResource != null)
+                connResource.releaseResource();
             getLogger().log(Level.SEVERE,
                     "Create EventLog table & procedure exception:", sqle);
             throw new EventSenderSetupException(
@@ -696,6 +702,8 @@ public abstract class SqlHelper implements B1SqlHelper {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
+            throw new EventSenderSetupException(
+                    "Get B1 Company Names exception:" + ex);
         } finally {
             if (conn != null) {
                 if (connResource != null)
@@ -938,6 +946,8 @@ public abstract class SqlHelper implements B1SqlHelper {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
+            throw new EventQueueDaoException(
+                    "Get B1 server version exception:" + ex);
         } finally {
             if (conn != null) {
                 if (connResource != null)
@@ -1262,7 +1272,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 }
                 conn.commit();
                 
-                if (transType.equals("30") || transType.startsWith("-")) {
+                if (transType == null || transType.equals("30") || transType.startsWith("-")) {
                     return false;
                 }
                 return true;
@@ -1375,6 +1385,8 @@ public abstract class SqlHelper implements B1SqlHelper {
                     b1Event.setKeyFieldNames("TransId");
                     b1Event.setKeyFieldValues(String.valueOf(transId));
                     b1Event.setSourceSite(originalEvent.getSourceSite());
+                    b1Event.setSourcePort(originalEvent.getSourcePort());
+                    b1Event.setSourceType(originalEvent.getSourceType());
                     b1EventList.add(b1Event);
                 }
                 conn.commit();
@@ -1403,6 +1415,8 @@ public abstract class SqlHelper implements B1SqlHelper {
                         b1Event.setKeyFieldNames("TransId");
                         b1Event.setKeyFieldValues(String.valueOf(transId));
                         b1Event.setSourceSite(originalEvent.getSourceSite());
+                        b1Event.setSourcePort(originalEvent.getSourcePort());
+                        b1Event.setSourceType(originalEvent.getSourceType());
                         b1EventList.add(b1Event);
                     }
                 }
