@@ -369,7 +369,7 @@ public class B1iConfigFrame extends CommonSetupFrame {
 		// Distributed sending fixes the server to localhost:8080 and locks the host and proxy
 		// fields, matching the rbDistributeSend listener. This overwrites the stored host and port
 		// loaded just above.
-		if(helper.isDirectSend()){
+		if(helper.isDirectSend() || !withLocalEventDispatcher()){
 			rbDirectSend.getModel().setSelected(true);
 		}else{
 			rbDistributeSend.getModel().setSelected(true);
@@ -380,8 +380,8 @@ public class B1iConfigFrame extends CommonSetupFrame {
     		tfProxyPort.setEditable(false);
 		}
 		// Without a local event dispatcher the distribute button was never configured or grouped,
-		// so direct send is forced selected; the fields locked in the else branch above stay
-		// locked in that case.
+		// so direct send is forced selected; the else branch above is skipped in that case, so the
+		// fields stay editable.
 		if(!withLocalEventDispatcher()){
 			rbDirectSend.getModel().setSelected(true);
 		}
@@ -468,14 +468,17 @@ public class B1iConfigFrame extends CommonSetupFrame {
 
 	@Override
 	protected boolean validateParameters(){
-		tfB1iServerHost.getText().trim();
+		String host = tfB1iServerHost.getText().trim();
 		String port = tfB1iServerPort.getText().trim();
 		String username = tfB1iUserName.getText().trim(); 
 		String proxyHost = tfProxyHost.getText().trim();
 		String proxyPort = tfProxyPort.getText().trim();
 		
-		// Only the B1i port is required here; the host is not checked, and username presence is
-		// checked last.
+		// The host and the B1i port are required here, and username presence is checked last.
+		if(host.equals("")){
+			MessageBox.error(this, ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("errorinfo.invalidHost"));
+			return false;
+		}
 		if(port == null || port.equals("")){
 			MessageBox.error(this, ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("errorinfo.invalidPort"));
 			return false;
