@@ -243,6 +243,8 @@ public class CommonSetupFrame extends JFrame {
 		for (int i = chrGroup.length; i > 0; i--) {
 			String intStr = new String();
 			intStr = String.valueOf(chrGroup[i - 1]);
+			if (!Character.isDigit(chrGroup[i - 1]))
+				return false;
 			int val = Integer.valueOf(intStr);
 			if (val > 10 || val < 0)
 				return false;
