@@ -373,9 +373,17 @@ public class DbTypeConfigFrame extends CommonSetupFrame
         	 MessageBox.error(this, java.util.ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("errorinfo.invalidHost"));
         	 return false;
         }
-        // An empty port field makes parseInt throw NumberFormatException. It does not return
-        // false.
-        int dbServerPort = Integer.parseInt(tfDbServerPort.getText());
+        // An empty or unparsable port field shows an error and returns false.
+        int dbServerPort;
+        try
+        {
+        	dbServerPort = Integer.parseInt(tfDbServerPort.getText());
+        }
+        catch (NumberFormatException e)
+        {
+        	MessageBox.error(this, java.util.ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("errorinfo.invalidPort"));
+        	return false;
+        }
 
         String runningUserName = tfRunningUserName.getText();
         String runningPassword = new String(tfRunningUserPassword.getPassword());
