@@ -122,7 +122,7 @@ public class ESConfigFrame extends CommonSetupFrame {
         B1SqlHelper b1SqlHelper = SqlHelper.getHelper(helper.getDbTypeName(0), 0);
         try {
 			// A detected 2.0 SP4-or-earlier system ends the whole process. If the check itself
-			// throws, the trace is printed and setup goes on.
+			// throws, the trace is printed and the process ends as well.
 			boolean isB12004Result = b1SqlHelper.isB12004(0);
 			if(isB12004Result) {
 				MessageBox.error(this,"Do not suport B12004 and earlier versions, event sender configuration will exit!");
@@ -130,6 +130,8 @@ public class ESConfigFrame extends CommonSetupFrame {
 			}
 		} catch (EventQueueDaoException e1) {
 			e1.printStackTrace();
+			MessageBox.error(this,"Unable to check the B1 version, event sender configuration will exit!");
+			System.exit(268435704);
 		}
         
         //非B12.0SP5时禁用SBO DB name的选择
