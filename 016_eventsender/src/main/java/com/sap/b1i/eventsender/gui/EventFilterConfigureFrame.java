@@ -42,6 +42,7 @@ public class EventFilterConfigureFrame extends JDialog {
 	private String companyDbName = null;
 	private B1EventFilter b1EventFilter;
 	private JButton btnConfig = null;
+	private String originalCreateJEEvents;
 
 	private CompanyDbChooseFrame paraFrame;
 
@@ -66,6 +67,7 @@ public class EventFilterConfigureFrame extends JDialog {
 			B1EventFilterMana.getInstance().addB1EventFilter(b1EventFilter,
 					0);
 		}
+		originalCreateJEEvents = b1EventFilter.getCreateCompleteJEEvents();
 		// Components must exist before init copies the filter values into the text fields.
 		initComponents();
 		init();
@@ -221,7 +223,7 @@ public class EventFilterConfigureFrame extends JDialog {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// The checkbox writes to the filter immediately rather than waiting for OK. Cancel
-				// therefore does not undo it in memory; it is only persisted when OK calls
+				// restores the value held when the dialog opened; it is only persisted when OK calls
 				// save2PropertiesHelper.
 				JCheckBox createJEEvents = (JCheckBox)e.getSource();
 				B1EventFilter b1EventFilter = EventFilterConfigureFrame.this.getB1EventFilter();
@@ -294,6 +296,7 @@ public class EventFilterConfigureFrame extends JDialog {
 	}
 
 	private void btnCancelActionPerformed(java.awt.event.ActionEvent evt) {
+		b1EventFilter.setCreateCompleteJEEvents(originalCreateJEEvents);
 		this.dispose();
 	}
 
