@@ -68,8 +68,8 @@ public class SummaryFrame extends CommonSetupFrame{
 	
 	/**
 	 * Order matters: settings are saved to file before the old server is told via FIN and the new
-	 * one gets the config event, then setup runs. Each network or setup failure is only printed,
-	 * so later steps still run.
+	 * one gets the config event, then setup runs. Config event and setup failures are printed and
+	 * shown to the user; later steps still run.
 	 */
 	@Override
 	public void btnNextActionPerformed(java.awt.event.ActionEvent evt) {
@@ -89,6 +89,7 @@ public class SummaryFrame extends CommonSetupFrame{
 			HttpClient.sendCfgEvent(cfgEvent);
 		} catch (HttpClientException e1) {
 			e1.printStackTrace();
+			MessageBox.error(null, "Sending the configuration to the integration framework server failed:\n" + e1.getMessage());
 		}
 		
 		try {
@@ -96,6 +97,7 @@ public class SummaryFrame extends CommonSetupFrame{
 			su.setup();
 		} catch (EventSenderSetupException e) {
 			e.printStackTrace();
+			MessageBox.error(null, "Installation failed:\n" + e.getMessage());
 		}
 		
 	}
