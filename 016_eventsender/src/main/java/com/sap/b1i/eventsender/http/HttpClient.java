@@ -273,10 +273,13 @@ public class HttpClient {
 		logger.log(Level.INFO, "Send test payload:\r\n" + content);
 		
 		// Sends a minimal "<empty/>" payload to the given URI under the common prefix. The
-		// connection is not closed if the post throws.
-		connection.requestPost(URI_SCRAP + uri, null, authorization,
-				content, AuthType);
-		connection.close();
+		// connection is closed even if the post throws.
+		try {
+			connection.requestPost(URI_SCRAP + uri, null, authorization,
+					content, AuthType);
+		} finally {
+			connection.close();
+		}
 
 		isConnected = true;
 		return isConnected;
