@@ -182,7 +182,7 @@ public class HttpConnection {
 	
 	public boolean isConnected() {
 		//return a boolean representing if a connectin has been made
-		if (this.socket.isConnected()) {
+		if (this.socket != null && this.socket.isConnected()) {
 			return true;
 		}
 		else {
@@ -193,6 +193,7 @@ public class HttpConnection {
 	
 	private Socket handShakeWithProxy(String proxyHost, int proxyPort, String remoteHost, int remotePort) throws HttpClientException {
 		//Handshake step 1: connect to the proxy server
+		boolean tunnelReady = false;
 		Socket proxySocket = null;  
 		try {
 			proxySocket = new Socket(proxyHost, proxyPort);
@@ -212,20 +213,34 @@ public class HttpConnection {
 			out.flush();
 			// Wait for proxy response, "HTTP/1.x 200 ..."
 			InputStream in = proxySocket.getInputStream(); 
-			byte[] reply = new byte[100];
-			if (in.read(reply) < 0) {
-				throw new HttpClientException("HttpConnection.handShakeWithProxy Exception: Unexpected EOF from proxy.");
+			StringBuffer replyBuffer = new StringBuffer();
+			while (!replyBuffer.toString().endsWith("\r\n\r\n") && !replyBuffer.toString().endsWith("\n\n")) {
+				int b = in.read();
+				if (b < 0) {
+					throw new HttpClientException("HttpConnection.handShakeWithProxy Exception: Unexpected EOF from proxy.");
+				}
+				replyBuffer.append((char) b);
 			}
-			String replyString = new String(reply);
+			String replyString = replyBuffer.toString();
 			System.out.println(replyString); 
 			if (!replyString.matches("(?is)HTTP/1\\.\\d 200.*")) {
 				throw new HttpClientException("HttpConnection.handShakeWithProxy Exception: Unable to go through " + proxyHost + ":" + proxyPort + ".  \r\n Proxy returns \"" + replyString + "\"");
 			}
+			tunnelReady = true;
 		} catch (UnknownHostException uhe) {
 			throw new HttpClientException("HttpConnection.handShakeWithProxy Exception: Unknown Host Exception", uhe);
 		} 
 		catch (IOException ioe) {
 			throw new HttpClientException("HttpConnection.handShakeWithProxy Exception: IO Exception", ioe);
+		}
+		finally {
+			if (!tunnelReady && proxySocket != null) {
+				try {
+					proxySocket.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return proxySocket;
 	}
@@ -240,7 +255,7 @@ public class HttpConnection {
 			}
 			
 			StringBuffer request = new StringBuffer("GET ");
-			if (isUsingProxy()) {
+			if (isUsingProxy() && protocol == PROTOCOL_HTTP) {
 				request.append(HttpConnection.PROTOCOL_HTTP_NAME);
 				request.append("://");
 				request.append(remoteHost);
@@ -269,7 +284,7 @@ public class HttpConnection {
 			{
 				String line = in.readLine();
 
-				if (line.matches("(?i)HTTP/1\\.\\d 200.*")) 
+				if (line != null && line.matches("(?i)HTTP/1\\.\\d 200.*")) 
 				{
 				}
 				else 
@@ -279,7 +294,7 @@ public class HttpConnection {
 			} 
 			catch(IOException ioe)
 			{
-				ioe.printStackTrace();
+				throw ioe;
 			}
 		} 
 		catch (IOException ioe) 
@@ -304,7 +319,7 @@ public class HttpConnection {
 			
 			StringBuffer request = new StringBuffer("POST ");
 
-			if (isUsingProxy()) {
+			if (isUsingProxy() && protocol == PROTOCOL_HTTP) {
 				request.append(HttpConnection.PROTOCOL_HTTP_NAME);
 				request.append("://");
 				request.append(remoteHost);
@@ -365,7 +380,7 @@ public class HttpConnection {
 				responseOut.flush();
 
 			} catch(IOException ioe) {
-				ioe.printStackTrace();
+				throw ioe;
 			}
 			System.out.println("Finish response ===============================================");
 
@@ -391,7 +406,7 @@ public class HttpConnection {
 			
 			StringBuffer request = new StringBuffer("POST ");
 
-			if (isUsingProxy()) {
+			if (isUsingProxy() && protocol == PROTOCOL_HTTP) {
 				request.append(HttpConnection.PROTOCOL_HTTP_NAME);
 				request.append("://");
 				request.append(remoteHost);
@@ -479,6 +494,9 @@ public class HttpConnection {
 				response.append(line);
 			}
 			
+			if (firstLine == null) {
+				throw new HttpClientException("HTTP request failed: no response received");
+			}
 			int beginIndex = firstLine.indexOf(" ");
 			int endIndex = firstLine.indexOf(" ", beginIndex + 1);
 			String code = firstLine.substring(beginIndex, endIndex).trim();
