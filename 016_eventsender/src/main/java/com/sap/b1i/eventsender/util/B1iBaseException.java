@@ -10,8 +10,8 @@ import java.io.StringWriter;
 public abstract class B1iBaseException extends java.lang.Exception {
 
 	/**
-	 * No constructor assigns this field, so getNestedException() returns null and the nested-aware
-	 * branches below never run.
+	 * Assigned by the constructors that take a cause, so getNestedException() returns that cause
+	 * and the nested-aware branches below run.
 	 */
 	private java.lang.Throwable m_nestedMessage; // Nested message (exception)
 	private String m_stackTraceString; // Stack trace as string
@@ -65,10 +65,11 @@ public abstract class B1iBaseException extends java.lang.Exception {
 	 * @param nestedException the cause of this exception.
 	 */
 	public B1iBaseException(String message, String b1iMessage, Throwable nestedException) {
-		// The cause is handed to Exception, so getCause() and printStackTrace() see it even though
-		// m_nestedMessage stays null.
+		// The cause is handed to Exception, so getCause() and printStackTrace() see it, and is
+		// kept in m_nestedMessage as well.
 		super(message,nestedException);
 		this.b1iMessage = b1iMessage;
+		this.m_nestedMessage = nestedException;
 	}
 
 	
@@ -98,8 +99,8 @@ public abstract class B1iBaseException extends java.lang.Exception {
 	 * @return the string representation of all nested exceptions
 	 */
 	public String getStackTraceString() {
-		// Returns null whenever m_nestedMessage is unset, which holds for every constructor in
-		// this class.
+		// Returns null whenever m_nestedMessage is unset, which holds for the constructors that
+		// take no cause.
 		if (m_nestedMessage == null) {
 			return null;
 		}
