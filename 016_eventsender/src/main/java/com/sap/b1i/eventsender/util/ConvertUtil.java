@@ -76,12 +76,16 @@ public class ConvertUtil {
 	}
 	
 	public static final double Date2Double(Date date)  {
-		// Plain millisecond difference; unlike Double2Date this ignores daylight-saving shifts, so
-		// the two are not exact inverses across a DST change.
+		// Millisecond difference corrected by the change in zone and daylight-saving offset, so
+		// that whole days match the calendar days added by Double2Date.
 		long diffMilliseconds = date.getTime() - BASE_MILLISECONDS;
-		// This calendar is set up but not used in the result.
+		// The calendar supplies the zone and daylight-saving offsets at both instants.
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(BEGIN_OF_DATE);
+		long baseOffset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+		calendar.setTime(date);
+		long dateOffset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+		diffMilliseconds += dateOffset - baseOffset;
 		return  ((double)(diffMilliseconds)/MILLISECOND_A_DAY);
 	}
 	
