@@ -34,6 +34,12 @@ public class FileUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return buffer;
@@ -54,14 +60,23 @@ public class FileUtil {
 
 	private static Properties getProperties(String fileName) {
 		Properties prop = new Properties();
+		InputStream input = FileUtil.getResource(fileName);
 
 		try {
 			// A missing resource makes load throw NullPointerException, which this catch does not
 			// handle.
-			prop.load(FileUtil.getResource(fileName));
+			prop.load(input);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return prop;
