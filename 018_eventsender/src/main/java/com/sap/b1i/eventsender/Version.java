@@ -49,7 +49,7 @@ public class Version {
             timestamp = "<n/a>";
 
             Package pkg = Package.getPackage(archive);
-            if (pkg != null) {
+            if (pkg != null && pkg.getImplementationTitle() != null) {
                 timestamp = pkg.getImplementationTitle();
             }
         }
