@@ -182,7 +182,7 @@ public class B12K6SqlHelper extends SqlHelper {
 			if(rset.next()){
 				String enabled = rset.getString(1);
 				conn.commit();
-				return (enabled != null && (enabled.trim().equalsIgnoreCase("Y") || enabled.trim().equalsIgnoreCase("C")));
+				return (enabled != null && (enabled.trim().equalsIgnoreCase("Y") || enabled.trim().equalsIgnoreCase("C") || enabled.trim().equalsIgnoreCase("B")));
 			}else{
 				conn.commit();
 				return false;
