@@ -237,20 +237,6 @@ public class EventFilterConfigureFrame extends JDialog {
 		gridBagConstraints.insets = new Insets(2, 2, 2, 2);
 		createJEEvents.setText("Create Complete Journal Entry Events");
 		createJEEvents.setSelected(b1EventFilter.getCreateCompleteJEEvents().equals("1"));
-		createJEEvents.addActionListener(new ActionListener() {
-			// event handler
-			@Override
-			public void actionPerformed(ActionEvent e)
-			{
-				JCheckBox createJEEvents = (JCheckBox) e.getSource();
-				
-				B1EventFilter b1EventFilter = getB1EventFilter();
-				if(createJEEvents.isSelected())
-					b1EventFilter.setCreateCompleteJEEvents("1");
-				else
-					b1EventFilter.setCreateCompleteJEEvents("0");
-			}
-		});
 		eventFilterPanel.add(createJEEvents, gridBagConstraints);
 
 		btnOk.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("btnOk"));
@@ -323,6 +309,7 @@ public class EventFilterConfigureFrame extends JDialog {
 		b1EventFilter.setSendCompanyUsers(userFilterField.getText().trim());
 		b1EventFilter.setSendOjbectIds(sendObjFilterField.getText().trim());
 		b1EventFilter.setExcludeOjbectIds(excludeObjFilterField.getText().trim());
+		b1EventFilter.setCreateCompleteJEEvents(createJEEvents.isSelected() ? "1" : "0");
 		B1EventFilterMana.getInstance().save2PropertiesHelper();
 	}
 
