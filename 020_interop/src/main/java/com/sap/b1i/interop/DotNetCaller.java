@@ -52,8 +52,17 @@ public class DotNetCaller implements Callable {
 		BizProcMessage outMsg, Connection conn, String jobID) throws Exception {
 		try {
 			SchemaFactory factory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
-			final Source schemaFile = new StreamSource(getClass().getResourceAsStream("docs/dotnetinmsg.xsd"));
-			final Schema schema = factory.newSchema(schemaFile);
+			final InputStream schemaStream = getClass().getResourceAsStream("docs/dotnetinmsg.xsd");
+			final Source schemaFile = new StreamSource(schemaStream);
+			final Schema schema;
+			try {
+				schema = factory.newSchema(schemaFile);
+			}
+			finally {
+				if (schemaStream != null) {
+					schemaStream.close();
+				}
+			}
 			final Validator validator = schema.newValidator();
 
 			byte[] inPayload = inMsg.getMSGPayload();
