@@ -252,6 +252,9 @@ public class BizProcMessage {
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
+			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			return dbf.newDocumentBuilder().parse(new ByteArrayInputStream(getUtf8XmlPayload(acc)));
 		} catch (BMException ex) {
 			throw ex;
