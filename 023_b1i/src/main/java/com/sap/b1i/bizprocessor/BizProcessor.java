@@ -138,6 +138,7 @@ public class BizProcessor {
 				try {
 					lock.wait(100);
 				} catch (InterruptedException ex) {
+					Thread.currentThread().interrupt();
 					return;
 				}
 		}
@@ -162,6 +163,7 @@ public class BizProcessor {
 			try {
 				lock.wait(millis);
 			} catch (InterruptedException ex) {
+				Thread.currentThread().interrupt();
 			}
 			return running.size();
 		}
@@ -369,6 +371,9 @@ public class BizProcessor {
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
+			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			return dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xml)).getDocumentElement();
 		} catch (Exception ex) {
 			return null;
