@@ -73,6 +73,11 @@ public class CmdPrompt {
       System.out.print("\n" + text);
       try {
          String line = input.readLine();
+         if (line == null) {
+            st = null;
+            aCnt = 0;
+            return false;
+         }
          if (line.equals("+")) {
             line = lastLine;
             System.out.print(text + line + "\n");
@@ -85,6 +90,8 @@ public class CmdPrompt {
          aCnt = st.countTokens();
       } catch (IOException ex) {
          System.out.println("!! Cmd-Prompt input error !!");
+         st = null;
+         aCnt = 0;
       }
       return ret;
    }
