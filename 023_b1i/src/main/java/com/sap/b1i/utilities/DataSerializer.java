@@ -78,6 +78,7 @@ public class DataSerializer {
          StringBuffer ret2 = b64.handle(ret);
          return ret2.toString();
       } catch (Throwable th) {
+         th.printStackTrace();
          return null;
       }
    }
