@@ -129,6 +129,10 @@ public class EncodingDeterminator
       }
       // The whole array is decoded, and afterPI later indexes characters of this decoded text.
       probe = new String(data,tmpEnc);
+      if (probe.length() > 0 && probe.charAt(0) == '\uFEFF')
+      {
+        probe = probe.substring(1);
+      }
     }
     catch (UnsupportedEncodingException exc)
     {
