@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class FileHelper 
 {
@@ -27,10 +28,19 @@ public class FileHelper
     try 
     {
       inputFile = new FileInputStream(fileName);
-      // The array is sized by available() and filled by a single read call.
+      // The array is sized by available() and filled by repeated read calls.
       int len = inputFile.available();
       ret = new byte[len];
-      inputFile.read(ret);
+      int off = 0;
+      int n;
+      while (off < len && (n = inputFile.read(ret, off, len - off)) > 0)
+      {
+        off += n;
+      }
+      if (off < len)
+      {
+        ret = Arrays.copyOf(ret, off);
+      }
     } 
     catch (FileNotFoundException e) 
     {
