@@ -30,7 +30,7 @@ public class HashSupplier
    * @return String Returns a string with the message digest.
    * @throws UtilException Throws any exception occurred during calculation.
    */
-  public static String hashMD5(String message) throws UtilException
+  public static synchronized String hashMD5(String message) throws UtilException
   {
     // Null and empty messages are rejected with UtilException rather than hashed.
     if (message == null || message.length() == 0)
