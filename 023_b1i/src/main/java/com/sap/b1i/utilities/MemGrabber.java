@@ -135,6 +135,10 @@ public class MemGrabber {
         // to shorten the allocation time we grow with blocks of 1 Gigabyte.
         amount = INFINITY_SEED;    // start with 1 Gig, the max limit should not be near that in usual case
       }
+      // a single array cannot exceed Integer.MAX_VALUE bytes, so halve the chunk until it fits.
+      while (amount > Integer.MAX_VALUE / ONEMEG) {
+        amount /= 2;
+      }
       
       // for trying we start with an allocation of our default amount
       byte[] chunk = new byte[amount*ONEMEG];
