@@ -1,6 +1,7 @@
 package com.sap.b1i.utilities;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
@@ -141,7 +142,7 @@ public class MimeData
   private boolean payloadLacksHeaderAndStartsWithBoundaryLine()
     throws MimeData.NoLineFoundException, UnsupportedEncodingException
   {
-    return readFirstLine().matches("^-+\\w+");
+    return readFirstLine().matches("^--.+");
   }
   
   private String readFirstLine()
@@ -329,7 +330,7 @@ public class MimeData
     
     public String getValue()
     {
-      return new String(this.myPayload);
+      return new String(this.myPayload, Charset.forName(this.myHeader.messageEncoding));
     }
   }
   
@@ -386,9 +387,11 @@ public class MimeData
     
     public byte[] getContent()
     {
-      String content = recreateHeader();
-      content = content + new String(this.myPayload);
-      return content.getBytes();
+      byte[] header = recreateHeader().getBytes(Charset.forName(this.myHeader.messageEncoding));
+      byte[] content = new byte[header.length + this.myPayload.length];
+      System.arraycopy(header, 0, content, 0, header.length);
+      System.arraycopy(this.myPayload, 0, content, header.length, this.myPayload.length);
+      return content;
     }
     
     private String recreateHeader()
@@ -402,7 +405,7 @@ public class MimeData
     
     public int getContentLenght()
     {
-      return super.getContentLenght() + recreateHeader().length();
+      return super.getContentLenght() + recreateHeader().getBytes(Charset.forName(this.myHeader.messageEncoding)).length;
     }
     
     public boolean isFilePart()
