@@ -184,6 +184,7 @@ public class ParamPart extends Part {
 
     String line;
     int    result;
+    boolean first = true;
     StringBuffer para = new StringBuffer("");
 
     
@@ -202,7 +203,11 @@ public class ParamPart extends Part {
         if (line.startsWith(boundary)) {
             break;
         }
+        if (!first) {
+            para.append("\r\n");
+        }
         para.append(line);
+        first = false;
     }
 
     return para.toString();
@@ -453,7 +458,10 @@ private String extractBoundary(byte [] fileContent) {
 
       while (i < len) {
           if ((readSoFar + i) >= inp.length) {// at end of file
-              return -1;
+              if (i == 0) {
+                  return -1;
+              }
+              break;
           }
           curr = inp[i+readSoFar];
           b[off+i] = curr;
