@@ -50,6 +50,7 @@ public class NotifiedQueue {
 
       synchronized (qLocker) {
         Object curr = null;
+        long deadline = System.currentTimeMillis() + timeOut;
         while (cancel==false) { // only if this Object has not been canceled
           try {
             curr = itemQ.removeFirst();
@@ -58,10 +59,19 @@ public class NotifiedQueue {
             if (block==false)  {
                 return null; // since no value has been pulled
             }
+            long remaining = 0;
+            if (timeOut > 0) {
+              remaining = deadline - System.currentTimeMillis();
+              if (remaining <= 0) {
+                return null; // since the wait has elapsed
+              }
+            }
             try {
-              qLocker.wait(timeOut);
+              qLocker.wait(remaining);
             } catch (InterruptedException ex2) {
-              // no concrete F/X as the upper level needs to reverify results
+              // keep the interrupt flag; the upper level needs to reverify results
+              Thread.currentThread().interrupt();
+              return null;
             } // end catch
           }
         }// end while
