@@ -83,7 +83,12 @@ public class PackageLogger {
         return key;  // no resource bundle used
     }
 
-    String ret = rb.getString(key);
+    String ret = null;
+    try {
+      ret = rb.getString(key);
+    } catch (MissingResourceException e) {
+      ret = null;
+    }
     if (ret==null) {
         return key;
     }else {
