@@ -1,5 +1,6 @@
 package com.sap.b1i.utilities;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.text.DecimalFormat;
@@ -29,7 +30,8 @@ public class PseudoGUID {
   static{
     String tmpIP;
     try {
-      tmpIP = InetAddress.getLocalHost().getHostAddress();
+      InetAddress localAddr = InetAddress.getLocalHost();
+      tmpIP = (localAddr instanceof Inet4Address) ? localAddr.getHostAddress() : "0.0.0.0";
     } catch (UnknownHostException e) {
       tmpIP = "0.0.0.0";
     }
