@@ -14,7 +14,7 @@ public class TimeRecorder{
 		this.id     = id;
 	}
 	
-	public SingleRecorder getSingleRecorder(String name){
+	public synchronized SingleRecorder getSingleRecorder(String name){
 		SingleRecorder curr = new SingleRecorder(++count, name);
 		synchronized(sRecorders){
 			sRecorders.add(curr);
@@ -28,7 +28,9 @@ public class TimeRecorder{
 			Iterator it = sRecorders.iterator();
 			while(it.hasNext()){
 				SingleRecorder curr = (SingleRecorder) it.next();
-				res.addOther(curr.idle);
+				synchronized(curr){
+					res.addOther(curr.idle);
+				}
 			}
 		}
 		return res;
@@ -40,7 +42,9 @@ public class TimeRecorder{
 			Iterator it = sRecorders.iterator();
 			while(it.hasNext()){
 				SingleRecorder curr = (SingleRecorder) it.next();
-				res.addOther(curr.busy);
+				synchronized(curr){
+					res.addOther(curr.busy);
+				}
 			}
 		}
 		return res;
@@ -218,14 +222,14 @@ public class TimeRecorder{
 			passes += other.passes;
 			lastAmount  = other.lastAmount;
 			totAmount  += other.totAmount;
-			if(first){
+			if(first && other.passes > 0){
 				minAmount = other.minAmount;
 				first = false;
 			}
 			if(maxAmount < other.maxAmount){
 				maxAmount = other.maxAmount;
 			}
-			if(minAmount > other.minAmount){
+			if(other.passes > 0 && minAmount > other.minAmount){
 				minAmount = other.minAmount;
 			}
 			maxPass       = -1;
