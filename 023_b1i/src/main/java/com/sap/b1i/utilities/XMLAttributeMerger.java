@@ -38,6 +38,10 @@ class XMLAttributeMerger{
       }
     }
     String rootTag = "";
+    while(xmlPiEnd < inDoc.length() && Character.isWhitespace(inDoc.charAt(xmlPiEnd))){
+      xmlPiEnd++;
+    }
+    xmlPi = inDoc.substring(0,xmlPiEnd);
     String xmlPiLessDoc = inDoc.substring(xmlPiEnd);
     int rtEnd = xmlPiLessDoc.indexOf(">");
     if(rtEnd != -1){
@@ -51,7 +55,13 @@ class XMLAttributeMerger{
     // disassemble root tag in tag name and attribute string
     String attList = "";
     String rtName  = "";
-    int attStart   = rootTag.indexOf(' ');
+    int attStart   = -1;
+    for(int i = 0; i < rootTag.length(); i++){
+      if(Character.isWhitespace(rootTag.charAt(i))){
+        attStart = i;
+        break;
+      }
+    }
     if(attStart != -1){
       if(rootTag.charAt(rootTag.length()-2) == '/'){
        attList = rootTag.substring(attStart, rootTag.length()-2);
@@ -112,6 +122,8 @@ class XMLAttributeMerger{
 	tokenizer.wordChars('\u00a0', '\u00ff'); // upper Latin-1 range
 	tokenizer.wordChars('.', '.'); // .
 	tokenizer.wordChars(':', ':'); // :
+	tokenizer.wordChars('-', '-'); // -
+	tokenizer.wordChars('_', '_'); // _
 	tokenizer.wordChars(0xA, 0xA); // Line Feed
 	tokenizer.wordChars(0xD, 0xD);  // Carriage Return
 	tokenizer.wordChars(0x9, 0x9);  // Tab
@@ -142,12 +154,13 @@ class XMLAttributeMerger{
           ret.append("\"");
         }
       }
-      if(remDoc.length() > 0){
+      if(remDoc.trim().length() > 0){
         ret.append(">");
         ret.append(remDoc);
       }
       else{
         ret.append("/>");
+        ret.append(remDoc);
       }
     }
     return ret;
