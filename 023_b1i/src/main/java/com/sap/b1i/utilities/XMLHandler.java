@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -338,10 +339,13 @@ public class XMLHandler
         Document res = null;
 
         try {
-          if (in.available() == 0) {
+          PushbackInputStream pin = new PushbackInputStream(in);
+          int first = pin.read();
+          if (first == -1) {
               return db.newDocument();
         }
-          res = db.parse(in);
+          pin.unread(first);
+          res = db.parse(pin);
         }
         catch (SAXException ex) {
           UtilException ret = new UtilException(ex, noLog);
@@ -398,8 +402,8 @@ public class XMLHandler
             return false;
         }
         else {
-          // any other kind of source is treated as empty
-          return true;
+          // any other kind of source is not treated as empty
+          return false;
         }
       }
 
@@ -484,7 +488,7 @@ public class XMLHandler
           end = exTxt.length();
 
         String cmd = exTxt.substring(1, end);
-        String arg = exTxt.substring(end + 1);
+        String arg = (end < exTxt.length()) ? exTxt.substring(end + 1) : "";
 
         try {
           return supplier.handleCmd(cmd, arg);
@@ -498,6 +502,11 @@ public class XMLHandler
 
     class SandboxDefaultHandler extends DefaultHandler {
       // external entities are replaced by an empty input source
+
+      @Override
+      public void error(SAXParseException ex) throws SAXException {
+        throw ex;
+      }
 
       @Override
       public InputSource resolveEntity(String publicId, String systemId)
@@ -659,7 +668,7 @@ public class XMLHandler
 
     private synchronized void initDbf(boolean shouldValidate) throws UtilException
     {
-        if (dbf == null) {
+        if (dbf == null || dbf.isValidating() != shouldValidate) {
             try {
                 dbf = profile.getDocumentBuilderFactory(shouldValidate);
                 dbf.setNamespaceAware(true);
