@@ -203,6 +203,8 @@ public class Decorator {
 			        clearText = lres.unprotdata;
 		        }
 			}
+			else
+				throw new Exception("Local protected storage not available: " + lpsInitError);
 		}
 		
 		String ret = new String(clearText, "UTF-8");
