@@ -2253,6 +2253,11 @@ public class DBQueue
                         DBQueue.logger.log(Level.FINER, "097", hInserter.toString());
           }
                 
+          catch (RejectedException ex)
+          {
+               throw ex;
+          }
+                
           catch (Throwable th)
           {
                throw new XcelleratorException(th);
@@ -2301,8 +2306,8 @@ public class DBQueue
            while (it.hasNext())
            {
                 QRecord curr = (QRecord) it.next();
-                if (!clearOps.contains(curr))
-                  keySet.put(curr, curr);
+                // Cleared streams are emptied before insertion, so they need a counter too
+                keySet.put(curr, curr);
            }
       }
       
@@ -2851,6 +2856,7 @@ public class DBQueue
                                  catch (Throwable th)
                                  {
                                        commit = false;
+                                       System.out.println(th.toString());
                                  }
                                  finally
                                  {
