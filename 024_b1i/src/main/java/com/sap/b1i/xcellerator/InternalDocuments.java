@@ -441,9 +441,9 @@ class InternalDocuments implements InternalDocumentProvider
     doc.append (" ok=\"") ;
     doc.append (wasOk ? "true" : "false") ;
     doc.append ("\"><adapter name=\"") ;
-    doc.append (name) ;
+    doc.append (ExpandEntities.expandEntities(name)) ;
     doc.append ("\" type=\"") ;
-    doc.append (type) ;
+    doc.append (ExpandEntities.expandEntities(type)) ;
     doc.append ("\"/><glbSettings>") ;
     appendSettings (doc, glbSettings) ;
     doc.append ("</glbSettings><instanceSettings>") ;
@@ -1318,7 +1318,7 @@ class InternalDocuments implements InternalDocumentProvider
                 los.remove (event) ;
               }
               if (!found)
-                xml.appendAttribute ("session-handle", handle) ;
+                xml.appendAttribute ("session-handle", cn.sessionHandle) ;
               found = true ;
               dumpSession (xml, cn) ;
             }
@@ -1680,7 +1680,7 @@ class InternalDocuments implements InternalDocumentProvider
 
       Date da = Xcellerator.getLastReinit() ;
       if (da != null)
-        lastInit = sdf.format (da) ;
+        lastInit = new SimpleDateFormat ("yyMMddHHmmss").format (da) ;
 
       XMLTagAssembler xml = new XMLTagAssembler ("inreinit", "", "xmlns=\"urn:com.sap.b1i.xcellerator:intdoc\"", 2000) ;
       xml.appendAttribute ("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance") ;
@@ -2159,7 +2159,7 @@ class InternalDocuments implements InternalDocumentProvider
         }
       }
 
-      String tstamp = sdf.format(new Date()) ;
+      String tstamp = new SimpleDateFormat ("yyMMddHHmmss").format(new Date()) ;
       XMLTagAssembler xml = new XMLTagAssembler ("ipoactivate", "", "xmlns=\"urn:com.sap.b1i.xcellerator:intdoc\"", 1000) ;
       xml.appendAttribute ("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance") ;
       xml.appendAttribute ("xsi:schemaLocation", "urn:com.sap.b1i.xcellerator:intdoc ../../com.sap.b1i.internal.xc/xsd/ipoactivate.xsd") ;
@@ -2825,7 +2825,7 @@ class InternalDocuments implements InternalDocumentProvider
         } else {
           ad.appendAttribute ("currInstances", "") ;
           ad.appendAttribute ("peakInstances", "") ;
-          ad.appendAttribute ("maxInstances", "") ;
+          ad.appendAttribute ("maxItemInstances", "") ;
           ad.appendAttribute ("since", "") ;
         }
 
@@ -3008,7 +3008,7 @@ class InternalDocuments implements InternalDocumentProvider
       String format = "jks" ;
       if (plType.toString().equalsIgnoreCase("pfx"))
         format = "pkcs12" ;
-      else if (plType.toString().equalsIgnoreCase("pfx"))
+      else if (plType.toString().equalsIgnoreCase("p12"))
         format = "pkcs12" ;
 
       B1iKeyStore.KeyStoreInstance ksi = new B1iKeyStore.KeyStoreInstance (ksDoc, spwd, format) ;
@@ -3162,7 +3162,7 @@ class InternalDocuments implements InternalDocumentProvider
       String format = "jks" ;
       if (plType.toString().equalsIgnoreCase("pfx"))
         format = "pkcs12" ;
-      else if (plType.toString().equalsIgnoreCase("pfx"))
+      else if (plType.toString().equalsIgnoreCase("p12"))
         format = "pkcs12" ;
 
       B1iKeyStore.KeyStoreInstance ksi = new B1iKeyStore.KeyStoreInstance (ksDoc, spwd, format) ;
