@@ -724,6 +724,8 @@ public class HTTAAdapter implements PassiveBiDirInteractionUPLT
          StringBuffer effectiveMethod = new StringBuffer();
          URL logonUrl = callInit(istr, inProps, plType, effectiveMethod);
          HttpURLConnection urlConn = open(logonUrl);
+         try
+         {
          callOutbound(urlConn, effectiveMethod.toString(), inProps, mimeType, encoding, istr);
          int status = urlConn.getResponseCode();
          if (status == 401)
@@ -737,6 +739,11 @@ public class HTTAAdapter implements PassiveBiDirInteractionUPLT
 
          getHttpHeaders(urlConn, null, null);
          return status;
+         }
+         finally
+         {
+             urlConn.disconnect();
+         }
      }
 
     @Override
@@ -776,7 +783,8 @@ public class HTTAAdapter implements PassiveBiDirInteractionUPLT
                                     callPayload.getFullMIMEType(), callPayload.getEncoding(), callPayload.getInputStream() );
                         int status = urlConn.getResponseCode();
                         if (status == 401)
-                        {    doLogonChallenge();
+                        {    urlConn.disconnect();
+                            doLogonChallenge();
                             urlConn = open(currUrl);
                             callOutbound(urlConn, effectiveMethod, callPayload.getProperties(), 
                                         callPayload.getFullMIMEType(), callPayload.getEncoding(), callPayload.getInputStream() );
@@ -963,7 +971,7 @@ public class HTTAAdapter implements PassiveBiDirInteractionUPLT
         destProtocol = instanceSettings.getProperty("destProtocol", "http");
         destProtocol = destProtocol.toLowerCase(Locale.ENGLISH);
         destHost = instanceSettings.getProperty("destHost", "localhost");
-        destPort = instanceSettings.getProperty("destPort", "80");
+        destPort = instanceSettings.getProperty("destPort", destProtocol.equals("https") ? "443" : "80");
         
         //
         // optional input parameters
