@@ -821,8 +821,9 @@ class AdapterPool implements TransactionExecutor {
         String iSchema= candidate.adName + "_I";
         String oSchema= candidate.adName + "_O";
         String docuHtml= candidate.adName + ".html";
+        ZipFile archive= null;
         try {
-            ZipFile archive= new ZipFile(adJarName);
+            archive= new ZipFile(adJarName);
             checkSchema(archive, glbSchema, true, true);
             checkSchema(archive, cfgSchema, false, true);
             checkSchema(archive, iSchema, false, false);
@@ -832,6 +833,12 @@ class AdapterPool implements TransactionExecutor {
             }
         } catch (Throwable th) {
             throw new XcelleratorException(th);
+        } finally {
+            if (archive != null) {
+                try {
+                    archive.close();
+                } catch (java.io.IOException ex) {}
+            }
         }
     }
     
@@ -952,6 +959,7 @@ class AdapterPool implements TransactionExecutor {
     private static byte[] getContent(ZipEntry curr, ZipFile archive) 
     throws Exception {
         InputStream iStr= archive.getInputStream(curr);
+        try {
         int eSize= (int)curr.getSize();
         if (eSize == -1) {
             eSize= 10000;
@@ -965,6 +973,9 @@ class AdapterPool implements TransactionExecutor {
            readSoFar= iStr.read(buffer, 0, 10000);
         }
         return oStr.toByteArray();
+        } finally {
+            iStr.close();
+        }
     }
     
 }
