@@ -181,6 +181,8 @@ public class AdapterProperties extends ROProperties implements Comparable, Seria
 	 */
 	synchronized void setBaseDir(String b1iHome) {
 		this.baseDir = b1iHome;
+		stringifyed = null;
+		keyed = null;
 	}
 
 	
@@ -276,10 +278,10 @@ public class AdapterProperties extends ROProperties implements Comparable, Seria
 	 * @see Comparable
 	 * @return usual meaning
 	 */
-	public synchronized int compareTo(Object other) {
+	public int compareTo(Object other) {
 		AdapterProperties ext = (AdapterProperties)other;
-		toKey();	// run eventual generation of stringified props	
-		return keyed.compareTo (ext.toKey());
+		String mine = toKey();	// run eventual generation of stringified props	
+		return mine.compareTo (ext.toKey());
 	}
 
     
