@@ -600,7 +600,7 @@ public class AppDeployment implements TransactionExecutor {
             ret=false;
          } else {
                                                                // je nach IOCfgType abweichende Behandlung !
-            ret=ret && Ip.checkConsistency();
+            ret=Ip.checkConsistency() && ret;
             if(ret && Ip.type.equals(IOCfg.PIE_TYPE)) {
                try {
                   AdapterPool.AdapterSeed seed=AdapterPool.getAdapter(Ip.cfgProps.getAdapter());
@@ -634,7 +634,7 @@ public class AppDeployment implements TransactionExecutor {
             addWarning("051",currPos,true);
             ret=false;
          } else {
-            ret=ret && Op.checkConsistency();
+            ret=(Op==Ip || Op.checkConsistency()) && ret;
          }
          Collection secIO=IOs.values();
          Iterator it=secIO.iterator();
