@@ -98,12 +98,14 @@ class AuthCheckCache extends LRUCachePool {
 		private String on_authcheck = null;
 		private LRUCachePool embedder = null;
 		private IPOWorkResource wResExt = null;
+		private ReChecker pending = null;
+		private boolean destroyed = false;
 	
 		private AuthCheckNode(String nameSpace, String ipoStepURI, String user, String password, String userdata, IPOWorkResource wResExt){
 			this.nameSpace = (nameSpace == null)? "" : nameSpace;
 			this.ipoStepURI = (ipoStepURI == null)? "" : ipoStepURI;
 			this.user = (user == null)? "" : user;
-			this.password = password;
+			this.password = (password == null)? "" : password;
 			this.userdata = (userdata == null)? "" : userdata;
 			this.wResExt = wResExt;
 			if(logger.isLoggable(Level.FINE)){
@@ -290,9 +292,10 @@ class AuthCheckCache extends LRUCachePool {
 				voidChecks++;	
 				nextCheck = code;
 				// the status code gives the minutes until the next re-check
-				if(nextCheck > 0){
+				if(nextCheck > 0 && !destroyed){
 					ReChecker rec = new ReChecker(embedder, this);
-					AuthCheckCache.this.reChecker.schedule(rec, (nextCheck * 1000 * 60));
+					pending = rec;
+					AuthCheckCache.this.reChecker.schedule(rec, (nextCheck * 1000L * 60));
 				}
 				return null;
 			} catch(Exception ex){
@@ -328,6 +331,13 @@ class AuthCheckCache extends LRUCachePool {
 		}
 		
 		public void mustDestroy() {
+			synchronized(this){
+				destroyed = true;
+				if(pending != null){
+					pending.cancel();
+					pending = null;
+				}
+			}
 			if(logger.isLoggable(Level.FINE)){
 				logger.log(Level.FINE, "195", toString());
 			}
