@@ -97,7 +97,7 @@ class AuthEventWriter extends LRUCachePool
             ret.append(clientIP);
             ret.append(crlf);
             ret.append("started: ");
-            ret.append(sdf.format(new Date(started)));
+            synchronized (sdf) { ret.append(sdf.format(new Date(started))); }
             ret.append(crlf);
             ret.append("txt: ");
             if (txt != null)ret.append(txt);
