@@ -66,7 +66,7 @@ public class B1iAdapterInputProperties
 
       String usrMsgId = resProps.getProperty("xcm.usrmsgid");
 
-      if (usrMsgId != null)
+      if (usrMsgId != null && msg != null)
          msg.setUsrMsgID(usrMsgId);
 
       String jobid = inProps.getProperty("bpc.jobid");
