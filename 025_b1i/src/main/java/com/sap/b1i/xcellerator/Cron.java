@@ -183,7 +183,7 @@ class Cron extends TimerTask {
 							// starting from singleVal, every (interval)min|hour|month
 							} else {
 								for (int i=singleVal;i<=maxV;i++) {
-									if (((i+offset-singleVal) % interval) == 0) {
+									if (((i-singleVal) % interval) == 0) {
 										dest.set(i);
 									}
 								}
@@ -207,7 +207,7 @@ class Cron extends TimerTask {
 								dest.set(i);
 							else {
 								// or every (interval)min|hour|month
-								if ( ((i+offset-from) % interval) == 0 ) {
+								if ( ((i-from) % interval) == 0 ) {
 									dest.set(i);
 								}
 							}
@@ -357,7 +357,7 @@ class Cron extends TimerTask {
 				String curr = ipoSteps[i]+"#Ip";
 				IPOStepURI uri = new IPOStepURI(curr);
 				AdapterProperties cfg = AppDeployment.getCfgPropsByIPOStepUri(uri);
-				if (cfg.getAdapter().equals("CRON")) {
+				if (cfg != null && cfg.getAdapter().equals("CRON")) {
 					logger.log(Level.FINE,"142",ipoSteps[i]);
 					CronEvent ev = new CronEvent(cfg,ipoSteps[i]);
 					events.add(ev);
