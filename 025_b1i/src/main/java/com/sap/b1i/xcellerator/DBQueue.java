@@ -2951,6 +2951,9 @@ public class DBQueue {
                 logger.log(Level.FINER, "097", hInserter.toString());
             }
 
+        } catch (RejectedException ex) {
+            throw ex;
+
         } catch (Throwable th) {
             throw new XcelleratorException(th);
 
@@ -2998,8 +3001,8 @@ public class DBQueue {
      * Adds the entries from operations to the given key-set.
      * @param keySet  the key-set to add to
      * @param operations  the operations to add
-     * @param clearOps  the clear-operations, which shall be ignored because they superseed any previous operation on
-     *                  the affected queue-stream
+     * @param clearOps  the clear-operations; their queue-streams still get a counter, as the clear is performed
+     *                  before the put/back-operations
      */
     private void addToKeyMap(
             TreeMap keySet, Vector operations, TreeSet clearOps) {
@@ -3008,9 +3011,7 @@ public class DBQueue {
         while (it.hasNext()) {
 
             QRecord curr = (QRecord) it.next();
-            if (!clearOps.contains(curr)) {
-                keySet.put(curr, curr);
-            }
+            keySet.put(curr, curr);
         }
     }
 
@@ -3536,6 +3537,7 @@ public class DBQueue {
                             dbq.endSequence(commit);
 
                         } catch (Throwable th) {
+                            System.out.println(th.toString());
                             commit = false;
 
                         } finally {
