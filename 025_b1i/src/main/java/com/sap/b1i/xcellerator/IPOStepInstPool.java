@@ -66,6 +66,10 @@ class IPOStepInstPool
 
       return(ret);
     }
+    catch (RejectedException re)
+    {
+      throw(re);
+    }
     catch (Throwable th)
     {
       throw(new XcelleratorException(th));
