@@ -22,6 +22,7 @@ class Onch implements DocChangeNotification {
 	private static Logger logger = PackageLogger.getLogger("com.sap.b1i.xcellerator", "XcelleratorMsgs");
 
 	private String id = PseudoGUID.getPseudoGUIDSequenceKey();
+	private BizProcException regError = null;
 	
 	private static TreeMap events = new TreeMap();
 	private static Onch currOnch = null;
@@ -55,7 +56,7 @@ class Onch implements DocChangeNotification {
 					OnchEvent[] res = new OnchEvent[stk.countTokens()];
 					for (int i=0; stk.hasMoreTokens(); i++) {
 						String currDs = stk.nextToken();
-						res[i] = new OnchEvent(currDs, "*", "*", "*");
+						res[i] = new OnchEvent(currDs, settings.getProperty("group", "*"), settings.getProperty("alias", "*"), settings.getProperty("document", "*"));
 					}
 					return res;
 				}
@@ -231,6 +232,7 @@ class Onch implements DocChangeNotification {
 		}
 		catch (BizProcException ex) {
 			ex.dump2Log(logger);
+			this.regError = ex;
 		}
 	}
 
@@ -349,6 +351,12 @@ class Onch implements DocChangeNotification {
 			currOnch = new Onch();
 			waitForInit = false;
 			events.notifyAll();
+			if (currOnch.regError != null) {
+				BizProcException err = currOnch.regError;
+				currOnch = null;
+				events.clear();
+				throw new XcelleratorException(err);
+			}
 		}
 	}
 	
