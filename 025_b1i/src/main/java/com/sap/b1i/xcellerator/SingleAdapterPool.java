@@ -361,6 +361,8 @@ class SingleAdapterPool {
 			if (ret == null) {
 				throw new RejectedException(42,RejectedException.BUSY,this.glbSettings.getAdapter());
 			}
+		} catch (RejectedException rex) {
+			throw rex;
 		} catch (Throwable th) {
 			throw new XcelleratorException(th);
 		}
