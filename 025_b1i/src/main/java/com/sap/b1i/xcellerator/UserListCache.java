@@ -302,7 +302,7 @@ class UserListCache
         wRes.execute(this);
         inExec = false;
         
-        String oks = outMsg.getProperty("okState");
+        String oks = (outMsg == null) ? null : outMsg.getProperty("okState");
         if (oks != null && oks.length() > 0) {
           try {
             ret = Integer.parseInt(oks);
