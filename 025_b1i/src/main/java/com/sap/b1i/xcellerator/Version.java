@@ -132,8 +132,9 @@ public class Version {
       boolean notOk = false;
 
       if (com.sap.b1i.bizprocessor.Version.getMajor() == 0 &&
-          com.sap.b1i.bizprocessor.Version.getMinor() < 32 &&
-          com.sap.b1i.bizprocessor.Version.getFixlevel() < 9)
+          (com.sap.b1i.bizprocessor.Version.getMinor() < 32 ||
+           (com.sap.b1i.bizprocessor.Version.getMinor() == 32 &&
+            com.sap.b1i.bizprocessor.Version.getFixlevel() < 9)))
          notOk = true;
 
       if (notOk) {
