@@ -311,7 +311,7 @@ implements LoggingUnitHandler {
             Integer[] idList = unit.getInvolvedThreads();
 
             for (int i = 0; i < idList.length; i++)
-               popThread(idList[i]);
+               removeThread(idList[i], unit);
 
          }
 
@@ -339,6 +339,18 @@ implements LoggingUnitHandler {
       if (elems > 0)
          thStack.remove(elems-1);
       if (elems <= 1)
+         thId2Unit.remove(id);
+
+   }
+
+   private static void removeThread(Integer id, LoggingUnit unit) {
+
+      Vector thStack = (Vector)thId2Unit.get(id);
+      if (thStack == null)
+         return;
+
+      thStack.remove(unit);
+      if (thStack.isEmpty())
          thId2Unit.remove(id);
 
    }
