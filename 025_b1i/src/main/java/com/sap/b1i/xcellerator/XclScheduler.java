@@ -219,30 +219,33 @@ class XclScheduler extends TimerTask
 
     private SchedulerStat getStatistics(boolean reset)
     {
-      SchedulerStat ret = new SchedulerStat(currThreads, maxThreads,
-                                            peakThreads, executions, voidExecs,
-                                            waitMillis, peakWait,
-                                            execMillis, peakExec,
-                                            currBunch, MAXBUNCH, peakBunch,
-                                            peakCycleBatch, peakExecBatch,
-                                            JobPriority.getBasePrio(), sinceD);
-
-      if (reset)
+      synchronized (notificator)
       {
-        this.peakThreads = 0;
-        this.executions = 0;
-        this.voidExecs = 0;
-        peakBunch = 0;
-        this.waitMillis = 0;
-        this.peakWait = 0;
-        this.execMillis = 0;
-        this.peakExec = 0;
-        peakCycleBatch = -1;
-        peakExecBatch = -1;
-        sinceD = new Date();
+        SchedulerStat ret = new SchedulerStat(currThreads, maxThreads,
+                                              peakThreads, executions, voidExecs,
+                                              waitMillis, peakWait,
+                                              execMillis, peakExec,
+                                              currBunch, MAXBUNCH, peakBunch,
+                                              peakCycleBatch, peakExecBatch,
+                                              JobPriority.getBasePrio(), sinceD);
+
+        if (reset)
+        {
+          this.peakThreads = 0;
+          this.executions = 0;
+          this.voidExecs = 0;
+          peakBunch = 0;
+          this.waitMillis = 0;
+          this.peakWait = 0;
+          this.execMillis = 0;
+          this.peakExec = 0;
+          peakCycleBatch = -1;
+          peakExecBatch = -1;
+          sinceD = new Date();
+        }
+
+        return ret;
       }
-      
-      return ret;
     }
 
 
