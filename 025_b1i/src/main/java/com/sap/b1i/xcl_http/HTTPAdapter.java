@@ -94,8 +94,6 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 						response.addHeader(key, value);
 				}
 			}
-			if(doGzip)
-				response.setHeader("Content-Encoding", "gzip");
 			String httpError = iStr.getProperty("http.status");
 			int errCode = 200;
 			if((httpError != null) && (httpError.length() > 0)){
@@ -106,10 +104,7 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 				if(errCode != 200) {
 					// transport the error
 					ByteArrayOutputStream oStr = new ByteArrayOutputStream();
-					if(doGzip)
-						outR = new GZIPOutputStream(oStr, true);
-					else
-						outR = oStr;
+					outR = oStr;
 					
 					copyToStream(iStr, outR);
 					
@@ -122,6 +117,8 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 					return;
 				}
 			}
+			if(doGzip)
+				response.setHeader("Content-Encoding", "gzip");
 			StringBuffer MIMEType = new StringBuffer();
 			MIMEType.append(iStr.getKnownMIMEType());
 			if(MIMEType.length() == 0) {
@@ -132,7 +129,7 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 					MIMEType.append(servletMimeType);
 			}
 			String dstEnc = iStr.getEncoding();
-			if(dstEnc != null) {
+			if(dstEnc != null && MIMEType.length() > 0) {
 				MIMEType.append("; charset=");
 				MIMEType.append(dstEnc);
 			}
