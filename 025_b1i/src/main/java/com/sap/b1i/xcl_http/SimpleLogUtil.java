@@ -115,7 +115,12 @@ class SimpleLogUtil {
     File file = new File(logConfigFileDirectory + configFileName);
     if (file.exists()) {
       Properties props = new Properties();
-      props.load(new FileInputStream(file));
+      FileInputStream in = new FileInputStream(file);
+      try {
+        props.load(in);
+      } finally {
+        in.close();
+      }
       levelName = (String) props.getProperty(completeClassName, 
                                              defaultLevel.getName());
     }
