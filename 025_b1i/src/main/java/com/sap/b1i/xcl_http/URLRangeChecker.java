@@ -165,8 +165,8 @@ class URLRangeChecker
             } /* URI check */
           } /* group check */
         } /* data set check */
-      } /* UnsupportedEncodingException check */
-      catch (UnsupportedEncodingException e) {
+      } /* UnsupportedEncodingException and IllegalArgumentException check */
+      catch (UnsupportedEncodingException | IllegalArgumentException e) {
         inRange_ = false;
         isUnified_ = false;
         fullURL_ = "";
