@@ -51,7 +51,7 @@ public class KeybAdapter implements PassiveBiDirInteractionSPLT{
                 ret = "";        
             inOut[0] = msg.toString();
             inOut[1] = ret;
-            if (ret.length() > 0)
+            if (ret != null && ret.length() > 0)
                 throw new XcelleratorException(0, ret);
             ret = msg.toString();
             inOut[1] = ret;
