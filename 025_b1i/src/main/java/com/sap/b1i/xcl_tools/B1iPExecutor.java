@@ -61,9 +61,10 @@ public class B1iPExecutor implements Callable {
                 BufferedReader br = new BufferedReader(isr);
 
                 // We simply consume input as fast as we can, until we reach the end of the stream
-                for (;;) {
+                for (boolean first = true;; first = false) {
                     String s = br.readLine();
                     if (s == null) break;
+                    if (!first) output.append(System.getProperty("line.separator"));
                     output.append(s);
                 }
             }
