@@ -228,7 +228,7 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 
 			httpCode = urlConn.getResponseCode();
 
-			if (httpCode == HttpURLConnection.HTTP_OK)
+			if (httpCode >= 200 && httpCode < 300)
 				return;
 
 			httpMsg = urlConn.getResponseMessage();
@@ -256,7 +256,7 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 			repEnc = enc.getEncoding();
 
 			if (repEnc.length() == 0) {
-				repEnc = urlConn.getContentEncoding();
+				repEnc = charsetOf(urlConn.getContentType());
 
 				if (repEnc == null)
 					repEnc = "UTF-8"; //$NON-NLS-1$
@@ -278,6 +278,7 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 
 				result.append(retStr);
 				payload = result.toString().getBytes("UTF-8"); //$NON-NLS-1$
+				repEnc = "UTF-8"; //$NON-NLS-1$
 			}
 
 			this.init();
@@ -322,6 +323,9 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 					istr.close();
 			} catch (IOException ex) {
 			}
+
+			if (urlConn != null)
+				urlConn.disconnect();
 
 			ostr = null;
 			istr = null;
@@ -517,7 +521,7 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 
 		this.destProtocol = instanceSettings.getProperty("destProtocol", "http"); //$NON-NLS-1$ //$NON-NLS-2$
 		this.destHost = instanceSettings.getProperty("destHost", "localhost"); //$NON-NLS-1$ //$NON-NLS-2$
-		this.destPort = instanceSettings.getProperty("destPort", "80"); //$NON-NLS-1$ //$NON-NLS-2$
+		this.destPort = instanceSettings.getProperty("destPort", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		this.destPath = instanceSettings.getProperty("destPath", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		this.query = instanceSettings.getProperty("query", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		this.proxyHost = instanceSettings.getProperty("proxyHost", ""); //$NON-NLS-1$ //$NON-NLS-2$
@@ -620,6 +624,29 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 			urlConn.setRequestProperty("Authorization", "Basic " + Encryptor.encodeBase64 (this.user + ":" + this.password)); //$NON-NLS-1$
 
 		return urlConn;
+	}
+
+	/**
+	 * Returns the charset parameter of the given content type, or null.
+	 */
+	private static String charsetOf(String contentType) {
+		if (contentType == null)
+			return null;
+
+		int ind = contentType.toLowerCase(Locale.ENGLISH).indexOf("charset="); //$NON-NLS-1$
+		if (ind == -1)
+			return null;
+
+		String cs = contentType.substring(ind + "charset=".length()); //$NON-NLS-1$
+		int end = cs.indexOf(';');
+		if (end != -1)
+			cs = cs.substring(0, end);
+
+		cs = cs.trim();
+		if (cs.length() > 1 && cs.startsWith("\"") && cs.endsWith("\"")) //$NON-NLS-1$ //$NON-NLS-2$
+			cs = cs.substring(1, cs.length() - 1);
+
+		return cs.length() > 0 ? cs : null;
 	}
 
 	/**
