@@ -229,7 +229,7 @@ public class WSASAdapter implements PassiveBiDirInteractionSPLT
 			
 			httpCode= urlConn.getResponseCode();
 			httpMsg= urlConn.getResponseMessage();
-			if (httpCode == HttpURLConnection.HTTP_OK) istr= urlConn.getInputStream();
+			if (httpCode < HttpURLConnection.HTTP_BAD_REQUEST) istr= urlConn.getInputStream();
 			else istr= urlConn.getErrorStream();
 			
 			// enum the HTTP headers...
@@ -295,13 +295,16 @@ public class WSASAdapter implements PassiveBiDirInteractionSPLT
 			istr.close(); istr= null;
 			boolean actionRequired= false;
 			payload= bos.toByteArray();
+			if (payload.length == 0 && httpCode >= 200 && httpCode < 300) { replyPayload.startXMLWrapperFragment("<io pltype=\"nil\" xmlns=\"urn:com.sap.b1i.bizprocessor:bizatoms\"/>"); return; }
 			EncodingDeterminator enc= new EncodingDeterminator(payload);
 			repEnc= enc.getEncoding();
 			if (repEnc.length() == 0)
 			{
-				repEnc= urlConn.getContentEncoding();
-				if (repEnc == null) repEnc= "UTF-8";
-				else repEnc= repEnc.toUpperCase(Locale.ENGLISH);
+				String contType= urlConn.getContentType();
+				int csInd= (contType == null) ? -1 : contType.toLowerCase(Locale.ENGLISH).indexOf("charset=");
+				if (csInd == -1) repEnc= "UTF-8";
+				else repEnc= contType.substring(csInd + "charset=".length()).split(";")[0].replace("\"","").trim().toUpperCase(Locale.ENGLISH);
+				if (repEnc.length() == 0) repEnc= "UTF-8";
 				actionRequired= true;
 			}
 			if (!repEnc.equals("UTF-8")) actionRequired= true;
@@ -316,6 +319,7 @@ public class WSASAdapter implements PassiveBiDirInteractionSPLT
 				if (retStr == null) throw new BMException(15);
 				result.append(retStr);
 				payload= result.toString().getBytes("UTF-8");
+				repEnc= "UTF-8";
 			}
 			
 			init();
@@ -350,7 +354,7 @@ public class WSASAdapter implements PassiveBiDirInteractionSPLT
 				throwSoapFault(httpCode,httpMsg,faultCode,faultString,detail);
 			}
 			
-			if (httpCode != HttpURLConnection.HTTP_OK) { throwHttpFault(httpCode,httpMsg,null,payload,repEnc); }
+			if (httpCode < 200 || httpCode >= 300) { throwHttpFault(httpCode,httpMsg,null,payload,repEnc); }
 			
 			SAXDocBase.ResultIterator res4= inDoc.getXPathExpressionResult("/SOAP-ENV:Envelope/SOAP-ENV:Body/*");
 			if (res4.hasNext())
@@ -603,7 +607,7 @@ public class WSASAdapter implements PassiveBiDirInteractionSPLT
 	 * <tr><td>authentification</td><td>Authentification scheme (basic, x509)</td><td>n/a</td></tr>
 	 * <tr><td>destHost</td><td>Host name to connect to</td><td>localhost</td></tr>
 	 * <tr><td>destPath</td><td>Path after host name</td><td>n/a</td></tr>
-	 * <tr><td>destPort</td><td>Port number to connect to</td><td>80</td></tr>
+	 * <tr><td>destPort</td><td>Port number to connect to</td><td>80 (https: 443)</td></tr>
 	 * <tr><td>destProtocol</td><td>Protocol scheme (http, https)</td><td>http</td></tr>
 	 * <tr><td>keyStoreURI</td><td>Pass-thru for address of the key store</td><td>n/a</td></tr>
 	 * <tr><td>password</td><td>Basic password</td><td>n/a</td></tr>
@@ -642,7 +646,7 @@ public class WSASAdapter implements PassiveBiDirInteractionSPLT
 		
 		destProtocol= instanceSettings.getProperty("destProtocol","http");
 		destHost= instanceSettings.getProperty("destHost","localhost");
-		destPort= instanceSettings.getProperty("destPort","80");
+		destPort= instanceSettings.getProperty("destPort",destProtocol.equalsIgnoreCase("https") ? "443" : "80");
 		destPath= instanceSettings.getProperty("destPath","");
 		query= instanceSettings.getProperty("query","");
 		proxyHost= instanceSettings.getProperty("proxyHost","");
