@@ -145,7 +145,9 @@ public class FileAdapter implements AdapterLifeCycle {
             throw new FileAdapterException(20, ri.getFilename());
           }
           File destFile = new File(ri.getNewname());
-          srcFile.renameTo(destFile);
+          if (!srcFile.renameTo(destFile)) {
+            throw new FileAdapterException(20, ri.getNewname());
+          }
         } catch (Exception ex) {
           throw new FileAdapterException(20, ex.getMessage());
         }
