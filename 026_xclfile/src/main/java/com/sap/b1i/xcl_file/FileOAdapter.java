@@ -83,7 +83,7 @@ public class FileOAdapter extends FileAdapter
       }
       // reject names that move up out of the target directory
       String sToCheckFor = ".." + System.getProperty("file.separator");
-      boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+      boolean fIssueExists = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
       if (fIssueExists) {
         throw new FileAdapterException(10, fileName);
       }
@@ -100,7 +100,7 @@ public class FileOAdapter extends FileAdapter
       }
       // reject names that move up out of the target directory
       String sToCheckFor = ".." + System.getProperty("file.separator");
-      boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+      boolean fIssueExists = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
       if (fIssueExists) {
         throw new FileAdapterException(10, fileName);
       }
@@ -126,7 +126,7 @@ public class FileOAdapter extends FileAdapter
       }
       // reject names that move up out of the target directory
       String sToCheckFor = ".." + System.getProperty("file.separator");
-      boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+      boolean fIssueExists = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
       if (fIssueExists) {
         throw new FileAdapterException(10, fileName);
       }
@@ -153,7 +153,7 @@ public class FileOAdapter extends FileAdapter
       if(idx != -1)	{
 				newname = mode.substring(idx).trim();
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				if (newname.toLowerCase().contains(sToCheckFor.toLowerCase())) {
+				if (newname.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase())) {
 					throw new FileAdapterException(10, newname);
 				}
 				/**
