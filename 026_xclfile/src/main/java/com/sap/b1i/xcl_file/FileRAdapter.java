@@ -97,7 +97,8 @@ public class FileRAdapter implements PassiveSourceInteractionSPLT {
 		{	
 			// no or empty 'basePath' is noted; so take temp-path
 			basePath = System.getProperty("java.io.tmpdir");
-			basePath = basePath.substring(0, basePath.length()-1);
+			if (basePath.endsWith(File.separator))
+				basePath = basePath.substring(0, basePath.length()-1);
 			logger.log (Level.INFO, "004", basePath);
 		}
 
