@@ -140,6 +140,12 @@ class FileUtil {
 			throw new FileAdapterException(e);
 		}catch (FileAdapterException e) {
 			throw e;
+		} finally {
+			if (fo != null)
+				try {
+					fo.close();
+				} catch (Exception ex) {
+				}
 		} 
 	}
     /**
@@ -159,7 +165,7 @@ class FileUtil {
 	            for (int i = 0; i < files.length; i++) {
 	                File f = new File(fip.getAbsoluteFileName(files[i], false));
 	                if (f.exists() && f.isFile()) {
-	                    try { f.delete(); }
+	                    try { if (!f.delete()) throw new FileAdapterException(7, files[i]); }
 	                    catch(Exception ex) { throw new FileAdapterException(7, files[i]); }
 	                }
 	            }
