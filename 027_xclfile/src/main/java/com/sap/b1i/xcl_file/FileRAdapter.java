@@ -43,9 +43,9 @@ public class FileRAdapter implements PassiveSourceInteractionSPLT
 
         if (basePath.length()==0) {
             basePath = System.getProperty("java.io.tmpdir");
-            // Cuts the last character of the temp dir, which is assumed to be a trailing
-            // separator; a value without one loses a real character.
-            basePath = basePath.substring(0, basePath.length()-1);
+            // Cuts a trailing separator from the temp dir, if there is one.
+            if (basePath.endsWith(File.separator))
+                basePath = basePath.substring(0, basePath.length()-1);
             logger.log(Level.INFO, "004", basePath);
         }
 
@@ -93,9 +93,8 @@ public class FileRAdapter implements PassiveSourceInteractionSPLT
     @Override
     public PingResult ping(AdapterProperties globalSettings, AdapterProperties instanceSettings, String baseDir) throws XcelleratorException
     {
-        // This compares references with "==", so it is true only when the same String instance
-        // "null" is returned, not any string with that content.
-        boolean hasEffectivePattern = fip.getEffectivePattern()=="null";
+        // True when the file pattern yields an effective pattern.
+        boolean hasEffectivePattern = fip.getEffectivePattern()!=null;
         PingResult res = new PingResult(hasEffectivePattern);
 
         if (!hasEffectivePattern) {
