@@ -73,7 +73,7 @@ public class FileOAdapter
 				}
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
 				if(fIssueExists){
 					throw new FileAdapterException(10, fileName);
 				}
@@ -91,7 +91,7 @@ public class FileOAdapter
 				}
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
 				if(fIssueExists){
 					throw new FileAdapterException(10, fileName);
 				}
@@ -119,7 +119,7 @@ public class FileOAdapter
 				
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
 				if(fIssueExists){
 					throw new FileAdapterException(10, fileName);
 				}
@@ -144,7 +144,7 @@ public class FileOAdapter
 					newname = mode.substring(idx).trim();
 					// don't allow .. in the path
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					if(newname.toLowerCase().contains(sToCheckFor.toLowerCase())){
+					if(newname.toLowerCase().contains(sToCheckFor.toLowerCase()) || newname.contains("../")){
 						throw new FileAdapterException(10, newname);
 					}
 					String fname = fip.getAbsoluteFileName(newname, false);
