@@ -83,7 +83,8 @@ public class FileOEAdapter
 					}
 					// don't allow .. in the path
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+						|| fileName.contains("../");
 					if(fIssueExists){
 						throw new FileAdapterException(10, fileName);
 					}
@@ -101,7 +102,8 @@ public class FileOEAdapter
 					}
 					// don't allow .. in the path
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+						|| fileName.contains("../");
 					if(fIssueExists){
 						throw new FileAdapterException(10, fileName);
 					}
@@ -129,7 +131,8 @@ public class FileOEAdapter
 
 					// don't allow .. in the path
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+						|| fileName.contains("../");
 					if(fIssueExists){
 						throw new FileAdapterException(10, fileName);
 					}
@@ -155,7 +158,7 @@ public class FileOEAdapter
 						newname = mode.substring(idx).trim();
 						// don't allow .. in the path
 						String sToCheckFor = ".." + System.getProperty("file.separator");
-						if(newname.toLowerCase().contains(sToCheckFor.toLowerCase())){
+						if(newname.toLowerCase().contains(sToCheckFor.toLowerCase()) || newname.contains("../")){
 							throw new FileAdapterException(10, newname);
 						}
 						String fname = fip.getAbsoluteFileName(newname, false);
