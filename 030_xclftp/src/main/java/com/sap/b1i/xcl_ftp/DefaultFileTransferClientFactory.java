@@ -114,7 +114,10 @@ public class DefaultFileTransferClientFactory
 	public static void setMockupPrpsValues(AdapterProperties prps) throws Exception
 	{
 		Properties prop = new Properties();
-		prop.load(new FileInputStream("C:\\Users\\jdoe\\Documents\\security.cfg"));
+		try (FileInputStream in = new FileInputStream("C:\\Users\\jdoe\\Documents\\security.cfg"))
+		{
+			prop.load(in);
+		}
 		prps.setProperty("protocol", prop.getProperty("protocol", "FTP"));
 		prps.setProperty("connectionMode", prop.getProperty("connectionMode", "PASV"));
 		prps.setProperty("ssl_keyStoreURI", prop.getProperty("ssl_keyStoreURI", ""));
