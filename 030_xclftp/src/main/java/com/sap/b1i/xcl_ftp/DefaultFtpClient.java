@@ -138,7 +138,7 @@ public class DefaultFtpClient implements FtpClient {
 		}
 		else {
 			try {
-				String contentString = content.toString();
+				String contentString = new String(content);
 				logger.info("Attempting to create file: " + fileName + "; file content: " + contentString);
 				OutputStream fileOut = ftc.uploadStream(fileName, true);
 				fileOut.write(content);
@@ -277,14 +277,24 @@ public class DefaultFtpClient implements FtpClient {
 		try {			
 			i = ftc.downloadStream(fileName);
 
-			i.skip(Long.parseLong(offset));
+			long toSkip = Long.parseLong(offset);
+			while (toSkip > 0) {
+				long skipped = i.skip(toSkip);
+				if (skipped <= 0) {
+					if (i.read() < 0) {
+						break;
+					}
+					skipped = 1;
+				}
+				toSkip -= skipped;
+			}
 			byte[] b = readFully(i, Integer.parseInt(count), false); 
 
 			
 			
 			
 
-			directOut.setProperty("ftp.read", Long.toString(length));
+			directOut.setProperty("ftp.read", Long.toString(b.length));
 			directOut.setProperty("ftp.size", Long.toString(available));
 			directOut.setProperty("ftp.more", Boolean.toString(more));
 			output = new AdapterOutputStreamWrapper(directOut);
@@ -294,16 +304,26 @@ public class DefaultFtpClient implements FtpClient {
 		} catch (Exception e) {
 				throw new FtpAdapterException(new Throwable(e));
 		} finally {
+			IOException closeError = null;
 			try {
 				if (output != null) {
 					output.close();
 				}
+			} catch (IOException e) {
+				closeError = e;
+			}
+			try {
 				if (i != null) {
 					i.close();
 					ftc.callCompleteCommand();
 				}
 			} catch (IOException e) {
-				e.printStackTrace();
+				if (closeError == null) {
+					closeError = e;
+				}
+			}
+			if (closeError != null) {
+				throw new FtpAdapterException(new Throwable(closeError));
 			}
 		}
 	}
