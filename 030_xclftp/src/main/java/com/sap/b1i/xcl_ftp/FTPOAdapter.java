@@ -39,8 +39,10 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 			String fileName = filePattern;
 			logger.info("FTP file pattern: " + fileName);
 
-			String override = payload.getProperty(
-					"ftp.override").trim().toLowerCase();
+			String rawOverride = payload.getProperty("ftp.override");
+			if (rawOverride == null)
+				rawOverride = actionString;
+			String override = rawOverride.trim().toLowerCase();
 
 			String tempFileSuffix = payload.getProperty("ftp.tempFileSuffix");
 
@@ -111,13 +113,18 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 					fc.delete(fileName, throwException);
 				} else if (action.equalsIgnoreCase("rename")) {
 					if (override.contains(" ")) {
-						String newName = override.split(" ")[1];
+						String newName = rawOverride.trim().split(" ")[1];
 						fc.rename(fileName, newName, throwException);
 					}
 				}
 
 				fc.disconnect();
 			} catch (Exception ex) {
+				try {
+					fc.disconnect();
+				} catch (Exception e) {
+					logger.warning(e.getMessage());
+				}
 				throw new XcelleratorException(ex);
 			}
 		}
@@ -131,8 +138,7 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 		this.cb = callback;
 		basePath = globalSettings.getProperty("basePath", "");
 		filePattern = instanceSettings.getProperty("filePattern", "");
-		actionString = instanceSettings.getProperty("overwrite", "")
-				.toLowerCase().trim();
+		actionString = instanceSettings.getProperty("overwrite", "").trim();
 
 		AdapterProperties prps = new AdapterProperties("FTPO",
 				instanceSettings);
