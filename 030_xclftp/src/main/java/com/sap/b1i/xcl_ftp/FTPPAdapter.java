@@ -103,6 +103,11 @@ public class FTPPAdapter implements PassiveSourceInteractionUPLT {
 			}
 
 		} catch (Exception ex) {
+			try {
+				fc.disconnect();
+			} catch (Exception de) {
+				logger.warning(de.getMessage());
+			}
 			if (throwException) 
 				throw new XcelleratorException(ex);			
 			else {
