@@ -173,7 +173,9 @@ public class FTPSFileTransferClient extends AbstractFileTransferClient {
 	@Override
 	public void deleteFile(String fileName) throws FtpAdapterException {
 		try {
-			ftpClient.deleteFile(fileName);
+			if (!ftpClient.deleteFile(fileName)) {
+				throw new IOException("Unable to delete file " + fileName);
+			}
 		} catch (IOException e) {
 			throw new FtpAdapterException(new Throwable(e));
 		}
@@ -259,7 +261,9 @@ public class FTPSFileTransferClient extends AbstractFileTransferClient {
 	@Override
 	public void changeDirectory(String destination) throws FtpAdapterException {
 		try {
-			ftpClient.changeWorkingDirectory(destination);
+			if (!ftpClient.changeWorkingDirectory(destination)) {
+				throw new IOException("Unable to change directory to " + destination);
+			}
 		} catch (IOException e) {
 			throw new FtpAdapterException(new Throwable(e));
 		}
