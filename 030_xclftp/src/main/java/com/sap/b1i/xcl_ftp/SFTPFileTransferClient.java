@@ -123,7 +123,7 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 			}
 		} catch (SftpException e) {
 			logger.warning(e.getMessage());
-			fileArray = new FtpFile[0];
+			throw new FtpAdapterException(new Throwable(e));
 		}
 		return fileArray;
 	}
@@ -207,6 +207,7 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 				buffer.write(data, 0, nRead);
 			}
 			buffer.flush();
+			inputStream.close();
 		}catch(Exception e){
 			try {
 				buffer.close();
@@ -253,6 +254,8 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 		} catch (SftpException e) {
 			throw new FtpAdapterException(new Throwable(e));
 		}
+		if (attrs == null)
+			throw new FtpAdapterException(new Throwable("No entry found for " + fileName));
 		return attrs.getSize();
 	}
 
