@@ -48,6 +48,9 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 			String fileName = filePattern;
 			logger.info("FTP file pattern: " + fileName);
 			String override = payload.getProperty("ftp.override");
+			if (override == null) {
+				override = actionString;
+			}
 			override = override.trim().toLowerCase();
 			logger.info("Perceived FTP action override: " + override);
 			String action = "";
@@ -125,6 +128,11 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 				fc.disconnect();
 
 			} catch (Exception ex) {
+				try {
+					fc.disconnect();
+				} catch (Exception e) {
+					logger.warning(e.getMessage());
+				}
 				throw new XcelleratorException(ex);
 			}
 		}
