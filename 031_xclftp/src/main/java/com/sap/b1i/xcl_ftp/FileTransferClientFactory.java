@@ -280,7 +280,7 @@ public class FileTransferClientFactory
 			
 			//remoteEOL
 			if(ssh_remoteEOL != null && !ssh_remoteEOL.equals(""))
-				sshSettings.setRekeyEnabled(Boolean.parseBoolean(ssh_remoteEOL));
+				sshSettings.setRemoteEOL(ssh_remoteEOL);
 			
 			//Algorithms
 			if(ssh_enabledAlgorithms != null && !ssh_enabledAlgorithms.equals(""))
@@ -294,7 +294,7 @@ public class FileTransferClientFactory
 			//SSHAuthPrompts
 			if(ssh_SSHAuthPrompts != null && !ssh_SSHAuthPrompts.equals(""))
 			{
-				if(ssh_SSHAuthPromptsResponse == null || !ssh_SSHAuthPromptsResponse.equals(""))
+				if(ssh_SSHAuthPromptsResponse == null || ssh_SSHAuthPromptsResponse.equals(""))
 					throw new FtpAdapterException(36);
 				
 				String[] authPrompts = ssh_SSHAuthPrompts.split(",");
@@ -324,7 +324,15 @@ public class FileTransferClientFactory
 	public static void setMockupPrpsValues(AdapterProperties prps) throws Exception
 	{
 		Properties prop = new Properties();
-		prop.load(new FileInputStream("C:\\Users\\user\\Documents\\security.cfg"));
+		FileInputStream in = new FileInputStream("C:\\Users\\user\\Documents\\security.cfg");
+		try
+		{
+			prop.load(in);
+		}
+		finally
+		{
+			in.close();
+		}
 		
 		prps.setProperty("protocol", prop.getProperty("protocol", "FTP"));
 		prps.setProperty("connectionMode", prop.getProperty("connectionMode", "PASV"));

@@ -15,6 +15,7 @@ public class AdvancedSSHSettings {
 	private final Set<SSHFTPAlgorithm> enabledAlgorithms = new HashSet<>();
 	private boolean compressionDelayed, disableWaitForChannelClose, portsInKnownHosts, rekeyEnabled;
 	private int maxPacketSize;
+	private String remoteEOL;
 
 	public void setAuthenticationType(SSHAuthenticationType t) { authenticationType = t; }
 	public void setPrivateKeyBytes(byte[] b) { privateKeyBytes = b; }
@@ -24,6 +25,7 @@ public class AdvancedSSHSettings {
 	public void setPortsInKnownHosts(boolean b) { portsInKnownHosts = b; }
 	public void setRekeyEnabled(boolean b) { rekeyEnabled = b; }
 	public void setMaxPacketSize(int n) { maxPacketSize = n; }
+	public void setRemoteEOL(String s) { remoteEOL = s; }
 
 	public void setAlgorithmEnabled(SSHFTPAlgorithm a, boolean enabled) {
 		if (enabled)
