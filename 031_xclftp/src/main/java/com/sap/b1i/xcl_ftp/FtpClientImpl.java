@@ -288,7 +288,7 @@ public class FtpClientImpl {
 			}
 		} else {
 			try {
-				String contentString =  content.toString();
+				String contentString =  new String(content);
 				logger.info("Attempting to create file: " + fileName + "; file content: " + contentString);
 		        FileTransferOutputStream fileOut = this.ftc.uploadStream(fileName);
 		        fileOut.write(content);
