@@ -286,7 +286,7 @@ public class FtpClientImpl {
 			throws FtpAdapterException {
 		if (!isExist(fileName)) {
 			try {
-				String fileContent = data.toString();
+				String fileContent = new String(data);
 				logger.info("Attempting to create file: " + fileName + "; file content: " + fileContent);
 				FileTransferOutputStream fileOut = ftc.uploadStream(fileName);
 				fileOut.write(data);
