@@ -242,7 +242,7 @@ public class InboundPayloadParser {
 			String attrName) {
 		if (elem.hasAttributes()) {
 			Node attrNode = elem.getAttributes().getNamedItem(attrName);
-			return attrNode.getNodeValue();
+			return attrNode == null ? null : attrNode.getNodeValue();
 		}
 		return null;
 	}
