@@ -84,7 +84,7 @@ public class Utils {
 	 * Text and XML attachments are decoded to text; other attachments are given in base64.
 	 */
 	public static String decode(String content, String encoding, String charset, String plType) throws Exception {
-		if (isXMLRelevant(plType) || TEXT_TYPES.contains(" " + plType.toLowerCase() + " ")) {
+		if (isXMLRelevant(plType) || (plType != null && TEXT_TYPES.contains(" " + plType.toLowerCase() + " "))) {
 			return DecodeUtils.decode(content, encoding, charset);
 		}
 		if (Constants.Encoding_B64.equalsIgnoreCase(encoding)) {
