@@ -86,7 +86,13 @@ public class IMAPClient implements MailRetriever {
 				pairs = cmd.getMailHeader(msgNum, fm.hasAttachFilter(), fm
 						.hasContentFilter());
 			} catch (Throwable e) {
-				// a mail whose header cannot be read is skipped
+				if (e instanceof Error) {
+					throw (Error) e;
+				}
+				if (e instanceof MairAdapterException) {
+					throw (MairAdapterException) e;
+				}
+				// a mail whose header cannot be decoded is skipped
 			}
 			if (pairs != null) {
 				if (fm.filter(pairs) == true) {
