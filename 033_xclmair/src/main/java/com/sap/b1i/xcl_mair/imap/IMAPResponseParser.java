@@ -238,7 +238,7 @@ public class IMAPResponseParser {
 
 			/* the line before the "Content-Type:" line may hold an enclosing boundary "--'boundary'" */
 			line = (String) replyLines.get(current - 1);		
-			if(line.length()>2){
+			if(line.length()>2 && line.startsWith("--")){
 				tBoundary = line.substring(2);
 			}
 			current -= 2;// two lines before the "Content-Type:" line
@@ -366,12 +366,13 @@ public class IMAPResponseParser {
 			 * Otherwise, the email body is a single-part message.
 			 */
 			 line = (String) replyLines.get(current - 1);
-			 if(line.length()>2){
+			 if(line.length()>2 && line.startsWith("--")){
 				boundary = line.substring(2);
 			 }
 			 if(boundary == null){
-				if (line.contains("charset=")) {
-					charset = getValueOfKey(line, "charset=");
+				String ctLine = (String) replyLines.get(current);
+				if (ctLine.contains("charset=")) {
+					charset = getValueOfKey(ctLine, "charset=");
 					if (charset.startsWith("\"")) {
 						charset = charset.substring(1, charset.indexOf("\"", 1));
 					}
@@ -410,7 +411,7 @@ public class IMAPResponseParser {
 	            line = (String) replyLines.get(++current);
 	         }while(!Utils.isEmptyString(line));
 	         line = (String) replyLines.get(++current);
-	         while (!line.equals(".") && current < count) {
+	         while (!line.equals(")") && current < count) {
 	             textBody.append(line).append("\r\n");//each line append
 	             line = (String) replyLines.get(++current);
 	         }
@@ -513,6 +514,8 @@ public class IMAPResponseParser {
 		   When the filename or content type can not be fetched, they are empty strings. */
 		do {
 			filename = "";
+			charset = "us-ascii";
+			encoding = "7bit";
 			String contentType = "";
 			do { // find the start of each new attachment
 				line = (String) replyLines.get(++current);
