@@ -116,7 +116,7 @@ public class POP3Client extends Pop3Command implements MailRetriever {
 		getAdditionalReply();
 		String[] strs = getReplyStrings();
 
-		TreeMap headerMap = new TreeMap();
+		TreeMap headerMap = new TreeMap(String.CASE_INSENSITIVE_ORDER);
 
 		int nextLine = -1;
 		for (int i = 0; i < strs.length; i++) {
