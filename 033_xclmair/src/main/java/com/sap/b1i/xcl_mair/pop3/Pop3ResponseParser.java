@@ -42,7 +42,9 @@ public class Pop3ResponseParser {
 		do {
 			line = replyLines[++i].trim();
 			if (line.startsWith("Content-Type:")) {
-				line = replyLines[++i];
+				if (!line.contains("charset=") && replyLines[i + 1].contains("charset=")) {
+					line = replyLines[++i];
+				}
 				if (line.contains("charset=")) {
 					charset = Utils.getValueOfKey(line, "charset=");
 					if (charset.startsWith("\"")) {
@@ -102,6 +104,8 @@ public class Pop3ResponseParser {
 		do {
 			filename = "";
 			contentType = "";
+			charset = "us-ascii";
+			encoding = "7bit";
 			do {
 				if ((i + 1) < replyLines.length) {
 					line = replyLines[++i];
