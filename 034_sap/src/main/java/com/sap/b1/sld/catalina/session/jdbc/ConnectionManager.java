@@ -43,7 +43,7 @@ public class ConnectionManager {
      * dbType and targetSchema are parsed from the first URL that is seen and are never reset, so
      * all later connections reuse them. targetSchema stays null for MSSQL.
      */
-    private static DBMServerType dbType;
+    private static volatile DBMServerType dbType;
     private static String targetSchema;
 
     
@@ -97,26 +97,29 @@ public class ConnectionManager {
     }
 
     private static void parseDBMetadata(String jdbcUrl) {
-        dbType = JDBCUtils.getDBMServerTypeByJDBCUrl(jdbcUrl); 
+        DBMServerType type = JDBCUtils.getDBMServerTypeByJDBCUrl(jdbcUrl); 
         //Set target schema
         if(jdbcUrl.startsWith("jdbc:sap://")){
             //For HANADB
-            targetSchema = JDBCUtils.getDBNameFromJDBCUrl(jdbcUrl);
-            if(targetSchema == null) {
+            String schema = JDBCUtils.getDBNameFromJDBCUrl(jdbcUrl);
+            if(schema == null) {
                 //Get from JVM property
-                targetSchema = System.getProperty("com_sap_b1_sld_schema");
-                if(targetSchema == null) {
+                schema = System.getProperty("com_sap_b1_sld_schema");
+                if(schema == null) {
                     //Still null, then get system variable
-                    targetSchema = System.getenv("com_sap_b1_sld_schema");
+                    schema = System.getenv("com_sap_b1_sld_schema");
                 }
             }
     
             //Still null after trying different ways, give default one
-            if(targetSchema == null) {
+            if(schema == null) {
                 logger.warn("Can't get SLD schema from JDBC URL and System property, use default one: SLDDATA");
-                targetSchema = "SLDDATA";
+                schema = "SLDDATA";
             }
+            targetSchema = schema;
         }
+        // dbType is published last so that readers seeing it also see targetSchema
+        dbType = type;
     }
     
     /**
@@ -155,6 +158,14 @@ public class ConnectionManager {
         } catch (Exception e) {
             // Errors are only logged, and getConnection still returns the connection.
             logger.error(e.getMessage(), e);
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (SQLException e) {
+                    logger.error(e.getMessage(), e);
+                }
+            }
         }
     }
     
