@@ -100,8 +100,7 @@ public class DBPersistSessionService {
             if (rs.next()) {
                 // Load the object from the returned bytes
                 data = fetchSessionDataFromDB(rs, SESSION_DATA);
-                // null here means either a NULL column or a read error swallowed by
-                // fetchSessionDataFromDB. Either way, null is returned as if no session were
+                // null here means a NULL column, and null is returned as if no session were
                 // stored.
                 if (data == null) {
                     if (logger.isInfoEnabled()) {
@@ -245,7 +244,7 @@ public class DBPersistSessionService {
     }
 
     /**
-     * Returns null instead of throwing when the column cannot be read.
+     * Throws a RuntimeException when the column cannot be read.
      */
     private byte[] fetchSessionDataFromDB(ResultSet rs, String columnName) {
         byte[] data = null;
@@ -253,6 +252,7 @@ public class DBPersistSessionService {
             data = rs.getBytes(columnName);
         } catch (SQLException e) {
             logger.error("Error on reading session data from database", e);
+            throw new RuntimeException("Error on reading session data from database", e);
         }
         return data;
     }
