@@ -2,12 +2,14 @@
  * Periodically deletes database-stored sessions that have been inactive longer than a configured
  * limit. The limit is kept in milliseconds and the schedule in minutes. The setters must run
  * before doStart, because doStart fixes the initial delay and the period when it schedules the
- * single repeating cleanup task. doStop shuts the shared executor down.
+ * single repeating cleanup task. doStop cancels that task and shuts the shared executor down once
+ * no started instance's task remains.
  */
 package com.sap.b1.sld.catalina.session.jdbc;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.juli.logging.Log;
@@ -28,6 +30,10 @@ public class SessionCleanupHandler {
 	 */
 	private static ScheduledExecutorService scheduledThreadPool = Executors
 			.newScheduledThreadPool(1);
+
+	private static int activeTasks = 0;
+
+	private ScheduledFuture<?> cleanupTask;
 
 	private static final int DEF_MAX_INACTIVEINTERVAL_MINUTES = 30;
 
@@ -66,31 +72,40 @@ public class SessionCleanupHandler {
 		if (persistentService == null) {
 			throw new RuntimeException("DB persistent service is not set");
 		}
-		// a manager started after another one's doStop (a context restarted in the same JVM) needs a new worker
-		if (scheduledThreadPool.isShutdown()) {
-			scheduledThreadPool = Executors.newScheduledThreadPool(1);
-		}
-
-		// With a fixed delay, each run starts cleanupIntervalInMinute after the previous run ends,
-		// so runs never overlap even when a cleanup is slow.
-		scheduledThreadPool.scheduleWithFixedDelay(new Runnable() {
-			@Override
-			public void run() {
-				logger.debug("Start to perform session cleanup task");
-				persistentService
-						.removeSessionByMaxInactiveInterval(maxInactiveInterval);
-				logger.debug("Session cleanup task is completed");
+		synchronized (SessionCleanupHandler.class) {
+			// a manager started after another one's doStop (a context restarted in the same JVM) needs a new worker
+			if (scheduledThreadPool.isShutdown()) {
+				scheduledThreadPool = Executors.newScheduledThreadPool(1);
 			}
-		}, cleanupInitialDelayInMinute, cleanupIntervalInMinute,
-				TimeUnit.MINUTES);
+
+			// With a fixed delay, each run starts cleanupIntervalInMinute after the previous run ends,
+			// so runs never overlap even when a cleanup is slow.
+			cleanupTask = scheduledThreadPool.scheduleWithFixedDelay(new Runnable() {
+				@Override
+				public void run() {
+					logger.debug("Start to perform session cleanup task");
+					persistentService
+							.removeSessionByMaxInactiveInterval(maxInactiveInterval);
+					logger.debug("Session cleanup task is completed");
+				}
+			}, cleanupInitialDelayInMinute, cleanupIntervalInMinute,
+					TimeUnit.MINUTES);
+			activeTasks++;
+		}
 	}
 
 	/**
-	 * Stop the SchedualedExecutorService
+	 * Cancel this instance's cleanup task; the shared executor is stopped once no task remains
 	 */
 	public void doStop() {
-		if (scheduledThreadPool != null) {
-			scheduledThreadPool.shutdown();
+		synchronized (SessionCleanupHandler.class) {
+			if (cleanupTask != null) {
+				cleanupTask.cancel(false);
+				cleanupTask = null;
+				if (--activeTasks == 0 && scheduledThreadPool != null) {
+					scheduledThreadPool.shutdown();
+				}
+			}
 		}
 	}
 
