@@ -201,7 +201,7 @@ class CommonInboundPayloadParser implements InboundPayloadParser {
 							continue;
 						}
 						final String type = typeNode.getNodeValue();
-						final String value = node.getFirstChild().getNodeValue();
+						final String value = node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue();
 						if (type.equals(Constants.PARAM_TYPE_INT)) {
 							typeList.add("java.lang.Integer");
 							valueList.add(Integer.valueOf(value));
