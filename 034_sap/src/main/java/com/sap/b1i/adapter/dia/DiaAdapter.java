@@ -220,7 +220,7 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 		}
 
 		if (instanceSettings.getProperty("proxyPort") != null && instanceSettings.getProperty("proxyPort").trim().length() > 0) {
-			proxyPort = Integer.valueOf(instanceSettings.getProperty("proxyPort")).intValue();
+			proxyPort = Integer.valueOf(instanceSettings.getProperty("proxyPort").trim()).intValue();
 		}
 
 		if (instanceSettings.getProperty("proxyUser") != null && instanceSettings.getProperty("proxyUser").trim().length() > 0) {
