@@ -142,7 +142,7 @@ public class InboundPayloadParserContext {
 	        Document doc = 
 	            Utilities.SimpleXmlUtil.getDocument(callPayload, Utilities.EncodingManager.getB1iEncoding());
 	        
-	        return "Envelope".equals(doc.getFirstChild().getNodeName());
+	        return "Envelope".equals(doc.getDocumentElement().getNodeName());
 
 	    } 
 	    catch (Throwable th) 
@@ -172,7 +172,7 @@ public class InboundPayloadParserContext {
 			Document doc = 
 				Utilities.SimpleXmlUtil.getDocument(payload, Utilities.EncodingManager.getB1iEncoding());
 			InboundPayloadParser parser = 
-				getInboundPayloadParser((Element)doc.getFirstChild());
+				getInboundPayloadParser(doc.getDocumentElement());
 			
 			return parser.shouldThrowException(doc);
 		}
@@ -187,7 +187,7 @@ public class InboundPayloadParserContext {
 			Document doc = 
 				Utilities.SimpleXmlUtil.getDocument(payload, Utilities.EncodingManager.getB1iEncoding());
 			InboundPayloadParser parser = 
-				getInboundPayloadParser((Element)doc.getFirstChild());
+				getInboundPayloadParser(doc.getDocumentElement());
 			
 			return parser.doAutoCommit(doc);
 		}
@@ -203,7 +203,7 @@ public class InboundPayloadParserContext {
 			Document doc = 
 				Utilities.SimpleXmlUtil.getDocument(payload, Utilities.EncodingManager.getB1iEncoding());
 			InboundPayloadParser parser = 
-				getInboundPayloadParser((Element)doc.getFirstChild());
+				getInboundPayloadParser(doc.getDocumentElement());
 			
 			return parser.getBatchMode(doc);
 		}
