@@ -1,5 +1,7 @@
 package com.sap.b1i.adapter.dia;
 
+import com.sap.b1i.utilities.ExpandEntities;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -92,7 +94,7 @@ class OrderedProperties extends Properties {
       buffer.append("<");
       buffer.append(key.toString());
       buffer.append(">");
-      buffer.append(value.toString());
+      buffer.append(ExpandEntities.expandEntities(value.toString()));
       buffer.append("</");
       buffer.append(key.toString());
       buffer.append(">");
