@@ -18,6 +18,10 @@ class ReflectionUtility {
 
   private final static Hashtable primitiveClasses = new Hashtable(8);;
 
+  static {
+    new ReflectionUtility();
+  }
+
   static Class findClassForPrim(String signature) {
     return (Class)primitiveClasses.get(signature);
   }
@@ -50,7 +54,7 @@ class ReflectionUtility {
       Method[] methods = classObj.getDeclaredMethods();
       for (int i = 0; i < methods.length; i++) {
         Method currM = methods[i];
-        if (currM.getName().equals(methodName))
+        if (currM.getName().equals(methodName) && currM.getParameterTypes().length == paramsCount)
           return currM;
       }
     }
