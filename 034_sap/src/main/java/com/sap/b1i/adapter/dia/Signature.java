@@ -72,7 +72,7 @@ public final class Signature {
 	 * 
 	 * @see Signature.SboObjectInfo
 	 */
-	private static Map sboObjectMap = null;
+	private static volatile Map sboObjectMap = null;
 	
 	/**
 	 * To cache a map (one-to-one) that maps integers to names as 
@@ -107,7 +107,7 @@ public final class Signature {
 	 * @param jcoContext
 	 * @see Signature#hasInitialized()
 	 */
-	static void init(JCOContext jcoContext){
+	static synchronized void init(JCOContext jcoContext){
 		if (hasInitialized())
 			return;
 		
@@ -117,7 +117,7 @@ public final class Signature {
 		//this temp map is then used to "fill-in" the method name and the parameter info
 		//into the "formal" map.
 		Map methodsMap = getMethodsMap(jcoContext);
-		sboObjectMap = new TreeMap();
+		Map objectMap = new TreeMap();
 		
 		//for-loop over all constant fields.
 		Class sboComConstantsClass = jcoContext.getClass(SBOCOMConstants);
@@ -135,7 +135,7 @@ public final class Signature {
 				checkType(jcoContext, className);
 				checkType(jcoContext, "I" + className);
 				
-				sboObjectMap.put(enumVal, createSboObjectInfo(objectName, className, methodsMap, keyNames));
+				objectMap.put(enumVal, createSboObjectInfo(objectName, className, methodsMap, keyNames));
 				
 			} else if (fdName.startsWith(GENERALSERVICE_DATAINTERFACE_PREFIX)) {
 			/*
@@ -146,6 +146,7 @@ public final class Signature {
 				gsdiMap.put(enumVal, fdName.substring(GENERALSERVICE_DATAINTERFACE_PREFIX.length()));
 			}//other fields are ignored
 		}
+		sboObjectMap = objectMap;
 	}
 	
 	/**
@@ -769,7 +770,14 @@ public final class Signature {
 			throw new NoGetMethodAvailableException(bizObjId);
 		}
 						
-		final String[] paramValues = (String[])(String[])params.values().toArray(new String[0]);
+		String[] paramValues = new String[info.keyNames.length];
+		for (int j=0; j<info.keyNames.length; j++){
+			paramValues[j] = params.getProperty(info.keyNames[j]);
+			if (paramValues[j] == null){
+				paramValues = (String[])(String[])params.values().toArray(new String[0]);
+				break;
+			}
+		}
 		return constructInstances(bizObjId, paramValues, iCompany, info.nameOfGetMethod, info.paramsClassName);
 	}
 	
