@@ -59,7 +59,7 @@ public class SimpleCallInboundPayloadParser implements InboundPayloadParser {
 	public boolean shouldThrowException(Document doc)
 	{
 	    boolean throwException = true;
-	    Element c = (Element) doc.getFirstChild();
+	    Element c = doc.getDocumentElement();
 	    if(c.hasAttribute("throwException"))
 	    {
 		    String s = Utilities.SimpleXmlUtil.getAttributeValueByTagName(c, "throwException");
@@ -75,7 +75,7 @@ public class SimpleCallInboundPayloadParser implements InboundPayloadParser {
 	public boolean doAutoCommit(Document doc)
 	{
 		boolean autoCommit = false;
-		Element c = (Element) doc.getFirstChild();
+		Element c = doc.getDocumentElement();
 		if(c.hasAttribute("autoCommit"))
 		{
 			String s = Utilities.SimpleXmlUtil.getAttributeValueByTagName(c, "autoCommit");
