@@ -48,12 +48,16 @@ public class SimpleLogUtil {
             File propfile = new File(basePath + File.separator + "DIProxylog.properties");
             if (propfile.exists()) {
                 props = new Properties();
-                props.load(new FileInputStream(propfile));
+                try (FileInputStream in = new FileInputStream(propfile)) {
+                    props.load(in);
+                }
 
                 String mode = props.getProperty("logmode", LOG_MODE_SEPARATE);
                 System.out.println("log mode: " + mode);
                 if (LOG_MODE_SINGLE.equalsIgnoreCase(mode)) {   //support single log mode
-                    LogManager.getLogManager().readConfiguration(new FileInputStream(propfile));
+                    try (FileInputStream in = new FileInputStream(propfile)) {
+                        LogManager.getLogManager().readConfiguration(in);
+                    }
                     logger = Logger.getLogger("com.sap.b1i.diproxy");
                 }
             }
@@ -86,13 +90,13 @@ public class SimpleLogUtil {
             fh.setFormatter(new SimpleFormatter());
 
             logger.addHandler(fh);
+            logger.setUseParentHandlers(false);
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        logger.setUseParentHandlers(false);
         logger.setLevel(level);
 
         return logger;
