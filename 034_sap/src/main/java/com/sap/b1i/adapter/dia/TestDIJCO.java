@@ -24,10 +24,11 @@ class TestDIJCO implements AbstractDIJCO {
 
     private void doLogging(String method, String msg) {
         // Augment message with current DIJCO context (instance, transaction ...)
+        long seq;
         synchronized (getClass()) { // Take next sequence value
-            seqNum++;
+            seq = ++seqNum;
         }
-        logger.info("seq=" + seqNum + ", inst=" + obj +
+        logger.info("seq=" + seq + ", inst=" + obj +
                 ", " + method + ":" + crlf + msg);
     }
 
