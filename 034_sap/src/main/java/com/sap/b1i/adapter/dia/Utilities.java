@@ -163,7 +163,7 @@ public class Utilities {
 					dbName = ResourceTable.getDBByIndex(objectType);
 				}
 			} catch (Throwable th) {
-				th.printStackTrace();
+				throw adapt2UncheckedException(th);
 			}
 
 			return dbName;
@@ -576,8 +576,8 @@ public class Utilities {
 					} else if (isPayload == false) {
 						if (line.startsWith("#")) {
 						} else {
-							String[] prpentry = line.split("=");
-							props.setProperty(prpentry[0], prpentry[1]);
+							String[] prpentry = line.split("=", 2);
+							props.setProperty(prpentry[0], prpentry.length > 1 ? prpentry[1] : "");
 							if (prpentry[0].equals("b1di.length")) {
 								length = Integer.valueOf(prpentry[1]);
 							} else {
@@ -593,7 +593,9 @@ public class Utilities {
 					line = reader.readLine();
 				}
 			} catch (IOException e) {
+				throw adapt2UncheckedException(e);
 			} catch (Throwable th) {
+				throw adapt2UncheckedException(th);
 			}
 			payload = plbuffer.toString();
 			return new Object[] { props, payload };
@@ -634,7 +636,9 @@ public class Utilities {
 				writer.write(payload + "\n");
 				writer.flush();
 			} catch (IOException e) {
+				throw adapt2UncheckedException(e);
 			} catch (Throwable th) {
+				throw adapt2UncheckedException(th);
 			}
 		}
 
