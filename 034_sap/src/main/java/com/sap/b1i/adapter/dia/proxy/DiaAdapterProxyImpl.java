@@ -302,6 +302,7 @@ public class DiaAdapterProxyImpl implements DiaAdapterProxy {
 			try {
 				tmp.join();
 			} catch (InterruptedException ex) {
+				Thread.currentThread().interrupt();
 			}
 		}
 	}
