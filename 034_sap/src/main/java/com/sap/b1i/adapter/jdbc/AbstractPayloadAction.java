@@ -76,9 +76,10 @@ abstract class AbstractPayloadAction implements PayloadAction {
                                 ExpandEntities.expandEntities(tmp)).append(
                                 "</NoColumnName>");
                     } else {
-                        rows.append("<" + colLabel + ">").append(
+                        String tagName = Utilities.toXmlName(colLabel);
+                        rows.append("<" + tagName + ">").append(
                                 ExpandEntities.expandEntities(tmp)).append(
-                                "</" + colLabel + ">");
+                                "</" + tagName + ">");
                     }
                 }
             }
