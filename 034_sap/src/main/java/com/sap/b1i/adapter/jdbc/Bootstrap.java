@@ -72,6 +72,8 @@ public class Bootstrap {
             }
             
         } catch (Exception e) {
+            System.out.println("Request failed!");
+            e.printStackTrace();
             try{
                 // no message is specified as rollback is done by the adapter
                 jdbcAdpt.undo(null);
@@ -79,6 +81,7 @@ public class Bootstrap {
                 System.out.println("Rollback failed!");
                 xe.printStackTrace();
             }
+            return;
         }
         
         writeToFile("response.xml", result);
