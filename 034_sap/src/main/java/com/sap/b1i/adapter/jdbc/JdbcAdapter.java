@@ -203,6 +203,9 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT
 			XMLProfiles profile = new XMLProfiles();
 			DocumentBuilderFactory dbf = profile.getDocumentBuilderFactory(true);
 			dbf.setValidating(false);
+			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			DocumentBuilder parser = dbf.newDocumentBuilder();
 			Document webDoc = parser.parse(istream);
 			root = webDoc.getDocumentElement();
@@ -439,9 +442,13 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT
 		{
 			InstanceParameters instanceParams = getInstanceParameter(instanceSettings);
 			loadJdbcDriver(instanceParams.getDriverName());
-			this.conn = DriverManager.getConnection(instanceParams.getUrl(), instanceParams.getUsername(),
+			Connection testConn = DriverManager.getConnection(instanceParams.getUrl(), instanceParams.getUsername(),
 					instanceParams.getPassword());
-			this.conn.setAutoCommit(false);
+			testConn.setAutoCommit(false);
+			if (this.conn == null)
+				this.conn = testConn;
+			else
+				testConn.close();
 			pingRst = new PingResult(true);
 		} catch (Exception e)
 		{
@@ -500,7 +507,7 @@ public class JdbcAdapter implements PassiveBiDirInteractionSPLT
 				this.conn.rollback();
 		} catch (SQLException e)
 		{
-			// rollback failures are ignored
+			throw new XcelleratorException(e);
 		}
 
 	}
