@@ -48,6 +48,17 @@ public class Utilities {
 	}
 
 	/**
+	 * Turns a column label into a usable XML element name.
+	 */
+	public static String toXmlName(String label) {
+		String name = label.replaceAll("[^\\p{L}\\p{M}\\p{N}_.\\-]", "_");
+		if (!name.matches("[\\p{L}_].*")) {
+			name = "_" + name;
+		}
+		return name;
+	}
+
+	/**
 	 * Test sqlType is Binary type or not.
 	 * 
 	 * @param sqlType
@@ -75,7 +86,7 @@ public class Utilities {
 		 */
 		Document document = SimpleXmlUtil.getDocument(payload);
 
-		Element root = document.getDocumentElement();
+		Element root = document != null ? document.getDocumentElement() : null;
 		Element[] elements;
 
 		if (document != null) {
@@ -103,7 +114,7 @@ public class Utilities {
 		 */
 		Document document = SimpleXmlUtil.getDocument(payload);
 
-		Element root = document.getDocumentElement();
+		Element root = document != null ? document.getDocumentElement() : null;
 		Element[] elements;
 
 		if (document != null) {
@@ -131,7 +142,7 @@ public class Utilities {
 		 */
 		Document document = SimpleXmlUtil.getDocument(payload);
 
-		Element root = document.getDocumentElement();
+		Element root = document != null ? document.getDocumentElement() : null;
 		Element[] elements;
 
 		if (document != null) {
@@ -159,7 +170,7 @@ public class Utilities {
 		 */
 		Document document = SimpleXmlUtil.getDocument(payload);
 
-		Element root = document.getDocumentElement();
+		Element root = document != null ? document.getDocumentElement() : null;
 		Element[] elements;
 
 		if (document != null) {
@@ -187,7 +198,7 @@ public class Utilities {
 		 */
 		Document document = SimpleXmlUtil.getDocument(payload);
 
-		Element root = document.getDocumentElement();
+		Element root = document != null ? document.getDocumentElement() : null;
 		Element[] elements;
 
 		if (document != null) {
@@ -215,7 +226,7 @@ public class Utilities {
 		 */
 		Document document = SimpleXmlUtil.getDocument(payload);
 
-		Element root = document.getDocumentElement();
+		Element root = document != null ? document.getDocumentElement() : null;
 		Element[] elements;
 
 		if (document != null) {
