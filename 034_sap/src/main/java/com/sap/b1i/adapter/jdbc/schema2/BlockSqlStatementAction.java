@@ -24,6 +24,7 @@ public class BlockSqlStatementAction extends AbstractSqlStatementAction {
 		this.sqlConn = sqlConn;
 		this.sqlStmt = sqlStmt.trim();
 		Statement cst = sqlConn.createStatement();
+		try {
 
 		// Split the block into single statements and run them as one batch
 		String[] sqlStmts = this.sqlStmt.split(delimiter);
@@ -34,6 +35,9 @@ public class BlockSqlStatementAction extends AbstractSqlStatementAction {
 		}
 		int[] uc = cst.executeBatch();
 		return wrapResult(uc);
+		} finally {
+			cst.close();
+		}
 	}
 
 	protected String wrapResult(int[] uc) throws Exception {
