@@ -68,7 +68,7 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
                         if (p.endsWith("'") && p.startsWith("'") || p.endsWith("\"") && p.startsWith("\"") || p.equals("?")) {
                             cObject.parameters.add(p);
                         } else {
-                            if (i == parameters.length())
+                            if (i == paras.length - 1)
                                 throw new RuntimeException("Wrong parameters!");
                             // incomplete fragment (comma inside a literal): join it with the next one
                             if (i != paras.length - 1)
@@ -132,6 +132,7 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
         if (dmd.supportsNamedParameters()) {
             String spName = (cObject.name.indexOf(" ")!=-1)?cObject.name.substring(0,cObject.name.indexOf(" ")):cObject.name;
             ResultSet rs = dmd.getProcedureColumns(null, cObject.schema, spName, null);
+            try {
             while (rs.next()) {
                 String parameterName = rs.getString("COLUMN_NAME");
                 int parameterType = rs.getInt("COLUMN_TYPE");
@@ -140,6 +141,9 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
                         parameterName = parameterName.substring(1);
                     metaFromDMD.add( parameterName);
                 }
+            }
+            } finally {
+                rs.close();
             }
             return metaFromDMD;
         } else {
@@ -153,13 +157,14 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
         this.sqlStmt = sqlStmt;
         cObject = parseCallableSql();
         CallableStatement st = sqlConn.prepareCall(getEscapeSyntaxCallableSql(cObject));
+        try {
         ParameterMetaData pmd  = st.getParameterMetaData();
         String[] outParaName = (String[])getOutMetaFromDMD(cObject).toArray(new String[0]);
         int outParaNameIndex = 1;
         int count = pmd.getParameterCount();
         int metaIndex = 1;
         if (cObject.hasReturn)
-            metaIndex = 0;
+            metaIndex = 1;
         for (; metaIndex <= count; metaIndex++) {
 	    int mode = pmd.getParameterMode(metaIndex);
 	    int pType = pmd.getParameterType(metaIndex);
@@ -174,6 +179,9 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
         }
         st.execute();
         return wrapResult(st, outParaName);
+        } finally {
+            st.close();
+        }
     }   
     
     abstract protected String wrapResult(CallableStatement st, String[] outParaName) throws Exception;
