@@ -53,7 +53,7 @@ public class CompositeQueryAction extends AbstractSqlStatementAction  {
         this.sqlConn = conn;
         this.sqlStmt = query.trim();
         
-        Statement stmt = sqlConn.createStatement();
+        Statement stmt = null;
         String[] stmts = sqlStmt.split(delimiter);
         
         sqlConn.setAutoCommit(false);
