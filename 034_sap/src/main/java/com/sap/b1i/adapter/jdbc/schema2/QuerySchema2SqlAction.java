@@ -45,7 +45,7 @@ public class QuerySchema2SqlAction extends QuerySqlAction {
             Statement stmt = null;
             try{
 		stmt = sqlConn.createStatement();
-                ResultSet rs = stmt.executeQuery(sqlStmt);
+                ResultSet rs = stmt.executeQuery(stmts[0]);
 		return wrapResult(rs);
             } finally {
 		if (stmt != null)   stmt.close();
@@ -86,7 +86,7 @@ public class QuerySchema2SqlAction extends QuerySqlAction {
                 String preSQL = stmt.substring(0,index);
                 if(occurTimes(preSQL,'\'')%2==0){
                     stmtList.add(preSQL);
-                    if(index+1<stmt.length()){
+                    if(stmt.substring(index+1).trim().length()>0){
                         stmt = stmt.substring(index+1);
                         index = stmt.indexOf(';');
                     }
