@@ -20,7 +20,7 @@ public class Version
 		if (null==timestamp) {
 			timestamp = "<n/a>"; // default
 			Package p = Package.getPackage(archive);
-			if (p!=null)
+			if (p!=null && p.getImplementationTitle()!=null)
 				timestamp = p.getImplementationTitle();
 		}
 		return timestamp;

@@ -30,7 +30,7 @@ public class Version {
 			timestamp = "<n/a>";
 
 			final Package pack = Package.getPackage(archive);
-			if (pack != null) 
+			if (pack != null && pack.getImplementationTitle() != null) 
 				timestamp = pack.getImplementationTitle();  // implementation title := time stamp string
 		}                                                                                                                                 
 		return timestamp;

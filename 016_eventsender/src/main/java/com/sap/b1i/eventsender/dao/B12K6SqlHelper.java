@@ -182,7 +182,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	}
 
 	/**
-	 * Reads the company's enabled flag from the common schema. Both "Y" (company level) and "C"
+	 * Reads the company's enabled flag from the common schema. "Y" (company level), "C" and "B"
 	 * (business-object level) count as registered, and surrounding spaces and case are ignored. A
 	 * null flag or no row means not registered.
 	 */
@@ -210,7 +210,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				String enabled = rset.getString(1);
 				conn.commit();
 				return ((enabled != null) && (enabled.trim().equalsIgnoreCase("Y")
-						|| enabled.trim().equalsIgnoreCase("C")));
+						|| enabled.trim().equalsIgnoreCase("C") || enabled.trim().equalsIgnoreCase("B")));
 			} else {
 				conn.commit();
 				return false;
