@@ -40,7 +40,7 @@ public class DiaProxyApplication implements ServiceWrapper {
       do
       {
         cmd = input.readLine();
-      } while ( ! cmd.equalsIgnoreCase("exit")  );
+      } while ( cmd != null && ! cmd.equalsIgnoreCase("exit")  );
 
       diaApp.stop();
     }
@@ -132,10 +132,10 @@ public boolean resume()
   {
     Properties diprps = new Properties();                
 
-    try
+    try (FileInputStream fis = new FileInputStream("diproxyserver.properties"))
     {                                
       // Read properties
-      diprps.load(new FileInputStream("diproxyserver.properties"));
+      diprps.load(fis);
     }
     
     catch (FileNotFoundException fnfe) 
