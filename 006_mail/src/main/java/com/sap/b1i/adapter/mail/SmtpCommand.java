@@ -71,12 +71,12 @@ public abstract class SmtpCommand
                         logger.severe(logMsg.toString());
                     }
 
-                    break;
+                    throw new SendMailFailedException("Unexpected null response!");
                 }
 
                 ReplyCode replyCode = new ReplyCode(line);
 
-                if (expectedReplyCode.equals(replyCode.toString()))
+                if (expectedReplyCode.equals(replyCode.toString()) && (line.length() <= 3 || line.charAt(3) != '-'))
                 {
                     break; // Server successfully conversates.
                 }
