@@ -74,7 +74,8 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 					}
 					// to forbid the upward operation "../"
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+							|| fileName.contains("../");
 					if (fIssueExists)
 						throw new FileAdapterException(10, fileName);
 					fileName = fip.getAbsoluteFileName(fileName, false);
@@ -93,7 +94,8 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 					}
 					// to forbid the upward operation "../"
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase());
+					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+							|| fileName.contains("../");
 					if (fIssueExists)
 						throw new FileAdapterException(10, fileName);
 					fileName = fip.getAbsoluteFileName(fileName, false);
@@ -114,7 +116,7 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 					if (fileName == null)
 						fileName = fip.getEffectivePattern();
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					if (fileName.toLowerCase().contains(sToCheckFor.toLowerCase()))
+					if (fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../"))
 						throw new FileAdapterException(10, fileName);
 					fileName = fip.getAbsoluteFileName(fileName, false);
 					File fi = new File(fileName);

@@ -164,6 +164,11 @@ public class FTPIAdapter implements PseudoActiveSourceInteractionUPLT {
 			fc.disconnect();
 
 		} catch (Exception ex) {
+			try {
+				fc.disconnect();
+			} catch (Exception e) {
+				logger.warning(e.getMessage());
+			}
 			throw new XcelleratorException(ex);
 		}
 	}
