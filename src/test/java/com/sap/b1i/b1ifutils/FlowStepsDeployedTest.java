@@ -46,6 +46,8 @@ class FlowStepsDeployedTest {
 		for (String step : new String[] { "GetPrinterList", "GetPrinterDetails", "DoPrinting" })
 			s.file("bfd/" + step + ".bfd", String.format(BFD, "<step type=\"call\" class=\"com.sap.b1i.adapter.printing." + step
 					+ "\"><param name=\"printerIndex\" value=\"${printerIndex}\"/></step>"));
+		s.file("bfd/printthen.bfd", String.format(BFD, "<step type=\"call\" class=\"com.sap.b1i.adapter.printing.DoPrinting\">"
+				+ "<param name=\"printerIndex\" value=\"${printerIndex}\"/></step><step type=\"script\">'&lt;printed/&gt;'</step>"));
 		String ns = "";
 		for (String c : new String[] { "B1ifFileUtils", "B1ifCertUtils", "B1ifTomcatUtils" })
 			ns += " xmlns:" + c.charAt(4) + "=\"http://xml.apache.org/xalan/java/com.sap.b1i.b1ifutils." + c + "\"";
@@ -124,8 +126,12 @@ class FlowStepsDeployedTest {
 	}
 
 	private static String[] print(String file) throws Exception {
+		return print("DoPrinting", file);
+	}
+
+	private static String[] print(String flow, String file) throws Exception {
 		String i = pdfIndex();
-		return flow("DoPrinting", "printerIndex=" + i, "<print><documentToPrint>" + file + "</documentToPrint><mediasize>a4</mediasize>"
+		return flow(flow, "printerIndex=" + i, "<print><documentToPrint>" + file + "</documentToPrint><mediasize>a4</mediasize>"
 				+ "<copies>1</copies><collated>true</collated><printerIndex>" + i + "</printerIndex></print>");
 	}
 
@@ -169,6 +175,18 @@ class FlowStepsDeployedTest {
 	void fileThatDoesNotExistIsLoggedByThePrintingStep() throws Exception {
 		assertEquals("200", print("/nonexistent/h3.txt")[0]);
 		assertTrue(Files.readString(Path.of("c:\\b1i_printing\\DoPrinting-log.txt")).contains("FileNotFoundException"));
+	}
+
+	@Test
+	void flowEndsAtAFileThatDoesNotExist() throws Exception {
+		String[] r = print("printthen", "/nonexistent/h6.txt");
+		assertFalse(r[1].contains("<printed/>"), r[1]);
+	}
+
+	@Test
+	void printingStepWritesItsLogForAnIncompletePayload() throws Exception {
+		flow("DoPrinting", "printerIndex=0", "<print/>");
+		assertTrue(Files.readString(Path.of("c:\\b1i_printing\\DoPrinting-log.txt")).contains("Executing Printing Job"));
 	}
 
 	@Test

@@ -184,4 +184,23 @@ class EventSenderDeployedTest {
 			es.destroyForcibly();
 		}
 	}
+
+	@Test
+	void serviceStopsAtTheEndOfItsInput() throws Exception {
+		ErpStandIn.createDatabase("SBODEMOA");
+		Path dir = ErpStandIn.folder("es-eof");
+		Files.writeString(dir.resolve("datasource.properties"), "ds.conn000.dbtypename=HANA\nds.conn000.server=127.1\nds.conn000.port=5432\n"
+				+ "ds.conn000.setupusername=b1i_es\nds.conn000.runningusername=b1i_es\nds.conn000.eventlogdb=SBOCOMMON\n");
+		Files.writeString(dir.resolve("eventsenderconfig.properties"), "ec.version=1.9\nec.b1ihost=127.0.0.1\nec.b1iport=" + port + "\nec.b1iuser="
+				+ "B1iadmin\nec.b1ipassword=secret\nec.idletime=300\nec.batchcount=20\nec.instanceport=" + XclServer.freePort() + "\n"
+				+ "ec.conn000.companylist=SBODEMOA," + EVENTS + ",1,OTR;\nec.conn000.notificationmechanism=b1BuiltinNotificationMechan\n");
+		Process es = ErpStandIn.start(dir, "com.sap.b1i.eventsender.EventSenderApplication");
+		try {
+			assertTrue(ErpStandIn.await(60000, () -> ErpStandIn.read(dir.resolve("out.txt")).contains("Enter exit")), ErpStandIn.read(dir.resolve("out.txt")));
+			es.getOutputStream().close();
+			assertTrue(es.waitFor(30, TimeUnit.SECONDS), "the end of its input stops the event sender: " + ErpStandIn.read(dir.resolve("out.txt")));
+		} finally {
+			es.destroyForcibly();
+		}
+	}
 }

@@ -105,7 +105,10 @@ class EventSenderSetupTest {
 		click(field(w, "btnNext"));
 		w = screen("B1iConfigFrame");
 		shoot(w, "3-b1iconfig");
-		set(w, "tfB1iServerHost", "127.0.0.1", "tfB1iServerPort", args[0], "tfB1iUserName", "B1iadmin", "tfB1iPassword", "secret");
+		set(w, "tfB1iServerHost", "", "tfB1iServerPort", args[0], "tfB1iUserName", "B1iadmin", "tfB1iPassword", "secret");
+		click(field(w, "btnNext"));
+		System.out.println("empty host keeps the screen: " + w.isShowing());
+		set(w, "tfB1iServerHost", "127.0.0.1");
 		click(field(w, "btnNext"));
 		w = screen("CompanyDbChooseFrame");
 		AbstractButton company = find(w, JCheckBox.class, "SBODEMOA");
@@ -146,7 +149,7 @@ class EventSenderSetupTest {
 			assertTrue(setup.waitFor(120, TimeUnit.SECONDS));
 			String out = ErpStandIn.read(dir.resolve("out.txt"));
 			assertEquals(0, setup.exitValue(), out);
-			assertTrue(out.contains("empty port keeps the screen: true"), out);
+			assertTrue(out.contains("empty port keeps the screen: true") && out.contains("empty host keeps the screen: true"), out);
 			assertTrue(ErpStandIn.read(dir.resolve("datasource.properties")).contains("ds.conn000.server=127.1"));
 			String ec = ErpStandIn.read(dir.resolve("eventsenderconfig.properties"));
 			assertTrue(ec.contains("SBODEMOA,ReceiveB1Events/") && ec.contains("SBODEMOA,(),(15),(),0;") && ec.contains("ec.version=1.9"), ec);

@@ -58,6 +58,8 @@ class FileUtilTest {
 		assertEquals("abc", Files.readString(f));
 		assertEquals(20, FilePatternTest.errIndex(() -> redo("rename x", dir.resolve("none.txt"), "", 0, dir.resolve("x"))));
 		assertEquals(20, FilePatternTest.errIndex(() -> redo("rename", f, "", 0, null)));
+		assertEquals(20, FilePatternTest.errIndex(() -> redo("rename x", f, "", 0, dir.resolve("none/x"))));
+		assertTrue(Files.exists(f));
 	}
 
 	@Test

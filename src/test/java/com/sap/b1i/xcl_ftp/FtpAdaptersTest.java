@@ -1,6 +1,7 @@
 package com.sap.b1i.xcl_ftp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -104,6 +105,25 @@ class FtpAdaptersTest {
 		fixed.mustDestroy();
 	}
 
+	/** The step's own action when the message names none, a rename to the new name as written, the connection closed after an error. */
+	@ParameterizedTest
+	@ValueSource(strings = { "FTP", "FTPS", "SFTP" })
+	void ftpoTakesTheStepsActionAndRenamesToTheNameAsWritten(String protocol) throws Exception {
+		String p = protocol.toLowerCase();
+		FTPOAdapter a = new FTPOAdapter();
+		a.afterCreate(GLOBAL, step(protocol, "filePattern", p + "-act.txt", "overwrite", "rename " + p + "-Step.TXT"),
+				mock(AdapterCallback.class), "");
+		Files.writeString(home.resolve(p + "-act.txt"), "one");
+		a.put(payload("rename " + p + "-Msg.TXT", ""), null, null);
+		assertEquals("one", read(p + "-Msg.TXT"));
+		Files.writeString(home.resolve(p + "-act.txt"), "two");
+		a.put(payload(null, ""), null, null);
+		assertEquals("two", read(p + "-Step.TXT"));
+		assertThrows(XcelleratorException.class, () -> a.put(payload(null, ""), null, null));
+		assertFalse(a.isUsable());
+		a.mustDestroy();
+	}
+
 	/** Count/offset and the error payload (the fetch, listing and delete on commit run deployed). */
 	@ParameterizedTest
 	@ValueSource(strings = { "FTP", "FTPS", "SFTP" })
@@ -123,6 +143,9 @@ class FtpAdaptersTest {
 		a.get(input(Map.of("ftp.count", "3")), out, null, null);
 		assertEquals("hel", got.toString());
 		verify(out).setProperty("ftp.more", "true");
+		out = output(new ByteArrayOutputStream());
+		a.get(input(Map.of("ftp.count", "5", "ftp.offset", "8")), out, null, null);
+		verify(out).setProperty("ftp.read", "3");
 
 		Files.delete(home.resolve(f));
 		got.reset();

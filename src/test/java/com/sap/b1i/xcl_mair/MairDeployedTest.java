@@ -127,6 +127,20 @@ public class MairDeployedTest {
 		assertTrue(list.contains("<Subject>Hello</Subject>"), list);
 	}
 
+	@ParameterizedTest
+	@ValueSource(strings = { "pop3", "imap" })
+	void retrievesEncodedTextAndDecodesEachAttachmentByItsOwnHeaders(String p) throws Exception {
+		mail.getUserManager().getUser(p).deliver(GreenMailUtil.newMimeMessage("From: ann@localhost\r\nTo: " + p + "@localhost\r\n"
+				+ "Subject: Reminder 20\r\nMessage-Id: <20." + p + "@localhost>\r\nMIME-Version: 1.0\r\nContent-Type: multipart/mixed; "
+				+ "boundary=\"b2\"\r\n\r\n--b2\r\nContent-Type: text/plain; charset=UTF-8\r\nContent-Transfer-Encoding: base64\r\n\r\n"
+				+ "UGxlYXNlIHBheS4=\r\n--b2\r\nContent-Type: text/plain\r\nContent-Transfer-Encoding: base64\r\nContent-Disposition: "
+				+ "attachment; filename=\"a.txt\"\r\n\r\nZmlyc3Q=\r\n--b2\r\nContent-Type: text/plain\r\nContent-Disposition: attachment; "
+				+ "filename=\"b.txt\"\r\n\r\nsecond\r\n--b2--\r\n"));
+		String[] r = server.ipo("mair/" + p, "<Envelope><Retr><msgEntry><msgID>&lt;20." + p + "@localhost&gt;</msgID></msgEntry></Retr></Envelope>");
+		assertTrue(r[1].contains("<TextBody>Please pay."), r[1]);
+		assertTrue(r[1].contains("filename=\"a.txt\">first</Attachment>") && r[1].contains("filename=\"b.txt\">second"), r[1]);
+	}
+
 	@Test
 	void pingOfEachStepsAdapter() throws Exception {
 		for (String p : PROTOCOLS) {

@@ -5,6 +5,7 @@ import static com.sap.b1i.adapter.crossgate.CrgSupport.inst;
 import static com.sap.b1i.adapter.crossgate.CrgSupport.props;
 import static com.sap.b1i.adapter.crossgate.CrgSupport.server;
 import static com.sap.b1i.adapter.crossgate.CrgSupport.wal;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -44,6 +45,16 @@ class CrgOAdapterTest {
 		crgo.afterCreate(props("CRGO"), inst("CRGO", server, "secret"), cb, dir.toString());
 		assertThrows(XcelleratorException.class, () -> crgo.put(input("<A/>", "crgo.msgid", "../a.xml"), null, null));
 		assertTrue(wal(cb).isEmpty());
+	}
+
+	@Test
+	void destroyRemovesTheWorkDirectoryThatAFailedSendLeftAMessageIn() throws Exception {
+		crgo.afterCreate(props("CRGO", "retryCount", "0"), inst("CRGO", server, "secret"), cb, dir.toString());
+		crgo.put(input("<A/>", "crgo.msgid", "a.xml"), null, null);
+		server.stop(0);
+		assertThrows(XcelleratorException.class, () -> crgo.redo(wal(cb).get(0)));
+		crgo.mustDestroy();
+		assertEquals(0, dir.resolve("crossgate.temp").toFile().list().length);
 	}
 
 	@Test

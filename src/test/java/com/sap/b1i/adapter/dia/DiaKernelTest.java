@@ -39,6 +39,25 @@ class DiaKernelTest {
 		assertThrows(RuntimeException.class, () -> InboundPayloadParserContext.parseInboundPayloadMessage("<Other/>".getBytes()));
 	}
 
+	@Test
+	void testFlagsOfAPayloadBehindAComment() {
+		String env = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><!-- order -->" + ENV;
+		assertTrue(InboundPayloadParserContext.isObjectOrServiceCall(env));
+		assertFalse(InboundPayloadParserContext.shouldThrowException(env));
+		assertTrue(InboundPayloadParserContext.doAutoCommit(env));
+		String call = "<!-- call --><SimpleCall autoCommit=\"true\" throwException=\"false\"><Class>Company</Class><Function>GetNewObjectKey</Function></SimpleCall>";
+		assertFalse(InboundPayloadParserContext.shouldThrowException(call));
+		assertTrue(InboundPayloadParserContext.doAutoCommit(call));
+	}
+
+	@Test
+	void testEmptyGenericParameterIsAnEmptyString() {
+		String env = "<Envelope><Header><Action>saveXML</Action></Header><Body><BOM><BO><AdmInfo><Object>2</Object></AdmInfo></BO></BOM>"
+				+ "<B1iParameters><Parameter type=\"string\"></Parameter><Parameter type=\"int\">5</Parameter></B1iParameters></Body></Envelope>";
+		CommonInboundPayload p = (CommonInboundPayload) InboundPayloadParserContext.parseInboundPayloadMessage(env.getBytes(StandardCharsets.UTF_8))[0];
+		assertArrayEquals(new Object[] { "", 5 }, p.getParamValues());
+	}
+
 	private static CommonInboundPayload payload(String objectType, String action, String service, String getMethod) {
 		CommonInboundPayload p = new CommonInboundPayload();
 		p.setObjectType(objectType);

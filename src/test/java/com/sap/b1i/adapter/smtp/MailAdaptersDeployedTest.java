@@ -125,6 +125,13 @@ class MailAdaptersDeployedTest {
 	}
 
 	@Test
+	void mailWithEmptySubjectIsSent() throws Exception {
+		String[] r = server.ipo("mail/mail", envelope("", "", false));
+		assertEquals("200", r[0], r[1]);
+		assertDelivered("", false);
+	}
+
+	@Test
 	void smteSendsAtOnceOrTransactionallyOnCommitOnlyAndRepliesWithStatus() throws Exception {
 		String[] r = server.ipo("mail/smte", envelope("", "Order smte", true));
 		assertTrue(r[0].equals("200") && r[1].contains("<Status xmlns=\"urn:com.sap.b1i.adapter:mailadapter\"") && r[1].contains(

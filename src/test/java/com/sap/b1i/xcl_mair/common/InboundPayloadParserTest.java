@@ -39,6 +39,7 @@ class InboundPayloadParserTest {
 		assertTrue(first.isRemove());
 		assertEquals("false", first.getAttachMode());
 		assertEquals(2, retr.getMsgIDs().size());
+		assertTrue(retr.isCheckXMLAttachment());
 		assertFalse(InboundPayloadParser.throwException(payload.getBytes("UTF-8")));
 		assertEquals("[<3@x>]", ((DeleRequest) parse("<Envelope><Dele><msgID>&lt;3@x&gt;</msgID></Dele></Envelope>")).getMsgIDs().toString());
 	}
