@@ -52,6 +52,12 @@ class BizProcMessageTest {
 	}
 
 	@Test
+	void doctypeWithAnExternalDtdIsParsedWithoutFetchingIt() throws Exception {
+		BizProcMessage m = new BizProcMessage("<!DOCTYPE a SYSTEM \"none.dtd\"><a>x</a>".getBytes(StandardCharsets.UTF_8), "xml");
+		assertEquals("x", m.getXMLDOMPayload(null).getDocumentElement().getTextContent());
+	}
+
+	@Test
 	void privilegedPropertiesAreHiddenAndKept() throws Exception {
 		BizProcMessage m = new BizProcMessage();
 		m.setPrivilegedProperty("xcl.tid", "T1");

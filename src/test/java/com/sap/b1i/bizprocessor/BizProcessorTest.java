@@ -193,6 +193,32 @@ class BizProcessorTest {
 	}
 
 	@Test
+	void commandWithoutArgumentsReachesTheProvider() throws Exception {
+		List<String> cmds = new ArrayList<String>();
+		put("/t.ds/xsl/softex.xsl", "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
+				+ "<xsl:template match=\"/\"><xsl:message>!softex</xsl:message><ok/></xsl:template></xsl:stylesheet>");
+		BizProcessor.setInternalCommandProvider((cmd, args) -> {
+			cmds.add(cmd + ":" + args);
+			throw new IllegalStateException(cmd);
+		});
+		try {
+			BizProcException ex = assertThrows(BizProcException.class,
+					() -> bpc.processXSL(order(), "/t.ds/xsl/softex.xsl", "best", 0L, false, null, null));
+			assertTrue(ex.retryRecommended());
+			assertEquals(List.of("softex:"), cmds);
+		} finally {
+			BizProcessor.setInternalCommandProvider(null);
+		}
+	}
+
+	@Test
+	void flowWithADoctypeRunsWithoutFetchingItsDtd() throws Exception {
+		put("/t.ds/bfd/dtd.bfd", "<!DOCTYPE bfd SYSTEM \"bfd.dtd\"><bfd><step type=\"script\">'&lt;ok/&gt;'</step></bfd>");
+		bpc.process("/t.ds/bfd/dtd.bfd", order());
+		assertEquals("<ok/>", bpc.getOutput(0).getTextualXMLPayload(acc).toString());
+	}
+
+	@Test
 	void scriptStepSeesPayloadPropertiesAndGlobalObjects() throws Exception {
 		List<String> released = new ArrayList<String>();
 		BizProcessor.setGlobalMessageLevelScriptObjects(new GlobalMessageLevelScriptObjectProvider[] {

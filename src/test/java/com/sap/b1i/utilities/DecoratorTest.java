@@ -28,4 +28,9 @@ class DecoratorTest {
 		assertEquals("plain", Translator.translateFrom("plain"));
 		assertThrows(IllegalArgumentException.class, () -> Translator.translateFrom("{{0AAAA}}"));
 	}
+
+	@Test
+	void storageSecretIsRefusedWithoutTheStorage() {
+		assertThrows(IllegalArgumentException.class, () -> Translator.translateFrom("{{3c2VjcmV0}}"));
+	}
 }

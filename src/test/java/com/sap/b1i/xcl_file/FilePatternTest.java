@@ -90,4 +90,11 @@ class FilePatternTest {
 		assertTrue(out.contains(abs("out3.txt") + System.lineSeparator()), out);
 		assertTrue(out.contains(abs("out4.txt")), out);
 	}
+
+	@Test
+	void mainEndsAtTheEndOfItsInput() throws Throwable {
+		touch("a.xml");
+		String out = Console.runMain("basepath " + dir + "\napply *.xml\n", () -> FilePattern.main(new String[0]));
+		assertTrue(out.contains(abs("a.xml") + System.lineSeparator()), out);
+	}
 }
