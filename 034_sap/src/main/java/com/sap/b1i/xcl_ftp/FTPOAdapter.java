@@ -48,8 +48,10 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 
 			logger.info("FTP file pattern: " + fileName);
 
-			String override = pl.getProperty("ftp.override").trim()
-					.toLowerCase();
+			String override = pl.getProperty("ftp.override");
+			if (override == null)
+				override = actionString;
+			override = override.trim().toLowerCase();
 
 			logger.info("Perceived FTP action override: " + override);
 			String action = "";
@@ -129,7 +131,11 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 
 				fc.disconnect();
 			} catch (Exception ex) {
-			
+				try {
+					fc.disconnect();
+				} catch (Exception e) {
+					logger.warning(e.getMessage());
+				}
 				throw new XcelleratorException(ex);
 			}
 

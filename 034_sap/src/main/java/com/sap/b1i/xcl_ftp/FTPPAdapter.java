@@ -219,7 +219,11 @@ public class FTPPAdapter implements PassiveSourceInteractionUPLT {
 			}
 
 		} catch (Exception ex) {
-
+			try {
+				fc.disconnect();
+			} catch (Exception de) {
+				logger.warning(de.getMessage());
+			}
 			if (exceptionWithoutPayload) {
 				throw new XcelleratorException(ex);
 			} else {

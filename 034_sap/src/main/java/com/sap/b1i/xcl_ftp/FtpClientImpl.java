@@ -180,7 +180,7 @@ public class FtpClientImpl {
     	}
     		
 		try{
-			String contentString = content.toString();
+			String contentString = new String(content);
     		logger.info("Attempting to create file: " + fileName + "; file content: " + contentString );
     		FileTransferOutputStream fileOut = this.ftc.uploadStream(fileName);
 	        fileOut.write(content);
