@@ -148,6 +148,17 @@ class EventSenderDeployedTest {
 	}
 
 	@Test
+	void deploySwitchesTheObjectTypesOfEachCompanyByItsOwnFilter() throws Exception {
+		ErpStandIn.createDatabase("SBODEMOA", "DEMOA");
+		String r = utils("<do op=\"deploy\"><ds>ds.conn000.dbtypename=HANA\nds.conn000.server=127.1\nds.conn000.port=5432\nds.conn000.setupusername=b1i_es\n"
+				+ "ds.conn000.runningusername=b1i_es\nds.conn000.eventlogdb=SBOCOMMON</ds><ec>ec.conn000.companylist=SBODEMOA," + DISPATCHER + ",1,SI7;DEMOA,"
+				+ DISPATCHER + ",1,SI7;\nec.conn000.b1EventFilterList=SBODEMOA,(2),(),(),0;DEMOA,(17),(),(),0;</ec></do>");
+		assertTrue(r.contains("deploy=\"true\""), r);
+		// DEMOA, the tail of SBODEMOA, takes its own list
+		assertEquals(List.of("1|2|N", "2|4|N", "3|13|N", "4|15|N", "5|17|Y"), ErpStandIn.query("SELECT * FROM \"DEMOA\".\"CTNS\" ORDER BY 1"));
+	}
+
+	@Test
 	void serviceSendsEventsToTheStepFiltersFailsAddsACompanyAndExits() throws Exception {
 		ErpStandIn.createDatabase("SBODEMOA", "SBODEMOB", "SBODEMOC");
 		Path dir = ErpStandIn.folder("es-service");
