@@ -46,10 +46,9 @@ public class DBPersistSessionManager extends SessionManagerBase {
     protected static String name = "DBPersistSessionManager";
     private DBPersistSessionService persistentService = new DBPersistSessionService();
     /**
-     * Static, so a single cleanup handler is shared by every manager instance in the JVM, and
-     * doDestroy on any instance stops it.
+     * One cleanup handler per manager, so doDestroy stops only this manager's cleanup task.
      */
-    private static SessionCleanupHandler sessionCleanup = new SessionCleanupHandler();
+    private SessionCleanupHandler sessionCleanup = new SessionCleanupHandler();
 
     private String sessionTimeout;
     /**
