@@ -83,9 +83,10 @@ public abstract class AbstractSqlStatementAction implements SqlStatementAction {
 								.append(ExpandEntities.expandEntities(tmp))
 								.append("</").append(syscolString).append(">");
 					} else {
-						rows.append("<" + colLabel + ">").append(
+						String tagName = Utilities.toXmlName(colLabel);
+						rows.append("<" + tagName + ">").append(
 								ExpandEntities.expandEntities(tmp)).append(
-								"</" + colLabel + ">");
+								"</" + tagName + ">");
 					}
 				}
 			}
