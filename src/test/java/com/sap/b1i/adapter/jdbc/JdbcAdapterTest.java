@@ -19,6 +19,7 @@ import com.sap.b1i.xcellerator.XcelleratorException;
 import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -26,8 +27,10 @@ import javax.xml.XMLConstants;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.SchemaFactory;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.EnumSource;
+import org.postgresql.PGConnection;
 
 class JdbcAdapterTest {
 
@@ -152,6 +155,11 @@ class JdbcAdapterTest {
 		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
 		assertEquals("<Envelope><Body><QueryResult rowCount=\"1\"><Row><id>1</id><name>a</name></Row></QueryResult></Body></Envelope>",
 				call(a, body("<QueryStatement>select id, name from b1i_item</QueryStatement>")));
+		// a label that is no XML name becomes one, in both request forms
+		assertEquals("<Envelope><Body><QueryResult rowCount=\"1\"><Row><my_name>a</my_name></Row></QueryResult></Body></Envelope>",
+				call(a, body("<QueryStatement>select name as \"my name\" from b1i_item</QueryStatement>")));
+		assertEquals(NS + "<ResultSet rowCount=\"1\"><Row><my_name>a</my_name></Row></ResultSet></SqlResult>",
+				call(a, stmt("", "select name as \"my name\" from b1i_item")));
 		assertEquals("<Envelope><Body><UpdateResult>1</UpdateResult></Body></Envelope>",
 				call(a, body("<UpdateStatement>update b1i_item set name = 'x' where id = 1</UpdateStatement>")));
 		a.undo(null);
@@ -195,6 +203,33 @@ class JdbcAdapterTest {
 		// {call} as SqlStatement needs a driver with named parameters; neither driver here has them
 		assertEquals(NS + "<Exception><![CDATA[JDBC driver not support Named Parameters!]]></Exception></SqlResult>",
 				call(a, stmt(" throwException=\"false\"", db == Db.POSTGRES ? "{call b1i_add('2', '1.5')}" : "{call b1i_put('5', 'e')}")));
+		a.mustDestroy();
+	}
+
+	@Test
+	void pingKeepsTheOpenConnectionAndItsWork() throws Exception {
+		Db db = Db.POSTGRES;
+		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
+		call(a, stmt("", "insert into b1i_item values (5, 'e')"));
+		Connection open = a.getConn();
+		assertTrue(a.ping(null, db.settings(db.url(), ""), null).wasOk());
+		a.redo(null);
+		a.mustDestroy();
+		open.close(); // a connection that the adapter lost would keep the insert uncommitted
+		assertEquals("1a 5e", db.rows());
+	}
+
+	@Test
+	void undoFailsWhenTheConnectionBroke() throws Exception {
+		Db db = Db.POSTGRES;
+		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
+		call(a, stmt("", "insert into b1i_item values (6, 'f')"));
+		try (Connection c = DriverManager.getConnection(db.url(), db.user, "");
+				PreparedStatement ps = c.prepareStatement("select pg_terminate_backend(?)")) {
+			ps.setInt(1, a.getConn().unwrap(PGConnection.class).getBackendPID());
+			ps.executeQuery();
+		}
+		assertThrows(XcelleratorException.class, () -> a.undo(null));
 		a.mustDestroy();
 	}
 }

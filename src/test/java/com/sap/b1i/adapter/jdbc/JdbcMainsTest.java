@@ -24,14 +24,17 @@ class JdbcMainsTest {
 		db.prepare();
 		Files.writeString(dir.resolve("u.xml"), "<Envelope><Body><UpdateStatement>insert into b1i_item values (7, 'g')</UpdateStatement></Body></Envelope>");
 		Files.writeString(dir.resolve("q.xml"), "<Envelope><Body><QueryStatement>select name from b1i_item where id = 7</QueryStatement></Body></Envelope>");
+		Files.writeString(dir.resolve("bad.xml"), "<Envelope><Body><QueryStatement>select nosuchcolumn from b1i_item</QueryStatement></Body></Envelope>");
 		Process p = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"), "-cp", System.getProperty("java.class.path"),
 				Bootstrap.class.getName(), "driver=" + db.driver, "url=" + db.url(), "username=postgres", "password=")
 				.directory(dir.toFile()).redirectErrorStream(true).start();
-		p.getOutputStream().write("u.xml\nnone.xml\nq.xml\nexit\n".getBytes());
+		p.getOutputStream().write("u.xml\nnone.xml\nq.xml\nbad.xml\nexit\n".getBytes());
 		p.getOutputStream().close();
 		String out = new String(p.getInputStream().readAllBytes());
 		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
 		assertTrue(out.contains("File or command 'none.xml' does not exist!"), out);
+		// the failing request is reported and leaves the last response as it was
+		assertTrue(out.contains("Request failed!"), out);
 		assertTrue(out.trim().endsWith("Bye..."), out);
 		assertEquals("<Envelope><Body><QueryResult rowCount=\"1\"><Row><name>g</name></Row></QueryResult></Body></Envelope>",
 				Files.readString(dir.resolve("response.xml")));
