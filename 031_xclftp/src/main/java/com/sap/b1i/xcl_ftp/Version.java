@@ -32,9 +32,8 @@ public class Version {
 			String tStamp = "<n/a>";
 			@SuppressWarnings("deprecation")
 			Package pkg = Package.getPackage(archive);
-			if (pkg != null) {
-				// The title can be null, which gives "2.1.1 (null)"; "<n/a>" appears only when the
-				// package itself is not found.
+			if (pkg != null && pkg.getImplementationTitle() != null) {
+				// "<n/a>" appears when the package is not found or has no title.
 				tStamp = pkg.getImplementationTitle();
 			}
 			version = LIB_VERS + " (" + tStamp + ")";

@@ -29,8 +29,8 @@ public class Version {
          String tStamp = "<n/a>";
          Package pkg = Package.getPackage(archive);
          // The implementation title comes from the package manifest; it is "<n/a>" when the
-         // package is unknown, and may be null.
-         if(pkg != null) tStamp = pkg.getImplementationTitle();
+         // package is unknown or has no title.
+         if(pkg != null && pkg.getImplementationTitle() != null) tStamp = pkg.getImplementationTitle();
          version = LIB_VERS + " (" + tStamp + ")";
          }
 

@@ -20,7 +20,7 @@ public class Version {
         if ( version==null ) {
             String tStamp = "<n/a>";
             Package pkg = Package.getPackage( archive );
-            if ( pkg!=null ) {
+            if ( pkg!=null && pkg.getImplementationTitle()!=null ) {
                 tStamp = pkg.getImplementationTitle();
             }
             version = Version.LIB_VERS+" ("+tStamp+")";

@@ -32,9 +32,8 @@ public class Version {
             String  tStamp  =  "<n/a>";
             Package pkg     =  Package.getPackage (archive);
 
-            if (pkg != null) {
-                // The implementation title comes from the package manifest and may be null, which
-                // then shows as "null" in the version text.
+            if (pkg != null && pkg.getImplementationTitle() != null) {
+                // The implementation title comes from the package manifest.
                 tStamp = (String)  pkg.getImplementationTitle();
             }
 

@@ -20,9 +20,9 @@ public class Version {
 		if (version == null) {
 			String tStamp = "<n/a>";
 			Package pkg = Package.getPackage(archive);
-			if (pkg != null) {
+			if (pkg != null && pkg.getImplementationTitle() != null) {
 				// Manifest implementation title stands in for the build stamp, e.g. "3.0.6
-				// (title)"; it is "<n/a>" if the package is unknown.
+				// (title)"; it is "<n/a>" if the package is unknown or has no title.
 				tStamp = pkg.getImplementationTitle();
 			}
 			version = LIB_VERS + " (" + tStamp + ")";

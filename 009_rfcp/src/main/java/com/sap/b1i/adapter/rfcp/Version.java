@@ -13,7 +13,7 @@ public class Version {
 		if (version == null) {
 			String tStamp = "<n/a>";
 			Package pkg = Package.getPackage(archive);
-			if (pkg != null) tStamp = pkg.getImplementationTitle();
+			if (pkg != null && pkg.getImplementationTitle() != null) tStamp = pkg.getImplementationTitle();
 			version = LIB_VERS + " (" + tStamp + ")"; 
 		}
 		return version;

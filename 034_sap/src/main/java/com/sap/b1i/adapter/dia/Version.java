@@ -21,7 +21,7 @@ public class Version
 
 			Package
 				pkg=Package.getPackage( archive );
-			if( pkg!=null )
+			if( pkg!=null && pkg.getImplementationTitle()!=null )
 				tStamp=pkg.getImplementationTitle();
 
 			version=LIB_VERS+" ("+tStamp+")";

@@ -13,7 +13,7 @@ public class Version {
 		if (version == null) {
 			String tStamp = "<n/a>";
 			Package pkg = Package.getPackage(archive);
-			if (pkg != null) {
+			if (pkg != null && pkg.getImplementationTitle() != null) {
 				tStamp = pkg.getImplementationTitle();
 			}
 			version = LIB_VERS + " (" + tStamp + ")";
