@@ -697,7 +697,7 @@ public class Xcellerator
         String curr = ipoSteps[i] + "#Ip";
         IPOStepURI uri = new IPOStepURI (curr);
         AdapterProperties cfg = AppDeployment.getCfgPropsByIPOStepUri(uri);
-        if (cfg.getAdapter().equals ("ONUP"))
+        if (cfg != null && cfg.getAdapter().equals ("ONUP"))
         {
           logger.log (Level.FINE, "137", ipoSteps[i]);
           OnupListener.trigger (uri);
@@ -731,7 +731,7 @@ public class Xcellerator
       String curr = ipoSteps[i] + "#Ip";
       IPOStepURI uri = new IPOStepURI (curr);
       AdapterProperties cfg = AppDeployment.getCfgPropsByIPOStepUri (uri);
-      if (cfg.getAdapter().equals ("ONDN"))
+      if (cfg != null && cfg.getAdapter().equals ("ONDN"))
       {
         logger.log (Level.FINE, "138", ipoSteps[i]);
         OndnListener.trigger (uri);
