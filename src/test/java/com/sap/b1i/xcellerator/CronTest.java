@@ -33,4 +33,13 @@ class CronTest {
 		cfg.setProperty("minute", "*");
 		assertEquals(1, new Cron.CronEvent(cfg, "/i1/ds/grp/app/c").tenSecs.getSet());
 	}
+
+	@Test
+	void yearStepCountsFromTheGivenYear() {
+		Cron.CronEvent single = ev("0", "0", "1", "2025/4", "", ""), range = ev("0", "0", "1", "2025-2040/4", "", "");
+		for (int y = 2025; y <= 2040; y++) {
+			assertEquals((y - 2025) % 4 == 0, single.year.test(y - 2006), "year " + y);
+			assertEquals((y - 2025) % 4 == 0, range.year.test(y - 2006), "year " + y);
+		}
+	}
 }

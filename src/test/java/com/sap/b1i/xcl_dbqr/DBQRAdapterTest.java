@@ -7,11 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
 
+import com.sap.b1i.bizprocessor.BizProcMessage;
 import com.sap.b1i.xcellerator.B1iAdapterInputProperties;
 import com.sap.b1i.xcellerator.DBQueue;
 import com.sap.b1i.xcellerator.DBQueues;
 import com.sap.b1i.xcellerator.IPOStepURI;
 import com.sap.b1i.xcellerator.SPLTAdapterOutputStream;
+import com.sap.b1i.xcellerator.XclMessage;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +44,11 @@ class DBQRAdapterTest {
 		assertTrue(list.matches(".*<msglist queue=\"q1\" stream=\"s1\" count=\"1\" limit=\"1\" prev=\"\"><qmsgid traceid=\"t-&lt;a/&gt;\">\\d+</qmsgid></msglist>.*"), list);
 		has(run(q, "clear"), "<clear queue=\"q1\" stream=\"s1\">");
 		assertEquals(0, q.msgCount("q1", "s1", "i1"));
+		assertEquals(1, q.msgCount("q2", "s2", "i1"));
+		DBQueues.job(q, true, () -> {
+			q.clear("q2", "s2", "i1");
+			q.put("q2", "s2", new XclMessage(new BizProcMessage("<d/>".getBytes("UTF-8"), "xml"), true), "i1", "t-d");
+		});
 		assertEquals(1, q.msgCount("q2", "s2", "i1"));
 	}
 }

@@ -58,6 +58,7 @@ class HTTPListenerTest {
 		out = tc.resolve("out.xml");
 		server.step("echo/step1", XclServer.ECHO, "<set purpose=\"copymsg_i\" adapter=\"HTTP\" position=\"Xp_pio\" value=\"no\"/>", XclServer.http(true))
 				.step("echo/seq1", XclServer.ECHO, XclServer.http(true))
+				.step("echo/err1", XclServer.ECHO, XclServer.http(true), XclServer.props("HTTP", "Xp_pio", "http.status", "404").replace("ipo_prp", "aux_out"))
 				.step("echo/file1", XclServer.ECHO, XclServer.http(false), XclServer.props("FILO", "Xp_ao", "filePattern", out.toString()))
 				.step("echo/soap1", XclServer.ECHO, XclServer.props("WSAR", "Xp_pio", "wsdl.predefined", "/com.sap.b1i.demo/wsdl/echo.wsdl",
 						"authmode", "none"))
@@ -161,6 +162,11 @@ class HTTPListenerTest {
 		assertEquals("200", r[0]);
 		assertTrue(r[1].contains("x=1"));
 		assertNotEquals("200", call("POST", "ipo/demo/com.sap.b1i.demo/app/echo/nostep", "<a/>")[0]);
+		HttpResponse<String> res = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "ipo/demo/com.sap.b1i.demo/app/"
+				+ "echo/err1")).POST(HttpRequest.BodyPublishers.ofString("<missing>order 7</missing>")).header("Content-Type", "text/xml")
+				.header("Accept-Encoding", "gzip").build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(404, res.statusCode());
+		assertTrue(res.headers().firstValue("Content-Encoding").isEmpty() && res.body().contains("order 7"), res.body());
 	}
 
 	@Test
@@ -179,6 +185,9 @@ class HTTPListenerTest {
 		assertTrue(logon()[1].contains("xsrf-id"));
 		HttpResponse<String> res = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "dummy/com.sap.b1i.internal/xc/"
 				+ "versions.xml")).header("X-Forwarded-For", "10.0.0.9").header("X-Forwarded-Host", "far").build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(403, res.statusCode());
+		res = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "dummy/com.sap.b1i.internal/xc/versions.xml"))
+				.header("X-Forwarded-For", "10.0.0.9").build(), HttpResponse.BodyHandlers.ofString());
 		assertEquals(403, res.statusCode());
 	}
 
@@ -249,6 +258,11 @@ class HTTPListenerTest {
 						+ Base64.getEncoder().encodeToString(("admin:" + pwd).getBytes())).build(), HttpResponse.BodyHandlers.ofString());
 		assertEquals(207, res.statusCode());
 		assertTrue(res.body().contains("/webdav/com.sap.b1i.demo/bfd/echo.bfd</D:href>"), res.body());
+		res = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "webdav/com.sap.b1i.demo/bfd/"))
+				.method("PROPFIND", HttpRequest.BodyPublishers.noBody()).header("Depth", "1").header("Authorization", "Basic "
+						+ Base64.getEncoder().encodeToString(("admin:" + pwd).getBytes())).header("X-Forwarded-Server", "proxy")
+				.header("X-Forwarded-SMBHub-URLPrefix", "/hub").build(), HttpResponse.BodyHandlers.ofString());
+		assertTrue(res.body().contains(">/hub/B1iXcellerator/exec/webdav/com.sap.b1i.demo/bfd/echo.bfd</D:href>"), res.body());
 	}
 
 	@Test
@@ -264,6 +278,12 @@ class HTTPListenerTest {
 		assertEquals("200", r[0]);
 		assertTrue(r[1].startsWith("%PDF") && r[1].contains("(Hello World)"), r[1]);
 		assertEquals("500", call("GET", "reports/get?id=" + id + "x", null)[0]);
+		r = call("POST", "dummy/com.sap.b1i.demo/bfd/report.bfd?!", "<xci:reportrequest2 xmlns:xci=\"urn:com.sap.b1i.xcellerator:intdoc\" "
+				+ "expires=\"5\" format=\"pdf\" directMode=\"both\"><xci:image>" + Base64.getEncoder().encodeToString("%PDF-1.4 ready".getBytes())
+				+ "</xci:image></xci:reportrequest2>");
+		assertFalse(r[1].contains("xci:exception"), r[1]);
+		r = call("GET", "reports/get?id=" + r[1].replaceAll("(?s).*? id=\"([^\"]*)\".*", "$1"), null);
+		assertEquals("%PDF-1.4 ready", r[1]);
 	}
 
 	@Test
