@@ -62,6 +62,8 @@ class DeployedCallsTest {
 		server.cfg("xcl.exec.1=/bin/ec?o")
 				.file("bfd/exec.bfd", String.format(BFD, exec("/bin/echo")))
 				.file("bfd/exec2.bfd", String.format(BFD, exec("/bin/sh")))
+				.file("bfd/exec3.bfd", String.format(BFD, exec("/bin/echo").replace("\"ten\"", "\"-e\"").replace("\"two\"", "\"one\\ntwo\"")))
+				.file("bfd/slow.bfd", String.format(BFD, "<step type=\"script\">java.lang.Thread.sleep(4000); '&lt;slow/&gt;'</step>"))
 				.file("bfd/sign.bfd", String.format(BFD, "<step type=\"call\" class=\"com.sap.b1i.xcl_tools.XMLSignatureHandler\"/>"))
 				.file("bfd/ipocall.bfd", String.format(BFD, "<step type=\"call\" property=\"xcl.ipocall\"><param name=\"xca.ipoStepUri\" "
 						+ "value=\"/demo/com.sap.b1i.demo/app/calls/callee\"/><param name=\"srvc.who\" value=\"caller\"/></step>"))
@@ -80,6 +82,8 @@ class DeployedCallsTest {
 						props("WSAN", "Xp_ao", "destHost", "127.0.0.1", "destPort", soap.port(), "destPath", "wsao"))
 				.step("calls/exec1", "/com.sap.b1i.demo/bfd/exec.bfd", http(true))
 				.step("calls/exec2", "/com.sap.b1i.demo/bfd/exec2.bfd", http(true))
+				.step("calls/exec3", "/com.sap.b1i.demo/bfd/exec3.bfd", http(true))
+				.step("calls/slow", "/com.sap.b1i.demo/bfd/slow.bfd", http(true))
 				.step("calls/sign1", "/com.sap.b1i.demo/bfd/sign.bfd", http(true))
 				.step("calls/ipocall1", "/com.sap.b1i.demo/bfd/ipocall.bfd", http(true))
 				.step("calls/callee", "/com.sap.b1i.demo/bfd/callee.bfd", http(true), "<set purpose=\"aux_in\" adapter=\"HTTP\" "
@@ -145,6 +149,25 @@ class DeployedCallsTest {
 		assertTrue(r[0].equals("200") && r[1].contains("<exec exit=\"0\">ten two</exec>"), r[0] + r[1]);
 		r = server.ipo("calls/exec2", "<go/>");
 		assertTrue(!r[0].equals("200") && r[1].contains("/bin/sh"), r[0] + r[1]);
+		r = server.ipo("calls/exec3", "<go/>");
+		assertTrue(r[0].equals("200") && r[1].contains("<exec exit=\"0\">one\ntwo</exec>"), r[0] + r[1]);
+	}
+
+	@Test
+	void aSequentialStepInUseAnswersBusy() throws Exception {
+		Thread first = new Thread(() -> {
+			try {
+				server.ipo("calls/slow", "<a/>");
+			} catch (Exception ex) {
+				throw new IllegalStateException(ex);
+			}
+		});
+		first.start();
+		Thread.sleep(1500);
+		String[] r = server.ipo("calls/slow", "<b/>");
+		first.join();
+		assertEquals("503", r[0], r[1]);
+		assertEquals("200", server.ipo("calls/slow", "<c/>")[0]);
 	}
 
 	@Test

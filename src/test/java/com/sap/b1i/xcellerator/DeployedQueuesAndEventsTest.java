@@ -79,6 +79,8 @@ class DeployedQueuesAndEventsTest {
 				.step("q/onup", ECHO, bare("ONUP", "Xp_pi"), toQueue("onup"))
 				.step("q/onch", ECHO, props("ONCH", "Xp_pi", "dataset", "com.sap.b1i.demo", "group", "xml", "document", "watched.xml"),
 						toQueue("onch"))
+				.step("q/onchs", ECHO, props("ONCH", "Xp_pi", "dataset", "com.sap.b1i.demo,com.sap.b1i.other", "group", "xml", "document",
+						"watched.xml"), toQueue("onchs"))
 				.step("q/oner", ECHO, bare("ONER", "Xp_pi"), toQueue("oner"))
 				.step("q/fails", "/com.sap.b1i.demo/bfd/fail.bfd", http(false), bare("VOID", "Xp_ao"),
 						"<set purpose=\"onerName\" value=\"oner\"/><set purpose=\"deactReactivations\" value=\"1\"/>")
@@ -200,6 +202,24 @@ class DeployedQueuesAndEventsTest {
 	void onchStepRunsWhenAFlowStoresTheDocument() throws Exception {
 		assertEquals("200", server.call("POST", "dummy/com.sap.b1i.demo/bfd/store.bfd?!uri=/com.sap.b1i.demo/xml/watched.xml", "<v>2</v>")[0]);
 		has(await("onch", 1).get(0), "uri=\"/demo/com.sap.b1i.demo/app/q/onch\"", "dataset=\"com.sap.b1i.demo\"", "document=\"watched.xml\"");
+	}
+
+	@Test
+	@Order(10)
+	void onchStepOnSeveralDatasetsKeepsItsGroupAndDocumentFilter() throws Exception {
+		int before = queue("onchs", "s").size();
+		assertEquals("200", server.call("POST", "dummy/com.sap.b1i.demo/bfd/store.bfd?!uri=/com.sap.b1i.demo/xml/other.xml", "<o/>")[0]);
+		assertEquals("200", server.call("POST", "dummy/com.sap.b1i.demo/bfd/store.bfd?!uri=/com.sap.b1i.demo/xml/watched.xml", "<v>3</v>")[0]);
+		assertTrue(XclServer.await(30, () -> {
+			try {
+				return queue("onchs", "s").size() > before;
+			} catch (Exception ex) {
+				throw new IllegalStateException(ex);
+			}
+		}));
+		Thread.sleep(2000);
+		for (String m : queue("onchs", "s"))
+			has(m, "dataset=\"com.sap.b1i.demo\"", "document=\"watched.xml\"");
 	}
 
 	@Test

@@ -192,6 +192,19 @@ class HTTPListenerTest {
 	}
 
 	@Test
+	void logoffOfASessionById() throws Exception {
+		logon();
+		String id = cookies.getCookieStore().getCookies().stream().filter(c -> c.getName().equals("JSESSIONID")).findFirst().get().getValue();
+		String[] r;
+		try {
+			r = call("GET", "dummy/com.sap.b1i.internal/xc/logoff.xml?session=" + id, null);
+		} finally {
+			logon();
+		}
+		assertTrue(r[0].equals("200") && r[1].matches("(?s).*<logoff [^>]*session-handle=\"[^\"]+\".*"), r[0] + r[1]);
+	}
+
+	@Test
 	void passwordChangeScreenAndChange() throws Exception {
 		cookies.getCookieStore().removeAll();
 		String[] r = call("GET", "dummy/com.sap.b1i.internal/xc/versions.xml?user=admin&password=" + pwd + "&newpwd=short", null);

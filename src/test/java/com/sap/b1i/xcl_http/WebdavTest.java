@@ -66,4 +66,11 @@ class WebdavTest {
 		assertEquals(403, send("PROPPATCH", dav + "c.xml"));
 		assertEquals("403", XclServer.request("PUT", server.base + "webdav/com.sap.b1i.demo/grp", "<x/>")[0]);
 	}
+
+	@Test
+	void aMalformedEscapeIsOutOfRange() throws Exception {
+		assertEquals("404", XclServer.request("GET", server.base + "webdav/com.sap.b1i.demo/50%25/a.txt", null)[0]);
+		XclServer.request("PUT", dav + "f.xml", "<f/>");
+		assertEquals(400, send("COPY", dav + "f.xml", "Destination", server.base + "webdav/com.sap.b1i.demo/50%/g.xml"));
+	}
 }

@@ -21,6 +21,8 @@ class WSANAdapterTest {
 			WSANAdapter wsan = new WSANAdapter();
 			wsan.afterCreate(props("WSAN_"), props("WSAN", "destHost", "127.0.0.1", "destPort", peer.port(), "query", "a=1"), mock(AdapterCallback.class), "");
 			wsan.put(AdapterStreams.in("<n/>"), null, null);
+			peer.status = 202;
+			wsan.put(AdapterStreams.in("<n/>"), null, null);
 			assertTrue(peer.requests.get(0).matches("(?s)POST /\\?a=1 .*<SOAP-ENV:Body><n/></SOAP-ENV:Body></SOAP-ENV:Envelope>"), peer.requests.get(0));
 			peer.status = 503;
 			peer.reply = "<busy/>";

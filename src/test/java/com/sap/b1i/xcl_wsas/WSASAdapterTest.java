@@ -53,4 +53,16 @@ class WSASAdapterTest {
 			assertTrue(call(peer, "wsas.reporterror", "true").contains("HTTPcode=\"500\""));
 		}
 	}
+
+	@Test
+	void anAcceptedReplyIsASuccess() throws Exception {
+		try (HttpPeer peer = new HttpPeer()) {
+			peer.status = 202;
+			peer.reply = String.format(ENV, "<r xmlns=\"urn:t\">queued</r>");
+			String r = call(peer);
+			assertTrue(r.matches("<r .*xmlns=\"urn:t\">queued</r>"), r);
+			peer.reply = "";
+			assertEquals("<io pltype=\"nil\" xmlns=\"urn:com.sap.b1i.bizprocessor:bizatoms\"/>", call(peer));
+		}
+	}
 }
