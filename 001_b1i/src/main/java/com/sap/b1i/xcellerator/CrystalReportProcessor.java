@@ -1836,9 +1836,11 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             // The template must come first. The xml and xsd are then looked up with the template
             // URIs as base for the "parallel" case, and all three land as <reqID>.rpt/.xml/.xsd.
             // An image request has no template sources, so these steps are skipped for it.
-            if (reportKind != 3) { prepareReportFile(null, null, uriTb, uriTf, docT, "rpt", reqID, false, bpc); }
-            if (isXmlReportSrc && reportKind != 3) { prepareReportFile(uriTb, uriTf, uriXb, uriXf, docX, "xml", reqID, true, bpc); }
-            if (isXmlReportSrc && reportKind != 3) { prepareReportFile(uriTb, uriTf, uriSb, uriSf, docS, "xsd", reqID, true, bpc); }
+            if (reportKind != 3) {
+                prepareReportFile(null, null, uriTb, uriTf, docT, "rpt", reqID, false, bpc);
+                if (isXmlReportSrc) { prepareReportFile(uriTb, uriTf, uriXb, uriXf, docX, "xml", reqID, true, bpc); }
+                if (isXmlReportSrc) { prepareReportFile(uriTb, uriTf, uriSb, uriSf, docS, "xsd", reqID, true, bpc); }
+            }
 
             if(reportKind == 3){
                 Base64 b64 = new Base64();

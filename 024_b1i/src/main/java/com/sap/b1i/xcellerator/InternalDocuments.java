@@ -50,7 +50,6 @@ class InternalDocuments implements InternalDocumentProvider
 {
   private static Logger logger = PackageLogger.getLogger("com.sap.b1i.xcellerator", "XcelleratorMsgs") ;
 
-  static SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss") ;
   private static volatile int sdPort = 8005 ;
   private static volatile String sdCmd = "SHUTDOWN" ;
   private static Decorator dc = new Decorator() ;

@@ -329,20 +329,6 @@ implements LoggingUnitHandler {
 
    }
 
-   private static void popThread(Integer id) {
-
-      Vector thStack = (Vector)thId2Unit.get(id);
-      if (thStack == null)
-         return;
-
-      int elems = thStack.size();
-      if (elems > 0)
-         thStack.remove(elems-1);
-      if (elems <= 1)
-         thId2Unit.remove(id);
-
-   }
-
    private static void removeThread(Integer id, LoggingUnit unit) {
 
       Vector thStack = (Vector)thId2Unit.get(id);

@@ -1,5 +1,7 @@
 package com.sap.b1i.adapter.mail;
 
+import com.sap.b1i.utilities.ExpandEntities;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -196,30 +198,6 @@ public class MailSenderRequestParameters implements Serializable {
 	}
 
 	private static String escapeXml(Object value) {
-		String s = String.valueOf(value);
-		StringBuffer out = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '&':
-				out.append("&amp;");
-				break;
-			case '<':
-				out.append("&lt;");
-				break;
-			case '>':
-				out.append("&gt;");
-				break;
-			case '"':
-				out.append("&quot;");
-				break;
-			case '\'':
-				out.append("&apos;");
-				break;
-			default:
-				out.append(c);
-			}
-		}
-		return out.toString();
+		return ExpandEntities.expandEntities(String.valueOf(value));
 	}
 }
