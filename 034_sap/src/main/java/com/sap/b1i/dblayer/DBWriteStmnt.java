@@ -33,22 +33,33 @@ abstract class DBWriteStmnt {
     PreparedStatement stmnt = conn.prepare(text);
     int pending = 0;
     boolean more;
-    do {
-      more = exec.addAnotherParamSet(stmnt);
-      int[] counts = null;
-      if (batchSize <= 1) {
-        counts = new int[] { stmnt.executeUpdate() };
-      } else {
-        stmnt.addBatch();
-        if (++pending == batchSize || !more) {
-          pending = 0;
-          counts = stmnt.executeBatch();
+    try {
+      do {
+        more = exec.addAnotherParamSet(stmnt);
+        int[] counts = null;
+        if (batchSize <= 1) {
+          counts = new int[] { stmnt.executeUpdate() };
+        } else {
+          stmnt.addBatch();
+          if (++pending == batchSize || !more) {
+            pending = 0;
+            counts = stmnt.executeBatch();
+          }
+        }
+        if (counts != null && exec.evalUpdateCounts(stmnt, counts)) {
+          return;
+        }
+      } while (more);
+    } catch (SQLException | RuntimeException e) {
+      if (batchSize > 1) {
+        try {
+          stmnt.clearBatch();
+        } catch (SQLException e2) {
+          e.addSuppressed(e2);
         }
       }
-      if (counts != null && exec.evalUpdateCounts(stmnt, counts)) {
-        return;
-      }
-    } while (more);
+      throw e;
+    }
   }
 
 }
