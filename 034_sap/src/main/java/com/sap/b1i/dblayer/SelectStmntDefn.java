@@ -212,7 +212,7 @@ public class SelectStmntDefn extends WhereClauseStmntDefn {
         String currFld = st.nextToken();
         // DBOwner prefix: replace an embedded %DBOWNER% macro (or drop it
         // without owner), otherwise prefix qualified fields with the owner.
-        if (currFld.indexOf("%DBOWNER%") > 0) {
+        if (currFld.indexOf("%DBOWNER%") >= 0) {
           if (DBOwner.length() > 0) {
             currFld = currFld.replaceAll("%DBOWNER%", DBOwner);
           } else {
@@ -294,7 +294,7 @@ public class SelectStmntDefn extends WhereClauseStmntDefn {
       String currFld = st.nextToken();
       // DBOwner prefix: replace an embedded %DBOWNER% macro (or drop it
       // without owner), otherwise prefix qualified fields with the owner.
-      if (currFld.indexOf("%DBOWNER%") > 0) {
+      if (currFld.indexOf("%DBOWNER%") >= 0) {
         if (DBOwner.length() > 0) {
           currFld = currFld.replaceAll("%DBOWNER%", DBOwner);
         } else {
