@@ -44,7 +44,7 @@ public class MicroWebServer {
 			ok = true;
 		} finally { // if something goes wrong, with the start of the webserver
 			        // we want not to have any loose objects and pending threads.
-			if(!ok && (server != null)) { server.stop(port); server = null; }
+			if(!ok && (server != null)) { server.stop(0); server = null; }
 		}
 	}
    
@@ -68,10 +68,14 @@ public class MicroWebServer {
 	{
 		boolean ok = false;
 		try {
-			Ctor(port, handler, true);
 			char[] passphrase = keyPass.toCharArray();
 			KeyStore ks = KeyStore.getInstance("JKS");
-			ks.load(new FileInputStream(keyStore), passphrase);
+			FileInputStream ksStream = new FileInputStream(keyStore);
+			try {
+				ks.load(ksStream, passphrase);
+			} finally {
+				ksStream.close();
+			}
 
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
 			kmf.init(ks, passphrase);
@@ -81,12 +85,13 @@ public class MicroWebServer {
 
 			SSLContext ssl = SSLContext.getInstance("TLS");
 			ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+			Ctor(port, handler, true);
 			((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(ssl));
 			server.start();
 			ok = true;
 		} finally { // if something goes wrong, with the start of the webserver
 			        // we want not to have any loose objects.
-			if(!ok && (server != null)) { server = null; }
+			if(!ok && (server != null)) { server.stop(0); server = null; }
 		}
 	}
 
