@@ -48,7 +48,7 @@ public class AdapterInputStreamWrapper extends InputStream {
 		byte[] buf = {0};
 		retVal = source.readData(buf);
 		available--;
-		retVal = buf[0];
+		retVal = (retVal < 1) ? -1 : (buf[0] & 0xFF);
 		return retVal;
 	}
 
