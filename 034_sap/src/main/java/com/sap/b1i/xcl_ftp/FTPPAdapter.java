@@ -63,11 +63,11 @@ public class FTPPAdapter implements PassiveSourceInteractionUPLT {
 		{
 			if (xmlAsString != null && !xmlAsString.equals(""))
 			{ 
-				xmlAsString = xmlAsString.replaceAll("&amp;","&");
 				xmlAsString = xmlAsString.replaceAll("&lt;", "<"); 
 				xmlAsString = xmlAsString.replaceAll("&gt;", ">"); 
 				xmlAsString = xmlAsString.replaceAll("&apos;", "'"); 
-				return xmlAsString.replaceAll("&quot;", "\""); 
+				xmlAsString = xmlAsString.replaceAll("&quot;", "\""); 
+				return xmlAsString.replaceAll("&amp;","&");
 			 } 
 			return xmlAsString; 
 		} 
