@@ -117,7 +117,7 @@ public class FtpClientImpl {
     
     public void chDir(String dirName ) throws FtpAdapterException{
           try{
-              this.ftc.createDirectory(dirName);
+              this.ftc.changeDirectory(dirName);
           }
           catch(Exception e){
               disconnect();
@@ -279,6 +279,7 @@ public class FtpClientImpl {
     
     public boolean isExist(String fileName) throws FtpAdapterException{
     	String currentPath = null ;
+    	boolean failed = false;
         try {
         	currentPath = this.ftc.getRemoteDirectory();
         	String actualFileName = fileName;
@@ -294,6 +295,7 @@ public class FtpClientImpl {
             return  this.ftc.exists(actualFileName);
         }
         catch (Exception e) {
+            failed = true;
             throw new FtpAdapterException( 27 ,e.getMessage() );
         }
         finally{
@@ -303,7 +305,8 @@ public class FtpClientImpl {
                 logger.info("Now back to directory: " + this.ftc.getRemoteDirectory());
             }
             catch (Exception e) {
-            	throw new FtpAdapterException( 27 ,e.getMessage() );
+            	if( !failed )
+            		throw new FtpAdapterException( 27 ,e.getMessage() );
             }
         }
     }
