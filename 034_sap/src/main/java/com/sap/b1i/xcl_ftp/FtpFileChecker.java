@@ -41,10 +41,17 @@ class FtpFileChecker implements InputChecker
 				fc.setPrps(cfg);
 				fc.afterCreate(new LogonInfo(ftpServer ,Integer.valueOf( ftpPort )  ,  userName , password ) , basePath );
 
-				FtpFilePattern fip = new FtpFilePattern(fc,filePattern, this.basePath);
+				boolean found;
+				try
+				{
+					FtpFilePattern fip = new FtpFilePattern(fc,filePattern, this.basePath);
 
-				boolean found = fip.existMatchingFiles();
-				fc.disconnect(); // each check logs on anew
+					found = fip.existMatchingFiles();
+				}
+				finally
+				{
+					fc.disconnect(); // each check logs on anew
+				}
 				if (found)
 				{
 					hector.add(cfg);
