@@ -187,7 +187,9 @@ class FtpFilePattern {
                 try {
                     currInt = Integer.parseInt(currCnt);
                     currInt++;
-                } catch (NumberFormatException ex) {}
+                } catch (NumberFormatException ex) {
+                    return null;
+                }
                 String newVal = Integer.toString(currInt);
                 StringBuffer newName = new StringBuffer(effectivePattern);
                 int j = 0;
