@@ -132,6 +132,7 @@ public final class B1WFEngine {
 		synchronized (mutex) {
 			if (null != messageQueueThread) {
 				messageQueueThread.quit();
+				messageQueueThread = null;
 			}
 		}
 	}
@@ -276,9 +277,9 @@ public final class B1WFEngine {
 			// sets running with nothing started.
 			if (0 < DISessionFactory.getNamedCompanyMap().size() ) {
 				LogHelper.getInstance().logInfo(B1WFEngine.class, "Start", "Building workflow engine");
+				boolean hanaOk = false;
+				boolean sqlServerOk = false;
 				for (Company company : DISessionFactory.getNamedCompanyMap().values()) {
-					boolean hanaOk = false;
-					boolean sqlServerOk = false;
 					
 					// Companies without a database name or database password are skipped
 					if (null == company.getDatabaseName() || company.getDatabaseName().isEmpty()
@@ -292,11 +293,13 @@ public final class B1WFEngine {
 					if (DatabaseTypeEnum.dst_HANADB.toString().contains(company.getDatabaseType()) && !hanaOk) {
 						HanaSessionFactory.setConnectionParameter(company.getDatabaseServer(),
 								company.getDatabaseName(), company.getDatabaseUsername(), company.getDatabasePassword());
+						hanaOk = true;
 					}
 					else if (!DatabaseTypeEnum.dst_HANADB.toString().contains(company.getDatabaseType())
 							&& !sqlServerOk) {
 						SqlServerSessionFactory.setConnectionParameter(company.getDatabaseServer(),
 								company.getDatabaseName(), company.getDatabaseUsername(), company.getDatabasePassword());
+						sqlServerOk = true;
 					}
 					
 					if (hanaOk && sqlServerOk) {
@@ -375,6 +378,7 @@ public final class B1WFEngine {
 	        } finally { 
 				// Always cleared, so the next Start parses the configuration files again.
 				config = null;
+				running = false;
 	        }
 		}
 	}
