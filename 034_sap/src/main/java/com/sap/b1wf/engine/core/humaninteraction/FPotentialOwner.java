@@ -31,7 +31,7 @@ public final class FPotentialOwner extends PotentialOwner
 				// Drops the six-character expr:[ prefix and the trailing bracket; e.g.
 				// expr:['a','b'] leaves 'a','b', which the split turns into 'a' and 'b'.
 				String trimed = expr.getText().substring("expr:[".length(), expr.getText().length() - 1);
-				for (String po : trimed.split(","))
+				for (String po : trimed.isEmpty() ? new String[0] : trimed.split(","))
 				{
 					potentialOwners.add(po.substring(1, po.length() - 1));// trim quotes
 				}
@@ -52,7 +52,7 @@ public final class FPotentialOwner extends PotentialOwner
 			{
 				FFormalExpression expr = (FFormalExpression) rpb.getExpression();
 				String trimed = expr.getText().substring("expr:[".length(), expr.getText().length() - 1);
-				List<String> potentialOwners = Arrays.asList(trimed.split(","));
+				List<String> potentialOwners = Arrays.asList(trimed.isEmpty() ? new String[0] : trimed.split(","));
 				for (String po : potentialOwners)
 				{
 					builder.append(po.substring(1, po.length() - 1));
