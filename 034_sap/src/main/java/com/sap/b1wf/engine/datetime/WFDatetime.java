@@ -38,8 +38,8 @@ public final class WFDatetime
 			supportedDateTimeFormatters.put(DateTimeFormat.forPattern("yyyy-MM-dd"), "yyyy-MM-dd"); // $NON-NLS-1$ // $NON-NLS-2$
 			supportedDateTimeFormatters.put(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"), // $NON-NLS-1$
 					"yyyy-MM-dd HH:mm:ss"); // $NON-NLS-1$
-			supportedDateTimeFormatters.put(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.s"), // $NON-NLS-1$
-					"yyyy-MM-dd HH:mm:ss.s"); // $NON-NLS-1$
+			supportedDateTimeFormatters.put(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS"), // $NON-NLS-1$
+					"yyyy-MM-dd HH:mm:ss.SSS"); // $NON-NLS-1$
 			supportedDateTimeFormatters.put(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss"), // $NON-NLS-1$
 					"yyyy-MM-dd'T'HH:mm:ss"); // $NON-NLS-1$
 			supportedDateTimeFormatters.put(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ"), // $NON-NLS-1$
