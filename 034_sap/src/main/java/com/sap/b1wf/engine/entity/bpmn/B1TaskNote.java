@@ -19,7 +19,7 @@ public class B1TaskNote extends PersistentObject
 	@Field(name="WFInstID", related_entity=InstanceEntity.class)
 	private InstanceEntity instance;
 	
-	@Field(name="TaskID", related_entity=InstanceEntity.class, isKey=true)
+	@Field(name="TaskID", related_entity=B1TaskEntity.class, isKey=true)
 	private B1TaskEntity task;
 	
 	/**
