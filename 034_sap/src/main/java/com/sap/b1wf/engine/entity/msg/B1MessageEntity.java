@@ -121,7 +121,7 @@ public class B1MessageEntity extends PersistentObject {
 	}
 
 	public void setTimestamp(DateTime timestamp) {
-		this.onPropertyChange("TimeStamp");
+		this.onPropertyChange("Timestamp");
 		this.timestamp = timestamp;
 	}
 
