@@ -96,18 +96,25 @@ public final class B1MessageParams {
 		builder.append(String.format(begin_template, p_tag));
 		for(B1MessageParam parameter : this.parameters.values()) {
 			builder.append(String.format(begin_template, l_tag));
-			builder.append(String.format(parameterKey_template, parameter.getType(), parameter.getKey()));
-			builder.append(String.format(parameterValue_template, parameter.getValue()));			
+			builder.append(String.format(parameterKey_template, escapeXml(parameter.getType()), escapeXml(parameter.getKey())));
+			builder.append(String.format(parameterValue_template, escapeXml(parameter.getValue())));			
 			builder.append(String.format(end_template, l_tag));
 		}
 		if (null != this.comment && !this.comment.isEmpty()) {
 			builder.append(String.format(begin_template, c_tag));
-			builder.append(this.comment);
+			builder.append(escapeXml(this.comment));
 			builder.append(String.format(end_template, c_tag));
 		}
 		builder.append(String.format(end_template, p_tag));
 		
 		return builder.toString();
+	}
+	
+	private static String escapeXml(String s) {
+		if (null == s) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 	
 	@SuppressWarnings("unused")
