@@ -102,7 +102,7 @@ public final class EntityField {
 		if (type.equals(java.lang.String.class)) {
 			field.set(object, value);
 		} else if (type.equals(byte[].class)) {
-			byte[] bytes = value.getBytes(fieldAnnotation.name());
+			byte[] bytes = value.getBytes("UTF-8");
 			// values that are not Base64 are left unset
 			if (Base64.isBase64(bytes)) {
 				bytes = Base64.decodeBase64(bytes);
@@ -294,7 +294,7 @@ public final class EntityField {
 				}
 				throw new SQLException(e);
 			}
-		} else if (type.equals(boolean.class)) {			
+		} else if (type.equals(boolean.class) || type.equals(Boolean.class)) {			
 			String b = res.getString(alias);
 			if(null == b || b.trim().isEmpty()) {
 				return false;
