@@ -116,6 +116,9 @@ public final class HanaSqlHelper implements SqlHelper {
 		stmt.append("\"");
 		
 		if ( null != entityFields ) {
+			if ( !entityFields.values().stream().anyMatch(EntityField::isKey) ) {
+				throw new RuntimeException("No key found for class " + entity.getClass().getName());
+			}
 			stmt.append(" WHERE ");
 
 			for (String f : entityFields.keySet()) {
@@ -305,7 +308,13 @@ public final class HanaSqlHelper implements SqlHelper {
 	    }
 	    stmt.deleteCharAt(stmt.lastIndexOf(","));
 
-	    if ( entityFields.keySet().size() <= 0 ) {
+	    boolean hasKey = false;
+	    for (EntityField keyField : entityFields.values()) {
+	    	if (keyField.isKey()) {
+	    		hasKey = true;
+	    	}
+	    }
+	    if ( !hasKey ) {
 	    	throw new RuntimeException("No key found for class " +
 	            entity.getClass().getName());
 	    }
