@@ -106,6 +106,9 @@ public class SqlServerHelper implements SqlHelper {
 		}
 		stmt.append(tableName);
 		if (null != entityFields) {
+			if (!hasKeyField(entityFields)) {
+				throw new RuntimeException("No key found for class " + entity.getClass().getName());
+			}
 			stmt.append(" WHERE ");
 			for (String f : entityFields.keySet()) {
 				EntityField ef = entityFields.get(f);
@@ -283,7 +286,7 @@ public class SqlServerHelper implements SqlHelper {
 		}
 		stmt.deleteCharAt(stmt.lastIndexOf(","));
 
-		if (entityFields.keySet().size() > 0) {
+		if (hasKeyField(entityFields)) {
 			stmt.append(" WHERE ");
 			for (String f : entityFields.keySet()) {
 				EntityField ef = entityFields.get(f);
@@ -307,6 +310,15 @@ public class SqlServerHelper implements SqlHelper {
 		results.add(stmt.toString().trim());
 
 		return results;
+	}
+
+	private static boolean hasKeyField(final Map<String, EntityField> entityFields) {
+		for (EntityField ef : entityFields.values()) {
+			if (ef.isKey()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
