@@ -37,8 +37,8 @@ public class DataContextConverter implements Convertable<Map<String, FDataObject
 				for (String childKey : object.getItems().keySet()) {
 					FDataObject.DataItem item = (FDataObject.DataItem) object.getItems().get(childKey);
 					childBuilder.append(String.format(itemTemplate, item.getKey(), item.getType().toString(),
-							null == item.getValue() ? "" : item.getValue(), null == item.getDefaultValue() ? ""
-									: item.getDefaultValue()));
+							null == item.getValue() ? "" : escapeXml(item.getValue()), null == item.getDefaultValue() ? ""
+									: escapeXml(item.getDefaultValue())));
 				}
 				builder.append(String.format(objectTemplate, key, ((FItemDefinition) object.getItemSubjectRef()).isB1Object(), childBuilder.toString()));
 			}
@@ -101,6 +101,11 @@ public class DataContextConverter implements Convertable<Map<String, FDataObject
 			LogHelper.getInstance().logException(e);
 		}
 		return dataContext;
+	}
+
+	private static String escapeXml(Object o) {
+		return String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 }
