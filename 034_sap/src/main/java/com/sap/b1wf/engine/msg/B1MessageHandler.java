@@ -312,6 +312,10 @@ public class B1MessageHandler {
             entity.setIdentity(message.getFieldValue());
             entity = (B1TaskEntity) em.findA(entity);
 
+            if (null == entity) {
+                throw new WFException(WFError.WorkflowTaskNotFound, message.getFieldValue());
+            }
+
             String owner = entity.getOwner();
 
             // A task counts as owned when the owner is neither null nor empty; an empty owner
@@ -352,6 +356,9 @@ public class B1MessageHandler {
 
             entity.setIdentity(message.getFieldValue());
             entity = (B1TaskEntity) em.findA(entity);
+            if (null == entity) {
+                throw new WFException(WFError.WorkflowTaskNotFound, message.getFieldValue());
+            }
             // An approval user task still waiting to be picked, with no owner, is claimed on the
             // spot by the completing user. The owner check below then passes for that user.
             if (entity.getType() == TaskType.UserTask
@@ -883,6 +890,10 @@ public class B1MessageHandler {
 
             if (null == entity) {
                 throw new WFException(WFError.TemplateNotFound, message.getFieldValue());
+            }
+
+            if (!(entity.getTemplate() instanceof FProcess)) {
+                throw new WFException(WFError.TemplateNotParsed);
             }
 
             FProcess process = (FProcess) entity.getTemplate();
