@@ -217,7 +217,9 @@ public abstract class DbSession implements PersistentSession{
     public void discardCache() {
         // Drops every cached entity and stored state, so flush no longer finds their pending
         // changes.
-        cachedObjects.clear();
+        synchronized (mutex) {
+            cachedObjects.clear();
+        }
     }
     
     @Override
