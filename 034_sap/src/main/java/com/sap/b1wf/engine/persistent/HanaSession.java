@@ -68,6 +68,7 @@ public final class HanaSession extends DbSession {
             getDbConnection().commit();
         } catch (Exception ex) {
             this.discardCache();
+            try { getDbConnection().rollback(); } catch (Exception e) { }
             throw new RuntimeException(ex);
         } finally {
             // Autocommit is always switched back on afterwards, and a failure while doing so is
@@ -81,14 +82,14 @@ public final class HanaSession extends DbSession {
      */
     public void rollbackTransaction() {
         // Does nothing unless autocommit is off; cached changes are dropped before the database
-        // rollback, and every error, including a failed rollback, is swallowed.
+        // rollback, and any error, including a failed rollback, is logged, not rethrown.
         try {
             if (this.inTransaction()) {
                 this.discardCache();
                 getDbConnection().rollback();
             }
         } catch (Exception ex) {
-            // donothing
+            LogHelper.getInstance().logException(ex);
         } finally {
             try { getDbConnection().setAutoCommit(true); } catch (Exception ex) { }
         }
@@ -129,8 +130,9 @@ public final class HanaSession extends DbSession {
         // row with a count of 7, and null when there is no result set, no row or no column.
         LogHelper.getInstance().logDebug(HanaSessionFactory.class,"doQuery", "SQL="+query);
         Connection con =  getDbConnection();
+        ResultSet rs = null;
         try{
-            ResultSet rs = getResultSet(query,con);
+            rs = getResultSet(query,con);
             
             if (null == rs)
             {
@@ -152,6 +154,8 @@ public final class HanaSession extends DbSession {
         }catch(Exception ex)
         {
             throw new RuntimeException(ex);
+        } finally {
+            closeResultSet(rs);
         }
     }
 
@@ -270,6 +274,7 @@ public final class HanaSession extends DbSession {
      * @return 返回符合条件的结果
      */
     private <T> List<T> internalSelect(Class<T> entityClz, List<Condition> conditions) {
+        ResultSet resultSet = null;
         try {
             String tableName = PersistentHelper.initEntityTable(entityClz, false);
             String databaseName = PersistentHelper.initEntitySchema(entityClz);
@@ -281,7 +286,7 @@ public final class HanaSession extends DbSession {
             Connection con =  getDbConnection();
 
             //反射建立对象并设置属性
-            ResultSet resultSet = getResultSet(sql, con);
+            resultSet = getResultSet(sql, con);
             List<T> results = new ArrayList<T>();
             // A null result set, from a statement that returned an update count, yields an empty
             // list.
@@ -329,6 +334,8 @@ public final class HanaSession extends DbSession {
         } catch (Exception ex) {
             LogHelper.getInstance().logException(ex);
             throw new RuntimeException(ex.getMessage());
+        } finally {
+            closeResultSet(resultSet);
         }
     }
 
@@ -336,12 +343,29 @@ public final class HanaSession extends DbSession {
         Statement stmt = con.createStatement();
         // execute returns true only when the statement produced a result set; for updates or DDL
         // this method returns null.
-        if (stmt.execute(sql)) {
-            ResultSet resultSet = stmt.getResultSet();
-            return resultSet;
+        try {
+            if (stmt.execute(sql)) {
+                ResultSet resultSet = stmt.getResultSet();
+                return resultSet;
+            }
+        } catch (SQLException ex) {
+            stmt.close();
+            throw ex;
         }
 
+        stmt.close();
         return null;
+    }
+
+    private void closeResultSet(ResultSet rs) {
+        if (null == rs) {
+            return;
+        }
+        try {
+            rs.getStatement().close();
+        } catch (Exception ex) {
+            LogHelper.getInstance().logException(ex);
+        }
     }
 
     /**
@@ -355,13 +379,17 @@ public final class HanaSession extends DbSession {
         Statement stmt = con.createStatement();
         // Any statement reporting zero affected rows counts as a failure, so an UPDATE or DELETE
         // matching nothing throws WFException carrying the SQL text instead of returning 0.
-        int count = stmt.executeUpdate(sql);
+        try {
+            int count = stmt.executeUpdate(sql);
 
-        if (0 < count) {
-            return count;
+            if (0 < count) {
+                return count;
+            }
+
+            throw new WFException(WFError.SQLQueryError, sql);
+        } finally {
+            stmt.close();
         }
-
-        throw new WFException(WFError.SQLQueryError, sql);
 
     }
 }
