@@ -20,9 +20,10 @@ public final class HanaSessionFactory extends PersistentSessionFactory<HanaSessi
 
     /**
      * Stays null until setConnectionParameter is called; getDbConnection and closeDbConnection
-     * treat null as not configured, and otherwise use it as their lock.
+     * treat null as not configured.
      */
     private static String CONN_STR = null;
+    private static final Object CONN_LOCK = new Object();
     private static String user = null;
     private static String password = null;
     private static String database = null;
@@ -44,7 +45,7 @@ public final class HanaSessionFactory extends PersistentSessionFactory<HanaSessi
         }
         
         //如果连接为空则初始化连接
-        synchronized (CONN_STR) {
+        synchronized (CONN_LOCK) {
             
             try
             {
@@ -75,18 +76,28 @@ public final class HanaSessionFactory extends PersistentSessionFactory<HanaSessi
      */
     private Connection initConnection() {
 
+        Connection connection = null;
         try {
             Class.forName(DRIVER_CLASS);
             
-            Connection connection = DriverManager.getConnection(CONN_STR, user, password );
+            connection = DriverManager.getConnection(CONN_STR, user, password );
             Statement stmt = connection.createStatement();
             // 转义标识符中的双引号
             String sql = String.format("SET SCHEMA \"%s\"", null == database ? null : database.replace("\"", "\"\""));
-            stmt.execute(sql);
-            stmt.close();
+            try {
+                stmt.execute(sql);
+            } finally {
+                stmt.close();
+            }
             
             return connection;
         } catch (Exception ex) {
+          if (null != connection) {
+              try {
+                  connection.close();
+              } catch (Exception closeEx) {
+              }
+          }
           // The thrown error names only the database; the underlying cause is not attached.
           throw new WFException(WFError.ConnectionSetupFailed, database);
         }
@@ -102,7 +113,7 @@ public final class HanaSessionFactory extends PersistentSessionFactory<HanaSessi
         // Close errors are ignored, but the field is always cleared, so the next getDbConnection
         // opens a fresh connection.
         if (null != this.conn) {
-            synchronized (CONN_STR) {
+            synchronized (CONN_LOCK) {
                 try {
                     this.conn.close();
                 }catch(Exception ex)
