@@ -66,6 +66,13 @@ public final class SqlServerSession extends DbSession {
         } catch (SQLException e) {
             this.discardCache();
             throw new RuntimeException(e);
+        } catch (RuntimeException e) {
+            this.discardCache();
+            try {
+                getDbConnection().rollback();
+            } catch (Throwable t) {
+            }
+            throw e;
         } finally {
             try {
                 // Autocommit is restored unconditionally, with any Throwable ignored so the
@@ -120,18 +127,24 @@ public final class SqlServerSession extends DbSession {
 
         LogHelper.getInstance().logDebug(SqlServerSessionFactory.class, "doQuery", "SQL=" + query);
         Connection con = getDbConnection();
+        ResultSet resultSet = null;
         try {
 
             // USE changes the current database of the shared connection, so it stays in effect for
             // later statements of every session using this factory.
             if (null != dbName) {
                 // 转义标识符中的右方括号
-                con.createStatement().execute("USE [" + dbName.replace("]", "]]") + "]");
+                Statement useStmt = con.createStatement();
+                try {
+                    useStmt.execute("USE [" + dbName.replace("]", "]]") + "]");
+                } finally {
+                    useStmt.close();
+                }
             }
 
             // Returns the first column of the first row, e.g. 42 for a single-row count, and null
             // when there is no result set, no row or no column.
-            ResultSet resultSet = getResultSet(query, con);
+            resultSet = getResultSet(query, con);
             if (null == resultSet) {
                 return null;
             }
@@ -146,6 +159,8 @@ public final class SqlServerSession extends DbSession {
             }
         } catch (SQLException e) {
             throw new RuntimeException(e);
+        } finally {
+            closeResultSet(resultSet);
         }
     }
 
@@ -249,6 +264,7 @@ public final class SqlServerSession extends DbSession {
     }
 
     private <T> List<T> internalSelect(Class<T> entityClz, List<Condition> conditions) {
+        ResultSet resultSet = null;
         try {
             String tableName = PersistentHelper.initEntityTable(entityClz, false);
             String databaseName = PersistentHelper.initEntitySchema(entityClz);
@@ -259,7 +275,7 @@ public final class SqlServerSession extends DbSession {
             Connection con = getDbConnection();
 
             // 反射建立对象并设置属性
-            ResultSet resultSet = getResultSet(sql, con);
+            resultSet = getResultSet(sql, con);
             List<T> results = new ArrayList<T>();
             // An update count in place of a result set gives an empty list.
             while (null != resultSet) {
@@ -299,18 +315,24 @@ public final class SqlServerSession extends DbSession {
         } catch (Exception ex) {
             LogHelper.getInstance().logException(ex);
             throw new RuntimeException(ex.getMessage());
+        } finally {
+            closeResultSet(resultSet);
         }
     }
 
     private int executeQuery(String sql, Connection con) throws SQLException {
 
         Statement stmt = con.createStatement();
-        // Zero affected rows counts as failure: a DELETE or UPDATE matching nothing throws
-        // WFException with the SQL text.
-        int count = stmt.executeUpdate(sql);
+        try {
+            // Zero affected rows counts as failure: a DELETE or UPDATE matching nothing throws
+            // WFException with the SQL text.
+            int count = stmt.executeUpdate(sql);
 
-        if (count > 0) {
-            return count;
+            if (count > 0) {
+                return count;
+            }
+        } finally {
+            stmt.close();
         }
 
         throw new WFException(WFError.SQLQueryError, sql);
@@ -318,11 +340,28 @@ public final class SqlServerSession extends DbSession {
 
     private ResultSet getResultSet(String sql, Connection con) throws SQLException {
         Statement stmt = con.createStatement();
-        // Returns null when the statement yields an update count rather than rows.
-        if (stmt.execute(sql)) {
-            ResultSet resultSet = stmt.getResultSet();
-            return resultSet;
+        ResultSet resultSet = null;
+        try {
+            // Returns null when the statement yields an update count rather than rows.
+            if (stmt.execute(sql)) {
+                resultSet = stmt.getResultSet();
+            }
+        } finally {
+            if (null == resultSet) {
+                stmt.close();
+            }
         }
-        return null;
+        return resultSet;
+    }
+
+    private void closeResultSet(ResultSet resultSet) {
+        if (null == resultSet) {
+            return;
+        }
+        try {
+            resultSet.getStatement().close();
+        } catch (SQLException e) {
+            LogHelper.getInstance().logException(e);
+        }
     }
 }
