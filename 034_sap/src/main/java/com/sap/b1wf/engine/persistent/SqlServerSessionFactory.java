@@ -18,10 +18,14 @@ public final class SqlServerSessionFactory extends PersistentSessionFactory<SqlS
     private final static String DRIVER_CLASS = "com.microsoft.sqlserver.jdbc.SQLServerDriver";
 
     /**
-     * Null until setConnectionParameter runs; it is also the lock object for opening and closing
-     * the connection.
+     * Null until setConnectionParameter runs.
      */
     private static String CONN_STR = null;
+
+    /**
+     * Lock object for opening and closing the connection.
+     */
+    private static final Object CONN_LOCK = new Object();
 
     private Connection conn = null;
 
@@ -40,7 +44,7 @@ public final class SqlServerSessionFactory extends PersistentSessionFactory<SqlS
         }
         
         //如果连接为空则初始化连接
-        synchronized (CONN_STR) {
+        synchronized (CONN_LOCK) {
             try
             {
             //判断连接是否有效，如果无效则重新初始化连接
@@ -73,7 +77,7 @@ public final class SqlServerSessionFactory extends PersistentSessionFactory<SqlS
         // Close errors are ignored and the field is always cleared, so the next getDbConnection
         // reconnects.
         if (null != this.conn) {
-            synchronized (CONN_STR) {
+            synchronized (CONN_LOCK) {
                 try {
                     this.conn.close();
                 }catch(Exception ex)
@@ -116,8 +120,12 @@ public final class SqlServerSessionFactory extends PersistentSessionFactory<SqlS
      */
     public static void setConnectionParameter(String serverName, String dbName, String userName, String password) {
         String strFormat = "jdbc:sqlserver://%s;database=%s;user=%s;password=%s";
-        String str_conn = String.format(strFormat, serverName, dbName, userName, password);
+        String str_conn = String.format(strFormat, serverName, braced(dbName), braced(userName), braced(password));
         CONN_STR = str_conn;
+    }
+
+    private static String braced(String value) {
+        return value == null ? null : "{" + value.replace("}", "}}") + "}";
     }
 
    
