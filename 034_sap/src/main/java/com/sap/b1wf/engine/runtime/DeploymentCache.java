@@ -111,9 +111,10 @@ public final class DeploymentCache {
 			} else {
 				LogHelper.getInstance().logInfo(DeploymentCache.class, "resolveDeployment", "deploying %s", deploymentEntity.getId());
 			}			
-			// deploy runs even when no deployment row was found, passing null on to the deployers;
-			// that case is only logged.
-			deploy(deploymentEntity, definition, definitionCache);
+			// deploy runs only when the deployment row was found; a missing row is only logged.
+			if (null != deploymentEntity) {
+				deploy(deploymentEntity, definition, definitionCache);
+			}
 		}
 	
 		// The result is read back from the map, so a definition is returned only if some deployer
