@@ -192,6 +192,9 @@ public final class EntityManager {
 	}
 	
 	public <T extends PersistentObject> void delete(T entity, boolean needLog) {
+		if (needLog) {
+			log(entity);
+		}
 		Context.getCommandContext().getPersistentSession(entity.getClass()).delete(entity);
 	}
 	
@@ -213,6 +216,8 @@ public final class EntityManager {
 		entity = findA(entity, conds);
 		
 		// The row is inserted through the session with its log flag set to true.
-		insert(entity, true);	
+		if (null != entity) {
+			insert(entity, true);
+		}
 	}	
 }
