@@ -13,10 +13,11 @@ public final class ExpressionManager {
 			try {
 				this.scriptEngine = new WFScriptEngine();
 			} catch(Exception e) {
-				// A failed creation is logged and leaves the field null, so the next
-				// getScriptEngine call tries again.
+				// A failed creation is logged, rethrown with its cause and leaves the field null,
+				// so the next getScriptEngine call tries again.
 				this.scriptEngine = null;
 				LogHelper.getInstance().logException(e);
+				throw new IllegalStateException("Script engine could not be created", e);
 			}	
 		}
 		return this.scriptEngine;
