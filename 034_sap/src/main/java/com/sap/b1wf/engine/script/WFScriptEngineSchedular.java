@@ -90,9 +90,10 @@ public final class WFScriptEngineSchedular {
 				}
 			} catch (InterruptedException e) {
 				LogHelper.getInstance().logException(e);
-				// An interrupt gives up waiting and returns null, whatever the worker later does
-				// with the request.
-				return null;
+				// An interrupt gives up waiting and is rethrown as RuntimeException, whatever the
+				// worker later does with the request.
+				Thread.currentThread().interrupt();
+				throw new RuntimeException(e);
 				
 			}
 		}
@@ -290,8 +291,8 @@ public final class WFScriptEngineSchedular {
 		catch(Exception ex){
 			// The request is marked complete and the exception recorded before it is rethrown, so
 			// the run loop finds it already complete.
-			rqst.setComplete(true);
 			rqst.error = ex;
+			rqst.setComplete(true);
 			LogHelper.getInstance().logException(ex);
 			throw new RuntimeException(ex);
 		}
@@ -309,7 +310,7 @@ public final class WFScriptEngineSchedular {
 	 * The first call creates the scheduler and starts its worker thread, and later calls reuse
 	 * that instance.
 	 */
-	public static WFScriptEngineSchedular getInstance() {
+	public static synchronized WFScriptEngineSchedular getInstance() {
 		if (null == instance){
 			instance = new WFScriptEngineSchedular();
 			instance.worker.start();
@@ -388,8 +389,8 @@ public final class WFScriptEngineSchedular {
 	}
 
 	/**
-	 * Queues a Put request and waits for it. An interrupt ends the wait and returns silently;
-	 * otherwise a recorded error is rethrown as RuntimeException.
+	 * Queues a Put request and waits for it. An interrupt ends the wait and is rethrown as
+	 * RuntimeException, and a recorded error is likewise rethrown as RuntimeException.
 	 */
 	public void put(ScriptEngine engine,String varName,Object value){
 		LogHelper.getInstance().logDebug(CLS,"Put","Put varName=%s",varName);
@@ -420,7 +421,8 @@ public final class WFScriptEngineSchedular {
 				}
 			}catch(InterruptedException ex){
 				LogHelper.getInstance().logException(ex);				
-				return;
+				Thread.currentThread().interrupt();
+				throw new RuntimeException(ex);
 			}
 		}
 		LogHelper.getInstance().logDebug(CLS,"Put","Put varName=%s completed",varName);
