@@ -52,18 +52,21 @@ public final class ExecutionService implements ExecutionBehavior {
     // example, A runs and enqueues B, then calls executeAll; that call returns, and this loop
     // polls and runs B next.
     executing = true;
-    while (true) {
-      synchronized (mutex) {
-        if (executionOperations.isEmpty()) {
-          break;
+    try {
+      while (true) {
+        AtomicOperation operation;
+        synchronized (mutex) {
+          if (executionOperations.isEmpty()) {
+            break;
+          }
+          operation = executionOperations.poll();
         }
+
+        operation.execute(execution);
       }
-
-      AtomicOperation operation = executionOperations.poll();
-      operation.execute(execution);
+    } finally {
+      executing = false;
     }
-
-    executing = false;
   }
   
   /**
