@@ -91,7 +91,7 @@ public class SimpleThread extends Thread {
         maxWaitSecond--;
       }
 
-      if (0 < maxWaitSecond && force) {
+      if (maxWaitSecond <= 0 && force) {
         this.stop();
       }
     }
