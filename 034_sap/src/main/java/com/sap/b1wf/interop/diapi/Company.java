@@ -67,7 +67,7 @@ public final class Company extends Connection {
         isWin = win;
     }
     
-    private static Map<String, Class<? extends DIService>> serviceMap;
+    private static volatile Map<String, Class<? extends DIService>> serviceMap;
 
     // 安装用于自签名证书的默认HTTPS主机名校验和SSL工厂
     static {
@@ -156,7 +156,7 @@ public final class Company extends Connection {
     public static void mappingObjectKeyToDIService() {
         LogHelper.getInstance().logInfo(Company.class, "mappingObjectKeyToDIService",
                 "Enter MappingObjectKeyToDIService()");
-        serviceMap = new HashMap<String, Class<? extends DIService>>();
+        Map<String, Class<? extends DIService>> map = new HashMap<String, Class<? extends DIService>>();
         String packageName = "com.sap.b1wf.interop.diapi.service";
 
         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
@@ -213,7 +213,7 @@ public final class Company extends Connection {
                     if (1007 == serviceCode)
                         serviceCode = 33;
 
-                    serviceMap.put(String.valueOf(serviceCode), clazz);
+                    map.put(String.valueOf(serviceCode), clazz);
                 } catch (Exception e) {
                     LogHelper.getInstance().logException(e);
                 }
@@ -222,6 +222,7 @@ public final class Company extends Connection {
                         "Class %s isn't DIService", clazz.getName());
             }
         }
+        serviceMap = map;
     }
 
     private static List<Class> findClasses(String directory, String packageName) throws ClassNotFoundException {
@@ -278,6 +279,7 @@ public final class Company extends Connection {
                                         cz = Class.forName(packageName + '.' + className, false,
                                                 ClassLoader.getSystemClassLoader());
                                     } catch (Exception e) {
+                                        LogHelper.getInstance().logException(e);
                                     }
                                     if (cz != null) {
                                         LogHelper.getInstance().logInfo(Company.class, "findClasses",
@@ -287,6 +289,7 @@ public final class Company extends Connection {
                                 }
                             }
                         }
+                        j.close();
                     }
                 }
 
