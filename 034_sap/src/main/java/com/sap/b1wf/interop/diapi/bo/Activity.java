@@ -647,7 +647,7 @@ public class Activity extends DIData {
 	 * @param value the Activity to set
 	*/
 	public void setActivityEnumType(ActivityType value) {
-		registerChangedField("ActivityEnumType");
+		registerChangedField("Activity");
 		this.ActivityField = value;
 	}
 
