@@ -59,7 +59,7 @@ public class ElectronicSeries extends DIData {
 	}
 
 	public void setElectronicSeriesEnumType(long value) {
-		registerChangedField("ElectronicSeriesEnumType");
+		registerChangedField("ElectronicSeries");
 		ElectronicSeriesField = value;
 	}
 
