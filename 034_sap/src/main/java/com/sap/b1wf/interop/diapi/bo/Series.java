@@ -204,7 +204,7 @@ public class Series extends DIData
 
 	public void setSeriesEnumType(long value)
 	{
-		this.registerChangedField("SeriesEnumType");
+		this.registerChangedField("Series");
 		SeriesField = value;
 	}
 
