@@ -213,7 +213,7 @@ public class DIService {
                 // An error reply is unwrapped before it is thrown; for example "<Error>bad
                 // key</Error>" becomes "bad key", and a missing closing tag leaves the rest as it
                 // is.
-                if (xml.startsWith("<Error>")) {
+                if (null != xml && xml.startsWith("<Error>")) {
                     String err = xml.substring("<Error>".length());
                     if (err.endsWith("</Error>")) {
                         err = err.substring(0, err.length() - "</Error>".length());
