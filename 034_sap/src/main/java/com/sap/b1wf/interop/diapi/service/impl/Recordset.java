@@ -382,8 +382,13 @@ public class Recordset {
 
         // Copies the decompressed data in chunks of up to 4096 bytes until the stream reports end
         // of data.
-        while ((size = gs.read(tempBuffer, 0, buffSize)) != -1) {
-            baos.write(tempBuffer, 0, size);
+        try {
+            while ((size = gs.read(tempBuffer, 0, buffSize)) != -1) {
+                baos.write(tempBuffer, 0, size);
+            }
+        }
+        finally {
+            gs.close();
         }
 
         byte[] buffer = baos.toByteArray();
