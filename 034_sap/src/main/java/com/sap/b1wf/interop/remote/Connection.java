@@ -216,6 +216,7 @@ public class Connection {
 
   public void setDiWebKitServerAddr(String value) {
     diWebKitServerAddr = value;
+    server = null;
     isConnected = false;
   }
 
@@ -230,6 +231,7 @@ public class Connection {
 
   public void setDiWebKitServerPort(long port) {
     diWebKitServerPort = port;
+    server = null;
     isConnected = false;
   }
 
@@ -239,6 +241,7 @@ public class Connection {
 
   public void setDiWebKitProtocol(Protocol diWebKitProtocol) {
     this.diWebKitProtocol = diWebKitProtocol;
+    this.server = null;
     this.isConnected = false;
   }
 
@@ -278,6 +281,8 @@ public class Connection {
           try {
             Thread.sleep(1000);
           } catch (Exception e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
           }
         }
       }
