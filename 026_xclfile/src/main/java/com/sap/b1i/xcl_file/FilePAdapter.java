@@ -251,8 +251,8 @@ public class FilePAdapter implements PassiveSourceInteractionUPLT {
 
 		public static String deescapeXml(String value) {
 			if (value != null && !value.equals("")) {
-				return value.replaceAll("&amp;", "&").replaceAll("&lt;", "<").replaceAll("&gt;", ">")
-						.replaceAll("&apos;", "'").replaceAll("&quot;", "\"");
+				return value.replaceAll("&lt;", "<").replaceAll("&gt;", ">")
+						.replaceAll("&apos;", "'").replaceAll("&quot;", "\"").replaceAll("&amp;", "&");
 			}
 			return value;
 		}

@@ -213,7 +213,7 @@ class FilePattern implements FilenameFilter {
 
 				// now we can increment the value
 				int currInt = 0;
-				try { currInt = Integer.parseInt(currCnt); currInt++; } catch(NumberFormatException ex) {}
+				try { currInt = Integer.parseInt(currCnt); currInt++; } catch(NumberFormatException ex) { return null; }
 				String newVal = Integer.toString(currInt);
 
 				// now we copy from left to right and add leading zeros

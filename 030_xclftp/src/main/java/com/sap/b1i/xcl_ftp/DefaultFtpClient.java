@@ -76,7 +76,7 @@ public class DefaultFtpClient implements FtpClient {
 	@Override
 	public void chDir(String dirName) throws FtpAdapterException {
 		try {
-			ftc.createDirectory(dirName);
+			ftc.changeDirectory(dirName);
 		} catch (Exception e) {
 			disconnect();
 			throw new FtpAdapterException(22, dirName + "; reason: " + e.getMessage());

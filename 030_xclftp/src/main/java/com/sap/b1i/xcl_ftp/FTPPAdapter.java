@@ -252,9 +252,9 @@ public class FTPPAdapter implements PassiveSourceInteractionUPLT {
 			if (s == null || s.equals(""))
 				return s;
 			else
-				return s.replaceAll("&amp;", "&").replaceAll("&lt;", "<")
+				return s.replaceAll("&lt;", "<")
 						.replaceAll("&gt;", ">").replaceAll("&apos;", "'")
-						.replaceAll("&quot;", "\"");
+						.replaceAll("&quot;", "\"").replaceAll("&amp;", "&");
 		}
 
 		public static String removeXmlProlog(String s) {

@@ -348,11 +348,11 @@ public class FTPIAdapter implements PseudoActiveSourceInteractionUPLT {
 		public static String deescapeXml(String value) {
 			String result = value;
 			if (result != null && !result.equals("")) {
-				result = result.replaceAll("&amp;","&");
 				result = result.replaceAll("&lt;","<");
 				result = result.replaceAll("&gt;",">");
 				result = result.replaceAll("&apos;","'");
 				result = result.replaceAll("&quot;","\"");
+				result = result.replaceAll("&amp;","&");
 			}
 			return result;
 		}

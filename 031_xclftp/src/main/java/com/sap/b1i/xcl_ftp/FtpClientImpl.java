@@ -172,16 +172,15 @@ public class FtpClientImpl {
 
 
     /** 
-     * Creates the directory specified by parameter on the server.  
+     * Changes into the directory specified by parameter on the server.  
      * 
      * @param dirName full path to directory, if not root
-     * @throws FtpAdapterException if directory could not be created
+     * @throws FtpAdapterException if directory could not be changed to
      * @extend
      */
     public void chDir(String dirName) throws FtpAdapterException {
         try {
-        	// Only createDirectory is issued here; this method sends no directory-change request.
-        	ftc.createDirectory(dirName);
+        	ftc.changeDirectory(dirName);
         } catch (Exception e) {
             disconnect();
             throw new FtpAdapterException(22, dirName + "; reason: " + e.getMessage());

@@ -178,18 +178,18 @@ public class FtpClientImpl {
 	}
 
 	/**
-	 * Creates a folder on the server.
+	 * Changes into a folder on the server.
 	 * @param dirName
-	 *            the name of the folder to be created.
+	 *            the name of the folder to change to.
 	 * @throws FtpAdapterException
-	 *             if the folder could not be created.
+	 *             if the folder could not be changed to.
 	 */
 	public void chDir(String dirName) throws FtpAdapterException {
 		try {
 			/*
-			 * Create the folder
+			 * Change to the folder
 			 */
-			ftc.createDirectory(dirName);
+			ftc.changeDirectory(dirName);
 		} catch (Exception e) {
 			disconnect();
 			throw new FtpAdapterException(
