@@ -2,6 +2,7 @@ package com.sap.b1i.dblayer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -194,6 +195,20 @@ class DBLayerRoundTripTest {
 			assertFalse(gc.doesConstrain());
 			assertEquals(mysql ? 1 : 0, gc.getAffectedRows());
 			assertEquals(rows(new Object[] { "i3" }), select(conn, "T_Items", 0));
+		} finally {
+			conn.dispose();
+		}
+	}
+
+	@ParameterizedTest
+	@ValueSource(strings = { "postgresql", "mariadb" })
+	void retryAfterFailedBatchWritesNoStaleRows(String db) throws Exception {
+		DBLayer.DBConnection conn = open(db);
+		try {
+			ParamSets broken = new ParamSets(new Object[] { "i1", "data1" }, null);
+			assertThrows(NullPointerException.class, () -> conn.getInsertStmnt("T_ItemInserter", 5).execute(broken));
+			conn.getInsertStmnt("T_ItemInserter", 5).execute(new ParamSets(new Object[] { "i2", "data2" }));
+			assertEquals(rows(new Object[] { "i2" }), select(conn, "T_Items", 0));
 		} finally {
 			conn.dispose();
 		}

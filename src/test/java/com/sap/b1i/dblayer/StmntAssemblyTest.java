@@ -35,6 +35,7 @@ class StmntAssemblyTest {
 		SelectStmntDefn macro = new SelectStmntDefn("m", "L", "count(%DBOWNER%.L.ID)", "", "", "", 0);
 		assertEquals("SELECT count(o.L.ID) FROM o.L", sql(macro, "o"));
 		assertEquals("SELECT count(L.ID) FROM L", sql(macro, ""));
+		assertEquals("SELECT o.L.ID FROM o.L", sql(new SelectStmntDefn("m0", "L", "%DBOWNER%.L.ID", "", "", "", 0), "o"));
 	}
 
 	@Test

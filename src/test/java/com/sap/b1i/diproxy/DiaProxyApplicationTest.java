@@ -110,6 +110,16 @@ public class DiaProxyApplicationTest {
 	}
 
 	@Test
+	void failedHttpsStartFreesThePort() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		assertThrows(java.io.FileNotFoundException.class, () -> new MicroWebServer(port, x -> {}, "no-such.jks", "pw", "a"));
+		new ServerSocket(port).close();
+	}
+
+	@Test
 	@Order(Integer.MAX_VALUE)
 	void testExitStopsTheProxy() throws Exception {
 		OutputStream in = proxy.getOutputStream();

@@ -58,6 +58,8 @@ class FilePatternTest {
 		touch("out07.txt", "out00.txt", "out03.txt");
 		assertEquals(abs("out07.txt"), fip.getCurrentRangeName());
 		assertEquals(abs("out08.txt"), fip.getNextRangeName());
+		touch("outab.txt"); // the last name holds no number
+		assertNull(fip.getNextRangeName());
 		touch("out99.txt");
 		assertNull(fip.getNextRangeName());
 		FilePattern single = new FilePattern("single.txt", dir.toString());

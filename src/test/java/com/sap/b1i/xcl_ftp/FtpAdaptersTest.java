@@ -8,11 +8,14 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.sap.b1i.xcellerator.AdapterCallback;
 import com.sap.b1i.xcellerator.AdapterProperties;
+import com.sap.b1i.xcellerator.AppDeployment;
 import com.sap.b1i.xcellerator.B1iAdapterInputProperties;
 import com.sap.b1i.xcellerator.UPLTAdapterInputStream;
 import com.sap.b1i.xcellerator.UPLTAdapterOutputStream;
@@ -27,9 +30,12 @@ import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
+import org.mockito.MockedConstruction;
+import org.mockito.MockedStatic;
 
 /** Rules of FTPO, FTPP and FTPI as a step calls them, against the in-JVM servers (the jobs run deployed: FtpAdaptersDeployedTest). */
 class FtpAdaptersTest {
@@ -170,5 +176,18 @@ class FtpAdaptersTest {
 		if (mode.equals("getFiles"))
 			assertEquals("data", Files.readString(Path.of(local, "getFiles.txt")));
 		a.mustDestroy();
+	}
+
+	@Test
+	void ftpiInputCheckLogsOffAfterARefusedPattern() throws Exception {
+		try (MockedStatic<AppDeployment> dep = mockStatic(AppDeployment.class);
+				MockedConstruction<FtpClientImpl> clients = mockConstruction(FtpClientImpl.class)) {
+			dep.when(AppDeployment::enumIPOSteps).thenReturn(new String[] { "ipostep:/i1/ds/grp/app/step" });
+			AdapterProperties cfg = servers.settings("FTPI", "FTP", "secret");
+			cfg.setProperty("filePattern", "/a*/x.txt");
+			dep.when(() -> AppDeployment.getCfgPropsByIPOStepUri(any())).thenReturn(cfg);
+			assertThrows(FtpAdapterException.class, () -> new FtpFileChecker(GLOBAL).availableInput(1));
+			verify(clients.constructed().get(0)).disconnect();
+		}
 	}
 }

@@ -37,6 +37,9 @@ class FtpFilePatternTest {
 					() -> FtpFilePattern.main(new String[0]));
 			assertTrue(out.contains("workDir: /in/") && out.contains("/in/a.xml") && out.contains("/in/b.xml"), out);
 			assertTrue(!out.contains("/in/c.txt") && out.contains("/in/out03.txt\n") && out.contains("/in/out04.txt\n"), out);
+			Files.writeString(home.resolve("in/outab.txt"), "no number");
+			out = Console.runMain("ftp 127.0.0.1 b1i secret\nbasepath /in\nnext out??.txt\nexit\n", () -> FtpFilePattern.main(new String[0]));
+			assertTrue(out.contains("workDir: /in/\nnull\n"), out);
 		} finally {
 			server.stop();
 		}
