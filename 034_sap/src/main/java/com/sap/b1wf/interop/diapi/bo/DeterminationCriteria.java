@@ -43,7 +43,7 @@ public class DeterminationCriteria extends DIData
 
     public void setDeterminationCriteriaEnumType(String value)
     {
-        registerChangedField("DeterminationCriteriaEnumType");
+        registerChangedField("DeterminationCriteria");
         DeterminationCriteriaField = value;
     }
 

@@ -525,7 +525,7 @@ public class PeriodCategory extends DIData {
 	}
 
 	public void setPeriodCategoryEnumType(String value) {
-		this.registerChangedField("PeriodCategoryEnumType");
+		this.registerChangedField("PeriodCategory");
 		this.PeriodCategoryField = value;
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import com.sap.b1wf.interop.diapi.bo.Activity;
 import com.sap.b1wf.interop.diapi.bo.BPAddress;
 import com.sap.b1wf.interop.diapi.bo.BPAddresses;
 import com.sap.b1wf.interop.diapi.bo.BusinessPartner;
@@ -33,6 +34,13 @@ class DIDataConverterTest {
 		bp.setCardType(BusinessPartner.CardTypeType.cSupplier);
 		String xml = xstream().toXML(bp).replaceAll("\\s", "");
 		assertEquals("<BusinessPartner><CardCode>C1</CardCode><CardType>cSupplier</CardType></BusinessPartner>", xml);
+	}
+
+	@Test
+	void writesAFieldSetThroughItsEnumTypeSetter() {
+		Activity activity = new Activity();
+		activity.setActivityEnumType(Activity.ActivityType.cn_Task);
+		assertEquals("<Activity><Activity>cn_Task</Activity></Activity>", xstream().toXML(activity).replaceAll("\\s", ""));
 	}
 
 	@Test
