@@ -2,6 +2,7 @@ package com.sap.b1wf.engine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -17,6 +18,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.DateTime;
 import org.junit.jupiter.api.AfterAll;
@@ -26,6 +28,11 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.sap.b1wf.engine.common.AtomicOperation;
+import com.sap.b1wf.engine.entity.bpmn.ExecutionEntity;
+import com.sap.b1wf.engine.entity.bpmn.FExecutionEntity;
+import com.sap.b1wf.engine.service.ExecutionService;
+import com.sap.b1wf.engine.threads.SimpleThread;
 import com.sun.net.httpserver.HttpServer;
 
 import diwebkit.DIWebKitServerStandIn;
@@ -264,5 +271,54 @@ class B1WFEngineJobTest {
 		assertTrue(value("SELECT \"MsgDetails\" FROM \"SBODEMOUS\".\"OWFER\" WHERE \"TemplateID\" = '6'").contains("template not parsed"));
 		// the next message is handled
 		message("MT", "1470000214", 1, "manager", null);
+	}
+
+	private static AtomicOperation operation(Runnable body) {
+		return new AtomicOperation() {
+			@Override
+			protected void executeInternal(ExecutionEntity execution) {
+				body.run();
+			}
+
+			@Override
+			public void onExecutionCompleted(ExecutionEntity execution) {
+			}
+		};
+	}
+
+	@Test
+	void operationsRunAfterAFailedOne() {
+		ExecutionService svc = new ExecutionService();
+		svc.addOperation(operation(() -> {
+			throw new IllegalStateException("step failed");
+		}));
+		assertThrows(IllegalStateException.class, () -> svc.executeAll(new FExecutionEntity()));
+		AtomicBoolean ran = new AtomicBoolean();
+		svc.addOperation(operation(() -> ran.set(true)));
+		svc.executeAll(new FExecutionEntity());
+		assertTrue(ran.get());
+	}
+
+	@Test
+	void quitLetsAThreadFinishItsCleanUp() throws Exception {
+		AtomicBoolean cleanedUp = new AtomicBoolean();
+		SimpleThread thread = new SimpleThread("cleanup") {
+			@Override
+			public void run() {
+				while (!isQuitting()) {
+					sleepAWhile();
+				}
+				try {
+					Thread.sleep(2000);
+				} catch (InterruptedException e) {
+					return;
+				}
+				cleanedUp.set(true);
+			}
+		};
+		thread.start();
+		thread.quit();
+		thread.join();
+		assertTrue(cleanedUp.get());
 	}
 }
