@@ -16,6 +16,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,8 +30,14 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import com.sap.b1wf.engine.common.AtomicOperation;
+import com.sap.b1wf.engine.entity.bpmn.DeploymentEntity;
 import com.sap.b1wf.engine.entity.bpmn.ExecutionEntity;
 import com.sap.b1wf.engine.entity.bpmn.FExecutionEntity;
+import com.sap.b1wf.engine.entity.condition.FieldCondition;
+import com.sap.b1wf.engine.entity.condition.SchemaCondition;
+import com.sap.b1wf.engine.persistent.HanaSession;
+import com.sap.b1wf.engine.persistent.HanaSessionFactory;
+import com.sap.b1wf.engine.runtime.manager.EntityManager;
 import com.sap.b1wf.engine.service.ExecutionService;
 import com.sap.b1wf.engine.threads.SimpleThread;
 import com.sun.net.httpserver.HttpServer;
@@ -320,5 +327,24 @@ class B1WFEngineJobTest {
 		thread.quit();
 		thread.join();
 		assertTrue(cleanedUp.get());
+	}
+
+	@Test
+	@Order(10)
+	void failedCommitKeepsNothingOfTheTransaction() throws Exception {
+		HanaSessionFactory factory = new HanaSessionFactory();
+		HanaSession session = factory.openSession();
+		session.startTransaction();
+		session.doQuery(null, "INSERT INTO \"SBOCOMMON\".\"SWDP\" (\"DeploymtID\",\"Name\") VALUES (100,'a'),(101,'b')");
+		DeploymentEntity key = new DeploymentEntity();
+		key.setId(101L);
+		DeploymentEntity d = session.select(DeploymentEntity.class, Arrays.asList(new SchemaCondition("SBOCOMMON"),
+				new FieldCondition(key, new EntityManager().getField(DeploymentEntity.class, "DeploymtID")))).get(0);
+		session.doQuery(null, "DELETE FROM \"SBOCOMMON\".\"SWDP\" WHERE \"DeploymtID\" = 101");
+		d.setName("c");
+		// the flush inside the commit fails (row 101 is gone), so the insert of row 100 must not stay
+		assertThrows(RuntimeException.class, session::commitTransaction);
+		assertEquals("0", value("SELECT count(*) FROM \"SBOCOMMON\".\"SWDP\" WHERE \"DeploymtID\" = 100"));
+		factory.closeDbConnection();
 	}
 }
