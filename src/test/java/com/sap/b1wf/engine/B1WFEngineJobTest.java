@@ -1,6 +1,7 @@
 package com.sap.b1wf.engine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -346,5 +347,49 @@ class B1WFEngineJobTest {
 		assertThrows(RuntimeException.class, session::commitTransaction);
 		assertEquals("0", value("SELECT count(*) FROM \"SBOCOMMON\".\"SWDP\" WHERE \"DeploymtID\" = 100"));
 		factory.closeDbConnection();
+	}
+
+	@Test
+	@Order(10)
+	void noteIsAddedAfterAnEarlierNoteOfTheTask() throws Exception {
+		sql("INSERT INTO \"SBODEMOUS\".\"OWFI\" (\"WFInstID\",\"TemplateID\",\"Creator\",\"Status\") VALUES (10,'1','manager','G')");
+		message("SW", "1620000003", 10, "manager", "<trigParams><trigParam><key type=\"string\">Total</key><value>300</value></trigParam></trigParams>");
+		int approve = Integer.parseInt(value("SELECT max(\"TaskID\") FROM \"SBODEMOUS\".\"OWLS\""));
+		// the task's number is also an instance's number, and the client already wrote a note
+		sql("INSERT INTO \"SBODEMOUS\".\"OWFI\" (\"WFInstID\",\"TemplateID\",\"Creator\",\"Status\") SELECT ?,'1','manager','F' "
+				+ "WHERE NOT EXISTS (SELECT 1 FROM \"SBODEMOUS\".\"OWFI\" WHERE \"WFInstID\" = ?)", approve, approve);
+		sql("INSERT INTO \"SBODEMOUS\".\"WLS3\" (\"WFInstID\",\"TaskID\",\"LineID\",\"Note\",\"Creator\",\"Access\") VALUES ('10',?,1,'Call first','manager','W')",
+				String.valueOf(approve));
+		message("CT", "1620000000", approve, "manager", "<trigParams><trigParam><key type=\"string\">Result</key><value>Y</value></trigParam>"
+				+ "<comment>Called</comment></trigParams>");
+		assertEquals("2", value("SELECT \"LineID\" FROM \"SBODEMOUS\".\"WLS3\" WHERE \"TaskID\" = '" + approve + "' AND \"Note\" = 'Called'"));
+	}
+
+	@Test
+	@Order(11)
+	void keyWithAmpersandIsKeptThroughTheApproval() throws Exception {
+		sql("INSERT INTO \"SBODEMOUS\".\"OWFI\" (\"WFInstID\",\"TemplateID\",\"Creator\",\"Status\") VALUES (11,'1','manager','G')");
+		message("SW", "1620000003", 11, "manager", "<trigParams><trigParam><key type=\"string\">Key</key><value>R&amp;D-7</value></trigParam>"
+				+ "<trigParam><key type=\"string\">Total</key><value>300</value></trigParam></trigParams>");
+		int approve = Integer.parseInt(value("SELECT max(\"TaskID\") FROM \"SBODEMOUS\".\"OWLS\""));
+		message("CT", "1620000000", approve, "manager", "<trigParams><trigParam><key type=\"string\">Result</key><value>Y</value></trigParam></trigParams>");
+		assertTrue(value("SELECT \"DataContex\" FROM \"SBODEMOUS\".\"OWEX\" WHERE \"B1WFInstId\" = '11' AND \"ParentId\" IS NULL")
+				.contains("key=\"Key\" type=\"b1:String\" value=\"R&amp;D-7\""));
+	}
+
+	@Test
+	@Order(12)
+	void loggedMessageKeepsItsCommentWellFormed() throws Exception {
+		message("MT", "1470000214", 1, "manager", "<trigParams><comment>Q&amp;A</comment></trigParams>");
+		assertEquals("<trigParams><comment>Q&amp;A</comment></trigParams>", value("SELECT \"TrigParams\" FROM \"SBODEMOUS\".\"AWFQ\" WHERE \"SequenceID\" = " + seq));
+	}
+
+	@Test
+	@Order(13)
+	void restartedEngineHandlesMessages() throws Exception {
+		B1WFEngine.getInstance().Stop();
+		assertFalse(B1WFEngine.getInstance().IsRunning());
+		B1WFEngine.getInstance().Start(conf.resolve("Workflow").toString());
+		message("MT", "1470000214", 1, "manager", null);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import org.joda.time.DateTime;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -49,5 +50,10 @@ class TimerDurationTest {
 			WFException e = assertThrows(WFException.class, () -> TimerDuration.fromString(bad), bad);
 			assertEquals(WFError.InvalidTimerExpression, e.getWFError());
 		}
+	}
+
+	@Test
+	void readsMillisecondsOfAStoredTimestamp() {
+		assertEquals(new DateTime(2024, 3, 5, 10, 20, 30, 250), WFDatetime.parseDateTime("2024-03-05 10:20:30.250"));
 	}
 }

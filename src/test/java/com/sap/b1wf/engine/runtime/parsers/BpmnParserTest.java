@@ -152,4 +152,12 @@ class BpmnParserTest {
 		assertThrows(IllegalArgumentException.class, () -> parse("<definitions><process".getBytes(StandardCharsets.UTF_8), null));
 		assertThrows(IllegalArgumentException.class, () -> new BpmnParser(new ProcessDefinitionEntity(), new ResourceEntity()).parse());
 	}
+
+	@Test
+	void emptyOwnerListGivesNoOwners() throws Exception {
+		String xml = new String(template(), StandardCharsets.UTF_8).replace("expr:['manager','alice']", "expr:[]");
+		FPotentialOwner owners = (FPotentialOwner) ((FUserTask) parse(xml.getBytes(StandardCharsets.UTF_8), null).getFlowNode("approve")).getResources().get(0);
+		assertTrue(owners.getPotentialOwners().isEmpty());
+		assertEquals("", owners.toString());
+	}
 }
