@@ -18,6 +18,7 @@ import com.sap.b1wf.engine.enumeration.OperationType;
 import com.sap.b1wf.engine.log.LogHelper;
 import com.sap.b1wf.engine.runtime.manager.EntityManager;
 
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -213,6 +214,20 @@ public abstract class DbSession implements PersistentSession{
         }
     }
     
+    /**
+     * Closes the statement of a result set that getResultSet returned; null is ignored.
+     */
+    protected void closeResultSet(ResultSet rs) {
+        if (null == rs) {
+            return;
+        }
+        try {
+            rs.getStatement().close();
+        } catch (Exception ex) {
+            LogHelper.getInstance().logException(ex);
+        }
+    }
+
     @Override    
     public void discardCache() {
         // Drops every cached entity and stored state, so flush no longer finds their pending

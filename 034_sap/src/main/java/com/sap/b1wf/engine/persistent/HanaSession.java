@@ -357,17 +357,6 @@ public final class HanaSession extends DbSession {
         return null;
     }
 
-    private void closeResultSet(ResultSet rs) {
-        if (null == rs) {
-            return;
-        }
-        try {
-            rs.getStatement().close();
-        } catch (Exception ex) {
-            LogHelper.getInstance().logException(ex);
-        }
-    }
-
     /**
      * 执行非查询SQL语句
      * @param sql

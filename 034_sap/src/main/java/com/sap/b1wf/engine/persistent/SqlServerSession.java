@@ -353,15 +353,4 @@ public final class SqlServerSession extends DbSession {
         }
         return resultSet;
     }
-
-    private void closeResultSet(ResultSet resultSet) {
-        if (null == resultSet) {
-            return;
-        }
-        try {
-            resultSet.getStatement().close();
-        } catch (SQLException e) {
-            LogHelper.getInstance().logException(e);
-        }
-    }
 }

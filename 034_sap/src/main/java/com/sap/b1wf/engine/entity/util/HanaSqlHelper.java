@@ -308,13 +308,7 @@ public final class HanaSqlHelper implements SqlHelper {
 	    }
 	    stmt.deleteCharAt(stmt.lastIndexOf(","));
 
-	    boolean hasKey = false;
-	    for (EntityField keyField : entityFields.values()) {
-	    	if (keyField.isKey()) {
-	    		hasKey = true;
-	    	}
-	    }
-	    if ( !hasKey ) {
+	    if ( !entityFields.values().stream().anyMatch(EntityField::isKey) ) {
 	    	throw new RuntimeException("No key found for class " +
 	            entity.getClass().getName());
 	    }
