@@ -79,14 +79,14 @@ public class DBInit {
 		}
 		
 		/**
-		 * One generated hash per order prefix, keyed by that prefix in hachee.
+		 * One generated hash per order prefix, keyed by that prefix in hashesByOrder.
 		 */
 		private static class CHNode {
-			private String nnn;
+			private String order;
 			private char[] ch;
 			
-			private CHNode(String nnn, char[] ch) {
-				this.nnn = nnn;
+			private CHNode(String order, char[] ch) {
+				this.order = order;
 				this.ch = ch;
 			}
 		}
@@ -105,9 +105,9 @@ public class DBInit {
 		private String name;
 		/**
 		 * Hashes live for one initialization run and are shared by all items with the same order
-		 * prefix. makeFlat empties the map when performDBInit ends.
+		 * prefix. clearCryptoHashes empties the map when performDBInit ends.
 		 */
-		private static TreeMap<String, CHNode> hachee = new TreeMap<String, CHNode>();
+		private static TreeMap<String, CHNode> hashesByOrder = new TreeMap<String, CHNode>();
 		private static SecureRandom sRnd = new SecureRandom();
 		private static MessageDigest digest = null;
 		private final static char[] hexArray = "0123456789ABCDEF".toCharArray();
@@ -165,13 +165,13 @@ public class DBInit {
 		    return hexChars;
 		}
 		
-		private static Iterator<CHNode> getCryptoHashish() {
-			Collection<CHNode> vals = hachee.values();
+		private static Iterator<CHNode> iterateCryptoHashes() {
+			Collection<CHNode> vals = hashesByOrder.values();
 			return vals.iterator();
 		}
 		
-		private static void makeFlat() {
-			hachee.clear();
+		private static void clearCryptoHashes() {
+			hashesByOrder.clear();
 		}
 		
 		/**
@@ -181,7 +181,7 @@ public class DBInit {
 		private char[] getCryproHash() throws XcelleratorException {
 			try {
 				if (digest == null)	digest = MessageDigest.getInstance("SHA-256");
-				CHNode chn = hachee.get(order);
+				CHNode chn = hashesByOrder.get(order);
 				if (chn != null) return chn.ch;
 				// SHA-256 over 10 fresh random bytes, returned as 64 hex chars.
 				byte[] bytes = new byte[10];
@@ -191,7 +191,7 @@ public class DBInit {
 				digest.reset();
 				char[] ret = bytes2Hex(hash);
 				chn = new CHNode(order, ret);
-				hachee.put(order, chn);
+				hashesByOrder.put(order, chn);
 				return ret;
 			}
 			catch (Exception ex) {
@@ -706,7 +706,7 @@ public class DBInit {
 					// Content is loaded and the new version stored only when the file's version is
 					// newer than the stored one. Otherwise the transaction is rolled back and the
 					// item counts as up to date.
-					if (versionPavelCheckov(acc)) {
+					if (isNewerThanStoredVersion(acc)) {
 						performBfds(bpc);
 						versionUpdate(acc);
 						doCommit = true;
@@ -755,7 +755,7 @@ public class DBInit {
 		 * Reads the dataset's current version from the key "v_curr" in meta-inf.b1ip. A dataset
 		 * with no stored version is always treated as needing initialization.
 		 */
-		private boolean versionPavelCheckov(BizStoreAccessor acc) throws XcelleratorException {
+		private boolean isNewerThanStoredVersion(BizStoreAccessor acc) throws XcelleratorException {
 			try {
 				SingleBzStAccessOperation versInfo = new SingleBzStAccessOperation(
 					urn.getDataset(),
@@ -1003,10 +1003,10 @@ public class DBInit {
 	 		inProps.setProperty("dbinit.vnew", urn.getVersion(), true, true);  
 			// Passes every hash generated so far in this run, named by its order prefix. This lets
 			// a BPC step reuse values substituted into earlier SQL scripts.
-			Iterator<InitItemURN.CHNode> chn = InitItemURN.getCryptoHashish();
+			Iterator<InitItemURN.CHNode> chn = InitItemURN.iterateCryptoHashes();
 			while (chn.hasNext()) {
 				InitItemURN.CHNode ch = chn.next();
-				inProps.setProperty("dbinit.cryptohash." + ch.nnn, new String(ch.ch), true, true);  
+				inProps.setProperty("dbinit.cryptohash." + ch.order, new String(ch.ch), true, true);  
 			}
 			BizProcMessage inMsg = new BizProcMessage();
 			inMsg.setInitiator("[dbinit]B1iP_Xcellerator");
@@ -1267,7 +1267,7 @@ public class DBInit {
  			}
 			finally {
 				// Clears the per-run hashes whether the run succeeded or not.
-				InitItemURN.makeFlat();
+				InitItemURN.clearCryptoHashes();
 			}
 		}
 		else throw new XcelleratorException(218);
