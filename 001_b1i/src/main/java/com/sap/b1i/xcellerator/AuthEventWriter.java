@@ -314,8 +314,7 @@ class AuthEventWriter extends LRUCachePool implements Daemonize {
             throws Exception {
             try {
                 SingleEvent ev = (SingleEvent)key;
-                AuthEvWrtNode node = new AuthEvWrtNode(ev);
-                return node;
+                return new AuthEvWrtNode(ev);
             } catch (Exception ex) {
                 throw ex;
             } catch (Throwable th) {

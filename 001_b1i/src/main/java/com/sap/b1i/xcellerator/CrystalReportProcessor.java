@@ -172,8 +172,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
         }
 
         private String getBaseFile() {
-            String ret = basePath + File.separator + REPORTS_TEMP + File.separator + id + ".";
-            return ret;
+            return basePath + File.separator + REPORTS_TEMP + File.separator + id + ".";
         }
 
         private boolean expired(long currTime) {

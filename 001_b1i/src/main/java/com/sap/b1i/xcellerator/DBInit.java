@@ -783,8 +783,7 @@ public class DBInit {
 					// vOld is set only when a stored version exists and is reported in the status
 					// XML.
 					vOld = currVer;
-					boolean ret = urn.isNewerThan(currVer);
-					return ret;
+					return urn.isNewerThan(currVer);
 			}
 			catch (XcelleratorException ex) {
 				throw ex;
@@ -1172,8 +1171,7 @@ public class DBInit {
 			dumpInitItem(curr, oDoc);
 		}
 		oDoc.close();
-		String resStr = oDoc.getResult().toString();
-		return resStr;
+		return oDoc.getResult().toString();
 	}
 	
 	private void dumpInitItem(InitItem item, XMLTagAssembler doc) {

@@ -2390,9 +2390,7 @@ public class HTTPAuthSessionHandler extends TimerTask implements HttpSessionBind
             }
         }
         
-        RequestState rs = new RequestState(los, associatedExecutionIds);
-        
-        return rs;
+        return new RequestState(los, associatedExecutionIds);
     }
     
     
@@ -2437,9 +2435,7 @@ public class HTTPAuthSessionHandler extends TimerTask implements HttpSessionBind
             }
         }
         
-        RequestState rs = new RequestState(los, associatedExecutionIds);
-        
-        return rs;
+        return new RequestState(los, associatedExecutionIds);
     }
     
     
@@ -2830,8 +2826,7 @@ public class HTTPAuthSessionHandler extends TimerTask implements HttpSessionBind
         
         synchronized (executions) {
             
-            CurrentCallNode ccn = (CurrentCallNode) executions.get(id);
-            return ccn;
+            return (CurrentCallNode) executions.get(id);
         }
     }
     
@@ -3132,9 +3127,7 @@ public class HTTPAuthSessionHandler extends TimerTask implements HttpSessionBind
             payload = HTTPAdapter.getPlainInputMessage(req, plType, encoding);
         }
         
-        byte[] ret = payload.getUtf8XmlPayload(acc);
-        
-        return ret;
+        return payload.getUtf8XmlPayload(acc);
     }
     
     

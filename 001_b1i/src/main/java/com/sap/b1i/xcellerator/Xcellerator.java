@@ -95,8 +95,7 @@ public class Xcellerator implements DocChangeNotification {
 				if (lObj == null)
 					lObj = LockClient.getJobNsLockObject(CoordService.getJVMID(), "com.sap.b1i.xcl:cluster");
 				lObj.resetReconnectionDetection();
-				boolean isIt = lObj.acquireLock("B1iMaster", 0);
-				return isIt;
+				return lObj.acquireLock("B1iMaster", 0);
 			} catch (CoordServiceException ex) {
 				throw new XcelleratorException(ex);
 			}

@@ -2589,8 +2589,7 @@ public class DBQueue
             if (!level.equals("dbqueue")) queues(level, queues, oDoc, conn);
             
             oDoc.close();
-            String resStr = oDoc.getResult().toString();
-            return resStr;
+            return oDoc.getResult().toString();
       }
       
       // Lists the queued messages carrying the given trace-id
@@ -2625,8 +2624,7 @@ public class DBQueue
             if (trids != null) dumpIDs(trids, oDoc);
             
             oDoc.close();
-            String resStr = oDoc.getResult().toString();
-            return resStr;
+            return oDoc.getResult().toString();
       }
       
       private static void dumpIDs(DBQ_TraceIds trids,

@@ -3011,8 +3011,7 @@ class InternalDocuments implements InternalDocumentProvider
         format = "pkcs12" ;
 
       B1iKeyStore.KeyStoreInstance ksi = new B1iKeyStore.KeyStoreInstance (ksDoc, spwd, format) ;
-      String ret = ksi.performXMLRAction (action, uri, props, bpc) ;
-      return ret ;
+      return ksi.performXMLRAction (action, uri, props, bpc) ;
     }
 
     catch (Throwable th) {
@@ -3165,8 +3164,7 @@ class InternalDocuments implements InternalDocumentProvider
         format = "pkcs12" ;
 
       B1iKeyStore.KeyStoreInstance ksi = new B1iKeyStore.KeyStoreInstance (ksDoc, spwd, format) ;
-      String ret = ksi.performXMLWAction (action, uri, props, bpc, keyDoc, certDoc) ;
-      return ret ;
+      return ksi.performXMLWAction (action, uri, props, bpc, keyDoc, certDoc) ;
     }
 
     catch (Throwable th) {

@@ -81,8 +81,7 @@ public class StepIO implements GlobalMessageLevelScriptObjectProvider {
 
         public String adapterName(String portID) throws XcelleratorException {
             AdapterProperties adProps = getAdProps(portID);
-            String name = adProps.getAdapter();
-            return name;
+            return adProps.getAdapter();
         }
 
         public Connection getJDBCConnection(String driverClass, String connectURL, String user, String password) throws Exception {

@@ -751,8 +751,7 @@ class TransactionLog
     private String getTStamp(Date da)
     {
       SimpleDateFormat sidf = new SimpleDateFormat("yyyyMMddHHmmss");
-      String tStamp = sidf.format(da);
-      return tStamp;
+      return sidf.format(da);
     }
 
     // Methods ----------------------------------
@@ -2537,8 +2536,7 @@ class TransactionLog
       if (hReader.lDump.length <= 0)
         return null;
 
-      XclLoggingHandler.LoggingUnit unit = new XclLoggingHandler.LoggingUnit(hReader.lDump);
-      return unit;
+      return new XclLoggingHandler.LoggingUnit(hReader.lDump);
     }
     catch (Throwable th)
     {
@@ -2783,8 +2781,7 @@ class TransactionLog
 
   private String mkRawId( String secId )
   {
-    String rawId = secId.substring(3,secId.length()-1);
-    return rawId;
+    return secId.substring(3,secId.length()-1);
   }
 
   private String mkDirection( String flag )
@@ -3066,8 +3063,7 @@ class TransactionLog
     try
     {
       XCLTR_IPOStepList stepList = new XCLTR_IPOStepList("", wConn);
-      String[] involvedSteps = stepList.steps();
-      return involvedSteps;
+      return stepList.steps();
     }
     catch (SQLException ex)
     {
@@ -3324,8 +3320,7 @@ class TransactionLog
     {
       XCLTR_PosReader pos = new XCLTR_PosReader(tid, wConn);
 
-      ByteArray[] ret = pos.getData();
-      return ret;
+      return pos.getData();
     }
     catch (SQLException ex)
     {
@@ -3503,8 +3498,6 @@ class TransactionLog
   static long ts( Date start )
   {
     Date end = new Date();
-    long ret = end.getTime() - start.getTime();
-
-    return ret;
+    return end.getTime() - start.getTime();
   }
 }
