@@ -239,7 +239,7 @@ class Cron extends java.util.TimerTask {
 	java.util.StringTokenizer groups = new java.util.StringTokenizer(init, ",");
 	while (groups.hasMoreElements()) {
 	    try {
-	    String currGrp = (String)groups.nextToken();
+	    String currGrp = groups.nextToken();
 	    currGrp = currGrp.trim();
 
 	    //  indicator to go "non-specific" without any periodic constraint

@@ -630,7 +630,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 		if( fields.size() > 0) {   
 	    	XMLTagAssembler params = xml.attachTag("parameters");
     	  	for (int i=0; i < fields.size(); i++) {
-        		IParameterField pf = (IParameterField) fields.getField(i);
+        		IParameterField pf = fields.getField(i);
         		XMLTagAssembler paramNode = params.attachTag("paramNode");
         		String s = pf.getName();
 
@@ -728,7 +728,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             // The table is cloned because setTableLocationEx needs the unchanged original table as
             // the key next to the modified copy.
             ITable table = (ITable)tables.getTable(i).clone(true);
-            IConnectionInfo connectionInfo = (IConnectionInfo)table.getConnectionInfo();
+            IConnectionInfo connectionInfo = table.getConnectionInfo();
             PropertyBag old = connectionInfo.getAttributes();
             // Only tables whose "Server Type" starts with "XML" are redirected here. switch_tables
             // handles the opposite set, so each table is changed by exactly one of the two
@@ -765,13 +765,13 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             index = qName.indexOf(".");
             if (index != -1) {
                 suffix = qName.substring(index);
-                db = (String)bag.getStringValue("Database");
+                db = bag.getStringValue("Database");
                 if (db != null && db.length() > 0) {
                     table.setQualifiedName(db + suffix);
                 }
             }
 
-			IConnectionInfo connectionInfo = (IConnectionInfo)table.getConnectionInfo();
+			IConnectionInfo connectionInfo = table.getConnectionInfo();
 			PropertyBag old = connectionInfo.getAttributes();
 			// Non-XML tables get the request's properties and credentials as an SQL connection.
 			// XML tables are left for changeXmlDataSource.
@@ -787,7 +787,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 				Connection oldConnection = new Connection();
 				// The old connection is taken from the uncloned table in the document, because the
 				// clone already carries the new connection info.
-				oldConnection.setConnectionInfo((IConnectionInfo)tables.getTable(i).getConnectionInfo());
+				oldConnection.setConnectionInfo(tables.getTable(i).getConnectionInfo());
 				Connection newConnection = new Connection();
 				newConnection.setConnectionInfo(connectionInfo);
 				// The flag value 1 is passed through to replaceConnection unchanged.
@@ -816,7 +816,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 			index = qName.indexOf(".");
 			if (index != -1) {
 				suffix = qName.substring(index);
-				db = (String)bag.getStringValue("Database");
+				db = bag.getStringValue("Database");
 				if (db != null && db.length() > 0) {
 					table.setQualifiedName(db + suffix);
 				}
@@ -833,9 +833,9 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 					ind = cmd.indexOf("execute ");
 				}
 				if (ind != -1) {
-					db = (String)bag.getStringValue("Database");
+					db = bag.getStringValue("Database");
 					if (db != null) {
-						owner = (String)bag.getStringValue("B1iP.DBOwner");
+						owner = bag.getStringValue("B1iP.DBOwner");
 						if (owner != null && owner.length() > 0) {
 							String prefix = cmd.substring(0, ind);
 							suffix = cmd.substring(ind + 8);
@@ -845,7 +845,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 					}
 				}
 			}
-			IConnectionInfo connectionInfo = (IConnectionInfo)table.getConnectionInfo();
+			IConnectionInfo connectionInfo = table.getConnectionInfo();
 			connectionInfo.setAttributes(bag);
 			if (user != null) {
 				connectionInfo.setUserName(user);
@@ -854,7 +854,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 			connectionInfo.setKind(ConnectionInfoKind.SQL);
 			table.setConnectionInfo(connectionInfo);
 			Connection oldConnection = new Connection();
-			oldConnection.setConnectionInfo((IConnectionInfo)tables.getTable(i).getConnectionInfo());
+			oldConnection.setConnectionInfo(tables.getTable(i).getConnectionInfo());
 			Connection newConnection = new Connection();
 			newConnection.setConnectionInfo(connectionInfo);
 			dbc.replaceConnection(oldConnection, newConnection, 1);
@@ -2293,9 +2293,9 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 	       		// Pairs the i-th database parameter, in sorted name order, with the i-th existing
 	       		// field, and adds the renamed copy as a report parameter.
 	       		ReportParam rp = (ReportParam)realParametersInDb.values().toArray()[i];
-	       		((IParameterField)pFieldsNew.get(i)).setName(rp.name);
-	        	((IParameterField)pFieldsNew.get(i)).setParameterType(ParameterFieldType.reportParameter);
-	        	rcd.getDataDefController().getParameterFieldController().add((IParameterField)pFieldsNew.get(i));
+	       		pFieldsNew.get(i).setName(rp.name);
+	        	pFieldsNew.get(i).setParameterType(ParameterFieldType.reportParameter);
+	        	rcd.getDataDefController().getParameterFieldController().add(pFieldsNew.get(i));
 	        }
         }
     }
@@ -2321,7 +2321,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
 		// Removal is by index, so the loop runs backwards and earlier indices stay valid while
 		// later fields are removed.
 		for(int i = pFieldsNew.size()-1; i>=0; i--) {
-            if(realParametersInDb.containsKey(((IParameterField)pFieldsNew.get(i)).getName())) {
+            if(realParametersInDb.containsKey(pFieldsNew.get(i).getName())) {
                 rcd.getDataDefController().getParameterFieldController().remove(i);
             }
         }
