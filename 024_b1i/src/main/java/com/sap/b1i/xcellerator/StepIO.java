@@ -139,7 +139,7 @@ public class StepIO implements GlobalMessageLevelScriptObjectProvider {
             ScriptJDBCConnectionKey cKey = (ScriptJDBCConnectionKey) key;
             logger.log(Level.FINE, "224", cKey);
 
-            return new ScriptJDBCConnection(cKey, swimmingPool);
+            return new ScriptJDBCConnection(cKey, connectionPool);
         }
 
         public void afterCreate(LRUCachePool embedder) {
@@ -150,17 +150,17 @@ public class StepIO implements GlobalMessageLevelScriptObjectProvider {
 
         private ScriptJDBCConnection getConnection(String driver, String url, String user, String password) throws Exception {
             ScriptJDBCConnectionKey cKey = new ScriptJDBCConnectionKey(driver, url, user, password);
-            ScriptJDBCConnection conn = (ScriptJDBCConnection) swimmingPool.getItem(cKey, false, false);
+            ScriptJDBCConnection conn = (ScriptJDBCConnection) connectionPool.getItem(cKey, false, false);
 
             return conn;
         }
 
         private ScriptJDBCConnectionPool() {
-            swimmingPool = null;
-            swimmingPool = new LRUCachePool("scriptJDBCConnectionPool", false, false, 300, 0, 0, 0, 0, 0, this);
+            connectionPool = null;
+            connectionPool = new LRUCachePool("scriptJDBCConnectionPool", false, false, 300, 0, 0, 0, 0, 0, this);
         }
 
-        private LRUCachePool swimmingPool;
+        private LRUCachePool connectionPool;
 
     }
 
