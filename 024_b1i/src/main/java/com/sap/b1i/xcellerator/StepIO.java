@@ -233,7 +233,7 @@ public class StepIO implements GlobalMessageLevelScriptObjectProvider {
             if (conn == null)
                 return false;
             try {
-                boolean ret = conn.isValid(10);
+                boolean ret = conn.isValid(USABILITY_CHECK_TIME);
                 if (!ret) {
                     logger.log(Level.FINE, "225", cKey);
                     return false;
