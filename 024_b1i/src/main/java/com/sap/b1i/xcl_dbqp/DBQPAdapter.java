@@ -41,7 +41,7 @@ public class DBQPAdapter implements PassiveSourceInteractionUPLT {
   }
 
   @Override
-  public boolean isCompatibleTo(String wainVersion) {
+  public boolean isCompatibleTo(String version) {
     return true;
   }
 

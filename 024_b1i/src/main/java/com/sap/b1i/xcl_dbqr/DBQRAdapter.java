@@ -45,7 +45,7 @@ public class DBQRAdapter implements PassiveSourceInteractionSPLT {
   }
 
   @Override
-  public boolean isCompatibleTo(String wainVersion) {
+  public boolean isCompatibleTo(String version) {
     return true;
   }
 

@@ -77,7 +77,7 @@ public class OnerAdapter implements ActiveSourceInteractionSPLT {
   }
 
   @Override
-  public boolean isCompatibleTo(String wnvVersion) {
+  public boolean isCompatibleTo(String version) {
     return true;
   }
 
