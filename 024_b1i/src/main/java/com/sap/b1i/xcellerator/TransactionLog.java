@@ -2292,9 +2292,9 @@ class TransactionLog
     if (tid.length() == 0)
       throw new XcelleratorException(31);
 
-    SingleTransaction newGuy = new SingleTransaction(anIpoStepURI, tid, this);
-    involvedSTns.add(newGuy);
-    return newGuy;
+    SingleTransaction newTransaction = new SingleTransaction(anIpoStepURI, tid, this);
+    involvedSTns.add(newTransaction);
+    return newTransaction;
   }
 
   /**
