@@ -197,7 +197,7 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 		 * Stores a payload dump under the given ID. Copies made here get no copy mode from a port
 		 * configuration.
 		 */
-		private synchronized void considerMSgCopy(
+		private synchronized void considerDumpCopy(
 				BizProcMessage payload, String id) {
 			PayloadMsgCopyNode curr = new PayloadMsgCopyNode(
 					payload, id);
@@ -381,7 +381,7 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 			byte[] resByte = resStr.getBytes("UTF-8");
 			BizProcMessage msg = new BizProcMessage(resByte,
 					"xml");
-			this.msgCpy.considerMSgCopy(msg, id);
+			this.msgCpy.considerDumpCopy(msg, id);
 		} catch (Throwable th) {
 		}
 	}
