@@ -448,7 +448,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
                 viewer.processHttpRequest(request, response, sctx, null);
             } else {
                 byte[] reportResult = job.reportImage;
-                if (reportResult == null) { reportResult = exportToXXX(job); }
+                if (reportResult == null) { reportResult = exportToFormat(job); }
                 response.reset();
                 BizProcMessage hlp = new BizProcMessage((byte[])null, job.format);
                 String contentType = hlp.getMIMEType(true);
@@ -1275,7 +1275,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
                 rpnl = (SAXDocRetriever.ResultPlusNSList)res.next();
                 printerName = rpnl.result.toString();
                 // Print options are read only when a printer name is given. Without one, the job
-                // keeps the defaults and exportToXXX still receives the options object.
+                // keeps the defaults and exportToFormat still receives the options object.
                 if(printerName.length() > 0) {
                     res = this.reqXml.getXPathExpressionResult("/xci:reportrequest/xci:printOptions/@collated");
                     if (res.hasNext()) {
@@ -1414,7 +1414,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             if ((directMode == 1 || directMode == 2) && reportResult == null) {
                 try {
                     createReportSource(job);
-                    reportResult = exportToXXX(job);
+                    reportResult = exportToFormat(job);
                 } finally {
                     cleanupReport(job);
                 }
@@ -1872,7 +1872,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
             if ((directMode == 1 || directMode == 2) && reportResult == null) {
                 try {
                     createReportSource(job);
-                    reportResult = exportToXXX(job);
+                    reportResult = exportToFormat(job);
                 } finally {
                     cleanupReport(job);
                 }
@@ -2180,7 +2180,7 @@ public class CrystalReportProcessor extends TimerTask implements ReportProcessor
         }
     }
 
-    private static byte[] exportToXXX(ReportJob job) throws XcelleratorException, ReportSDKException {
+    private static byte[] exportToFormat(ReportJob job) throws XcelleratorException, ReportSDKException {
         // If a printer name is set, the report is sent to the printer before the export. So
         // printing happens in addition to returning bytes, not instead of them.
         if(job.printOptions.getPrinterName() != null) {
