@@ -365,16 +365,16 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 	}
 	
 	@Override
-	public void afterCreate(AdapterProperties arg0, AdapterProperties arg1,
-			IPOStepURI arg2, AdapterCallback arg3, String arg4)
+	public void afterCreate(AdapterProperties glbSettings, AdapterProperties instSettings,
+			IPOStepURI uri, AdapterCallback cb, String baseDir)
 			throws XcelleratorException {
 		 // Only the callback is kept; get() needs it to look up the outer transaction id, so get()
 		 // must not run before afterCreate or after mustDestroy.
-		 acb = arg3;
+		 acb = cb;
 	}
 
 	@Override
-	public ActiveListenerHandler getActiveListenerHandler(AdapterProperties arg0)
+	public ActiveListenerHandler getActiveListenerHandler(AdapterProperties glbSettings)
 		{
 			return new HTTPListener();
 		}
@@ -387,11 +387,11 @@ public class HTTPAdapter implements ActiveBiDirInteractionUPLT {
 		return true;
 	}
 	@Override
-	public void redo(Object arg0) throws XcelleratorException {
+	public void redo(Object redoInfo) throws XcelleratorException {
 	}
 
 	@Override
-	public void undo(Object arg0) throws XcelleratorException {
+	public void undo(Object undoInfo) throws XcelleratorException {
 	}
 	@Override
 	public String adapterName() {
