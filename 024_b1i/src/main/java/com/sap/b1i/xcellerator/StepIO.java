@@ -150,9 +150,7 @@ public class StepIO implements GlobalMessageLevelScriptObjectProvider {
 
         private ScriptJDBCConnection getConnection(String driver, String url, String user, String password) throws Exception {
             ScriptJDBCConnectionKey cKey = new ScriptJDBCConnectionKey(driver, url, user, password);
-            ScriptJDBCConnection conn = (ScriptJDBCConnection) connectionPool.getItem(cKey, false, false);
-
-            return conn;
+            return (ScriptJDBCConnection) connectionPool.getItem(cKey, false, false);
         }
 
         private ScriptJDBCConnectionPool() {
