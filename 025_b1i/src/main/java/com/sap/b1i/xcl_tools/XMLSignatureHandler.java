@@ -225,13 +225,13 @@ public class XMLSignatureHandler implements Callable {
             }
 
             // 1. Create a completely detached DOM tree
-            Node pleasureDOM = conDOM(payload);
+            Node detachedDOM = detachedCopy(payload);
 
             // 2. Tell the document where to find its "Id" attributes
-            getIDiotic(pleasureDOM);
+            markIdAttributes(detachedDOM);
 
             // The signing context; the signature is appended to the detached tree
-            DOMSignContext dsc = new DOMSignContext(prKey, pleasureDOM);
+            DOMSignContext dsc = new DOMSignContext(prKey, detachedDOM);
 
             // The signature factory
             XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
@@ -275,7 +275,7 @@ public class XMLSignatureHandler implements Callable {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             TransformerFactory tf = TransformerFactory.newInstance();
             Transformer trans = tf.newTransformer();
-            trans.transform(new DOMSource(pleasureDOM), new StreamResult(bos));
+            trans.transform(new DOMSource(detachedDOM), new StreamResult(bos));
             byte[] msg = bos.toByteArray();
 
             return msg;
@@ -300,7 +300,7 @@ public class XMLSignatureHandler implements Callable {
      * @throws Exception
      *             any Exception thrown by the TransformerFactory mechanism ends up here.
      */
-    private Node conDOM(Node input) throws Exception {
+    private Node detachedCopy(Node input) throws Exception {
         TransformerFactory tf = TransformerFactory.newInstance();
         Transformer trans = tf.newTransformer();
         DOMResult dor = new DOMResult();
@@ -315,7 +315,7 @@ public class XMLSignatureHandler implements Callable {
      * @param root
      *            the node where the ID algorithm has to start
      */
-    private void getIDiotic(Node root) {
+    private void markIdAttributes(Node root) {
         // Explicitly mark the "ID" attributes of the node and its element children, so that
         // same-document references can be resolved
         Attr idAttr = getAttr(root);
@@ -529,10 +529,10 @@ public class XMLSignatureHandler implements Callable {
             }
 
             // 1. Create a completely detached DOM tree
-            payload = conDOM(payload);
+            payload = detachedCopy(payload);
 
             // 2. Tell the document where to find its "Id" attributes
-            getIDiotic(payload);
+            markIdAttributes(payload);
 
             // Here is the Signature node, somewhere in the document. Both detached and enveloped
             // signatures are supported; only the first Signature is processed if several exist.
