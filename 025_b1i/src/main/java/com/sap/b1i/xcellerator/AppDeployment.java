@@ -1303,7 +1303,7 @@ public class AppDeployment implements TransactionExecutor {
                boolean first=true;
                StringTokenizer stk=new StringTokenizer(streamPattern," ");
                while(stk.hasMoreElements()) {
-                  String curr=(String)stk.nextToken();
+                  String curr=stk.nextToken();
                   if(first) {
                      first=false;
                      continue;
@@ -1368,7 +1368,7 @@ public class AppDeployment implements TransactionExecutor {
 
          }
          synchronized(q2s) {
-            ArrayList<StepNode> asn=(ArrayList<StepNode>)q2s.get(queue);
+            ArrayList<StepNode> asn=q2s.get(queue);
             if(asn==null) {
                                                                // lazy instantiation
                asn=new ArrayList<StepNode>();
@@ -1393,15 +1393,15 @@ public class AppDeployment implements TransactionExecutor {
 
       static String getIPOStepByConcreteQS(String queue,String stream) {
          synchronized(q2s) {
-            ArrayList<StepNode> asn=(ArrayList<StepNode>)q2s.get(queue);
+            ArrayList<StepNode> asn=q2s.get(queue);
             if(asn==null) {
                return null;
             }
             int j=asn.size();
                                                                // the first matching node wins
             for(int i=0;i<j;i++) {
-               StepNode node=(StepNode)asn.get(i);
-               String ret=(String)node.checkStream(stream);
+               StepNode node=asn.get(i);
+               String ret=node.checkStream(stream);
                if(ret!=null) {
                   return ret;
                }
@@ -1483,7 +1483,7 @@ public class AppDeployment implements TransactionExecutor {
                                                                // first obtain a picture of which deployment documents are implicitly part of the
                                                                // evaluation and then use the deplDoc document.
          if(bpc.getCardinality()>=3) {
-            BizProcMessage dplSrcMsg=(BizProcMessage)bpc.getOutput(2);
+            BizProcMessage dplSrcMsg=bpc.getOutput(2);
             byte[] srcProps=dplSrcMsg.getMSGPayload();
             if(srcProps==null) {
                throw new XcelleratorException(23);
@@ -1505,8 +1505,8 @@ public class AppDeployment implements TransactionExecutor {
             deplDocs.add(deplDoc);
          }
                                                                // pass1Diagnostics is picked up by initialize() for the diagnostics report.
-         pass1Diagnostics=(BizProcMessage)bpc.getOutput(1);
-         BizProcMessage                  resMsg=(BizProcMessage)bpc.getOutput(0);
+         pass1Diagnostics=bpc.getOutput(1);
+         BizProcMessage                  resMsg=bpc.getOutput(0);
          byte[] cfgProps=resMsg.getMSGPayload();
          if(cfgProps==null) {
             throw new XcelleratorException(23);

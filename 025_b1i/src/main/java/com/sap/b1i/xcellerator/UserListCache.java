@@ -156,7 +156,7 @@ class UserListCache
     String[] userNames() {
       Set keys = users.keySet();
       String[] ret = new String[0];
-      ret = (String[]) (String[]) keys.toArray(ret);
+      ret = (String[]) keys.toArray(ret);
       return ret;
     }
     
@@ -273,7 +273,7 @@ class UserListCache
     String[] userRoles() {
       synchronized (roles) {
         String[] ret = new String[0];
-        ret = (String[]) roles.toArray(ret);
+        ret = roles.toArray(ret);
         return ret;
       }
     }

@@ -121,7 +121,7 @@ class SimpleLogUtil {
       } finally {
         in.close();
       }
-      levelName = (String) props.getProperty(completeClassName, 
+      levelName = props.getProperty(completeClassName, 
                                              defaultLevel.getName());
     }
     try {

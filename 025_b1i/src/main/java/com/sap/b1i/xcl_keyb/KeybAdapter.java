@@ -98,7 +98,7 @@ public class KeybAdapter implements PassiveBiDirInteractionSPLT{
         if (interActive){
             System.out.println("KeybAdapter: redo ()");
             System.out.println("KeybAdapter: You can forget about the message of question, as it had been processed");
-            String[] ret = (String[])(String[])state;
+            String[] ret = (String[])state;
             System.out.println(ret[1]);
         }
     }
@@ -108,7 +108,7 @@ public class KeybAdapter implements PassiveBiDirInteractionSPLT{
         if (interActive){
             System.out.println("KeybAdapter: undo ()");
             System.out.println("KeybAdapter: Remember the message of question, as it was not processed!");
-            String[] ret = (String[])(String[])state;
+            String[] ret = (String[])state;
             System.out.println(ret[1]);
         }
     }

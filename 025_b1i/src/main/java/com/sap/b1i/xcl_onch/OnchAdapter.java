@@ -24,7 +24,7 @@ public class OnchAdapter implements ActiveSourceInteractionSPLT{
     @Override
     public void get(SPLTAdapterOutputStream outStream, DBLayer.DBConnection dbConn, Object info, int chunking)  throws XcelleratorException  {
         Date tStamp = new Date ();
-        String[] infoArr = (String[])(String[]) info;
+        String[] infoArr = (String[]) info;
         StringBuffer msg = preparePayload (tStamp, infoArr);
         outStream.startXMLWrapperFragment(msg);
     }

@@ -197,22 +197,22 @@ public class B1iPExecutor implements Callable {
                 String curr = (String)allProps.nextElement();
 
                 if (curr.startsWith("cmd.")) {
-                    String value = (String)inProps.getProperty(curr);
+                    String value = inProps.getProperty(curr);
                     if (value.length() > 0) cmd.put(curr, value);
                 }
 
                 if (curr.startsWith("env.")) {
-                    String value = (String)inProps.getProperty(curr);
+                    String value = inProps.getProperty(curr);
                     if (value.length() > 0) env.put(curr, value);
                 }
 
                 if (curr.equals("dir")) {
-                    String value = (String)inProps.getProperty(curr);
+                    String value = inProps.getProperty(curr);
                     if (value.length() > 0) dir = value;
                 }
 
                 if (curr.equals("wait")) {
-                    String value = (String)inProps.getProperty(curr);
+                    String value = inProps.getProperty(curr);
 
                     if (value.equals("true"))
                         wait = true;

@@ -142,7 +142,7 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 					first = false;
 					String currProp = (String) it.next();
 					String key = currProp.substring("querykey.".length()); //$NON-NLS-1$
-					String value = (String) callPayload.getProperty(currProp);
+					String value = callPayload.getProperty(currProp);
 					resUrl.append(this.encode(key));
 					resUrl.append("="); //$NON-NLS-1$
 					resUrl.append(this.encode(value));
@@ -190,7 +190,7 @@ public class WSANAdapter implements PassiveSinkInteractionSPLT {
 					else
 						key = currProp.substring("httpheader.".length()); //$NON-NLS-1$
 
-					String value = (String) callPayload.getProperty(currProp);
+					String value = callPayload.getProperty(currProp);
 					urlConn.setRequestProperty(key, value);
 
 					if (key.equals("SOAPAction")) //$NON-NLS-1$

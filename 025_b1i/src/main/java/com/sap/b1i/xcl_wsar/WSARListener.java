@@ -136,7 +136,7 @@ public class WSARListener implements ActiveListenerHandler {
         int isGet)
     throws ServletException, IOException {
 
-        String wsdl = (String)requestInfo.parameters.getProperty("wsdl");
+        String wsdl = requestInfo.parameters.getProperty("wsdl");
         
         try {
             
