@@ -94,8 +94,7 @@ public class AdapterProperties extends ROProperties implements Comparable, Seria
 	 * @return raw Property value
 	 */
 	synchronized String getRawProperty(String key) {
-		String ret = super.getProperty(key);
-		return ret;
+		return super.getProperty(key);
 	}
 
 

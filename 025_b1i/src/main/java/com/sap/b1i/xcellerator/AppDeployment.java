@@ -1813,8 +1813,7 @@ public class AppDeployment implements TransactionExecutor {
       }
       ret.append("</pass2></warnings>");
       try {
-         byte[] msg=ret.toString().getBytes("UTF-8");
-         return msg;
+         return ret.toString().getBytes("UTF-8");
       } catch(UnsupportedEncodingException ex) {
          throw new XcelleratorException(ex);
       }

@@ -524,8 +524,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
                      nameSpace.equals("soap")
                 )
         {
-            AuthSettingsNode ret = (AuthSettingsNode)getItem(ipoStepURI, false, false);
-            return ret;
+            return (AuthSettingsNode)getItem(ipoStepURI, false, false);
         }
 
         return dummy;

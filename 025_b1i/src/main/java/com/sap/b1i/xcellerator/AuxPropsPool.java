@@ -132,8 +132,7 @@ class AuxPropsPool
       public synchronized LRUCachePoolItem createItem(Object key) throws Exception
       {
          AuxPropsLocation auxPrpLoc = (AuxPropsLocation) key;
-         AuxPropsEvaluator evaluator = new AuxPropsEvaluator(auxPrpLoc);
-         return evaluator;
+         return new AuxPropsEvaluator(auxPrpLoc);
       }
    }
 

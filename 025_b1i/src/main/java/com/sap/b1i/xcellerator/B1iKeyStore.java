@@ -143,8 +143,7 @@ public class B1iKeyStore extends LRUCachePool implements LRUCachePoolItemFactory
 		}
 
 		public final java.security.KeyStore getKeyStore() throws KeyStoreException, XcelleratorException {
-			java.security.KeyStore ks = this.ksi.retrieve();
-			return ks;
+			return this.ksi.retrieve();
 		}
 	}
 
@@ -1214,8 +1213,7 @@ public class B1iKeyStore extends LRUCachePool implements LRUCachePoolItemFactory
 		SAXDocBase.ResultIterator res = sax.getXPathExpressionResult("/xci:csrgen/xci:X500Name/xci:"+field);
 		if (res.hasNext()) {
 			SAXDocRetriever.ResultPlusNSList rpnl = (SAXDocRetriever.ResultPlusNSList)res.next();
-			String ret = rpnl.result.toString();
-			return ret;
+			return rpnl.result.toString();
 		}
 
 		return null;

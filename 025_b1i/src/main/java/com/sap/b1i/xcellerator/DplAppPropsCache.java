@@ -24,9 +24,7 @@ class DplAppPropsCache
   {
     try
     {
-      BFProperties props = (BFProperties)cache.getItem((Object)dplApp, false, false);
-
-      return(props);
+      return (BFProperties)cache.getItem((Object)dplApp, false, false);
     }
     catch (Throwable th)
     {

@@ -115,9 +115,7 @@ public class RejectedException extends XcelleratorException {
 	 */
 	 static private String reason2Msg(int reason) {
 
-		final String msg = prov.getMessage(reason2Index(reason));
-		
-		return msg;
+		return prov.getMessage(reason2Index(reason));
 		
 	}
 	 

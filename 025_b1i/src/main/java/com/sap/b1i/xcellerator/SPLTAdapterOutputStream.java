@@ -142,9 +142,7 @@ public class SPLTAdapterOutputStream extends B1iAdapterOutputStream {
 			}
 			
 			txtPl = res.toString();
-			final byte[] pl = txtPl.getBytes("UTF-8"); //$NON-NLS-1$
-		
-			return pl;
+			return txtPl.getBytes("UTF-8"); //$NON-NLS-1$
 			
 		} catch (UnsupportedEncodingException ex) {
 			throw new XcelleratorException(ex);

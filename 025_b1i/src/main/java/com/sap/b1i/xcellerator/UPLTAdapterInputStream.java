@@ -77,9 +77,7 @@ public class UPLTAdapterInputStream extends B1iAdapterInputStream {
 	 */
 	public synchronized InputStream getInputStream() {
 
-		final ByteArrayInputStream istr = new ByteArrayInputStream(this.payload);
-
-		return istr;
+		return new ByteArrayInputStream(this.payload);
 
 	}
 

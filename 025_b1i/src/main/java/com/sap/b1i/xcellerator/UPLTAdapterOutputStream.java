@@ -86,9 +86,7 @@ extends B1iAdapterOutputStream {
       if (outStr.size() == 0)
          return null;
 
-      byte[] res = outStr.toByteArray();
-
-      return res;
+      return outStr.toByteArray();
 
    }
 

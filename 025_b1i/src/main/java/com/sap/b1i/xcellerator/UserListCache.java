@@ -148,8 +148,7 @@ class UserListCache
     
     
     UserNode getUser(String name) {
-      UserNode curr = (UserNode) users.get(name);
-      return curr;
+      return (UserNode) users.get(name);
     }
     
     
@@ -742,8 +741,7 @@ class UserListCache
      throws Exception
   {
     BizStoreURIplusWRes bsw = new BizStoreURIplusWRes(bUri, wRes);
-    UserList ret = (UserList) getItem(bsw, false, false);
-    return ret;
+    return (UserList) getItem(bsw, false, false);
   }
   
   

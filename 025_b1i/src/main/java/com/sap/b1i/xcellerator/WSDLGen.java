@@ -268,9 +268,7 @@ implements TransactionExecutor {
 
       WSDLGen exec = new WSDLGen();
 
-      BizProcMessage outMsg = exec.execute(inMsg);
-
-      return outMsg;
+      return exec.execute(inMsg);
 
    }
 

@@ -75,8 +75,7 @@ public class XclMessage
       msg.setPrivilegedProperty("xcm.msgid", this.msgID);
       msg.setPrivilegedProperty("xcm.usrmsgid", this.usrMsgID);
 
-      XclMessage xcl = new XclMessage(msg, true);
-      return xcl;
+      return new XclMessage(msg, true);
     }
   }
 
@@ -188,9 +187,7 @@ public class XclMessage
 
       oostr.writeObject((Object) img);
 
-      byte[] ret = ostr.toByteArray();
-
-      return ret;
+      return ostr.toByteArray();
     }
     catch (BMException ex)
     {

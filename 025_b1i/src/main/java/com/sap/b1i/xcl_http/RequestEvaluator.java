@@ -380,8 +380,7 @@ public class RequestEvaluator {
       if (equals == -1) continue;
       String key = this.decode(entry.substring(0, equals));
       if (key.equals(sKey)) {
-        String val = decode(entry.substring(equals+1));
-        return val;
+        return decode(entry.substring(equals+1));
       }
     }
     return null;

@@ -148,8 +148,7 @@ public class IPOCall  implements Callable {
 						outProps.setProperty(key, value);
 					}
 				}
-				byte[] data = ret.getMSGPayload();
-				return (data);
+				return ret.getMSGPayload();
 			} catch (XcelleratorException ex) {
 				throw ex;
 			} catch (BMException ex) {

@@ -276,9 +276,7 @@ public class XMLSignatureHandler implements Callable {
             TransformerFactory tf = TransformerFactory.newInstance();
             Transformer trans = tf.newTransformer();
             trans.transform(new DOMSource(detachedDOM), new StreamResult(bos));
-            byte[] msg = bos.toByteArray();
-
-            return msg;
+            return bos.toByteArray();
         }
         catch (XcelleratorException ex) {
             throw ex;
@@ -648,9 +646,7 @@ public class XMLSignatureHandler implements Callable {
             xml.close();
 
             String ret = xml.getResult().toString();
-            byte retB[] = ret.getBytes("UTF-8");
-
-            return retB;
+            return ret.getBytes("UTF-8");
         }
         catch (XcelleratorException ex) {
             throw ex;
