@@ -96,7 +96,7 @@ class IPOStepInstPool
   {
     private String uri;
     private String cursorInstance;
-    private boolean highlander = false;
+    private boolean hasLiveInstance = false;
     final boolean singleton;
 
     private IPOStepInstPoolFactory(IPOStepURI uri)
@@ -136,7 +136,7 @@ class IPOStepInstPool
       try
       {
         // a sequential step allows only one live instance at a time
-        if (singleton && highlander)
+        if (singleton && hasLiveInstance)
         {
           logger.log(Level.WARNING, "078", uri);
 
@@ -152,7 +152,7 @@ class IPOStepInstPool
 
         if (singleton)
         {
-          highlander = true;
+          hasLiveInstance = true;
         }
 
         return(isi);
@@ -172,7 +172,7 @@ class IPOStepInstPool
     {
       if (singleton)
       {
-        highlander = false;
+        hasLiveInstance = false;
       }
 
       return;

@@ -50,9 +50,7 @@ public class IPOStepURI implements Comparable
   {
     try
     {
-      URI geller = new URI(sURI);
-
-      parseUri(geller);
+      parseUri(new URI(sURI));
 
       return;
     }

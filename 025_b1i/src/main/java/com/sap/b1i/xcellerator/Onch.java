@@ -292,10 +292,10 @@ class Onch implements DocChangeNotification {
 				this.waitForInit = false;
 				for (int i=0; i<16; i++) {
 					OnchEvent variant = ev.variant(i);
-					Vector hector = (Vector) events.get(variant);
-					if (hector != null) {
-						for (int j=0; j<hector.size(); j++) {
-							String ipoStep = (String) hector.get(j);
+					Vector ipoSteps = (Vector) events.get(variant);
+					if (ipoSteps != null) {
+						for (int j=0; j<ipoSteps.size(); j++) {
+							String ipoStep = (String) ipoSteps.get(j);
 							OnchJob job = new OnchJob(ev, ipoStep);
 							job.start();
 						}
