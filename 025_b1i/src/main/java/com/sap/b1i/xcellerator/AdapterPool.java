@@ -395,7 +395,7 @@ class AdapterPool implements TransactionExecutor {
                 throw new XcelleratorException(7);
             }
             if (activated == 0) {
-                throw new RejectedException(41, 1);
+                throw new RejectedException(41, RejectedException.UNAVAILABLE);
             }
             AdapterSeed curr= (AdapterSeed)adapters.get(instSettings.getAdapter());
             if (curr == null) {
@@ -408,7 +408,7 @@ class AdapterPool implements TransactionExecutor {
             if (activated == 1 && curr.adType < 5) {
                 String adName= instSettings.getAdapter();
                 if (!adName.equals("ONUP") && !adName.equals("ONDN")) {
-                    throw new RejectedException(85, 1);
+                    throw new RejectedException(85, RejectedException.UNAVAILABLE);
                 }
             }
             SingleAdapterPool pool= curr.getPool(true);

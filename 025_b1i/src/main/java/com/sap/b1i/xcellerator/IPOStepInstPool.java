@@ -61,7 +61,7 @@ class IPOStepInstPool
 
       if (ret == null)
       {
-        throw(new RejectedException(44, 3, uri.getCanonicalURI(true, false)));
+        throw(new RejectedException(44, RejectedException.BUSY, uri.getCanonicalURI(true, false)));
       }
 
       return(ret);

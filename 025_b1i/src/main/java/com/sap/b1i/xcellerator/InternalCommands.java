@@ -30,7 +30,7 @@ class InternalCommands implements InternalCommandProvider {
 			throw new XcelleratorException(0, arguments);
 		}
 		if (command.equals("softex")) {
-			throw new RejectedException(0, 2, arguments);
+			throw new RejectedException(0, RejectedException.RETRYLATER, arguments);
 		}
 		if (!command.equals("ipoactivate")) {
 			return false;

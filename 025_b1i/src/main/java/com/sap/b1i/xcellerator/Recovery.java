@@ -608,7 +608,7 @@ class Recovery implements TransactionExecutor
       if( recovery.equals( "enabled" ) ){
         lck = new RecoveryLock( tid );
         if( !lck.getLock( ) ){
-          throw new RejectedException( 98, 3 );
+          throw new RejectedException( 98, RejectedException.BUSY );
         }
         if( ipoStepUri.length( ) == 0 ){
           String[] names = tLog.getIpoStepList( );
@@ -719,11 +719,11 @@ class Recovery implements TransactionExecutor
     try{
       lck = new RecoveryLock( Recovery.this.tid );
       if( !lck.getLock( ) ){
-        throw new RejectedException( 98, 3 );
+        throw new RejectedException( 98, RejectedException.BUSY );
       }
       IPOStepInstance inst = IPOStepInstance.getInstanceByJobID( oTid );
       if( inst != null ){
-        throw new RejectedException( 102, 3, oTid );
+        throw new RejectedException( 102, RejectedException.BUSY, oTid );
       }
       Object[] res = tLog.getTxState( oTid );
       String sState = (String)res[0];
@@ -961,7 +961,7 @@ class Recovery implements TransactionExecutor
       if( recovery.equals( "enabled" ) ){
         lck = new RecoveryLock( tid );
         if( !lck.getLock( ) ){
-          throw new RejectedException( 98, 3 );
+          throw new RejectedException( 98, RejectedException.BUSY );
         }
         if( ipoStepUri.length( ) == 0 ){
           String[] names = null;
@@ -1101,7 +1101,7 @@ class Recovery implements TransactionExecutor
       this.tid = tid;
       lck = new RecoveryLock( tid );
       if( !lck.getLock( ) ){
-        throw new RejectedException( 98, 3 );
+        throw new RejectedException( 98, RejectedException.BUSY );
       }
       Vector steps = new Vector( );
       String[] names = AppDeployment.enumIPOSteps( );

@@ -63,7 +63,7 @@ implements TransactionExecutor {
          res = Xcellerator.getIPOWorkResource();
 
          if (res == null) // no resources available
-            throw new RejectedException(52, 3, fBFUri);
+            throw new RejectedException(52, RejectedException.BUSY, fBFUri);
 
          res.execute(this, ID);
 
@@ -98,7 +98,7 @@ implements TransactionExecutor {
                return fOutMsg;
 
             if (((BizProcException)ex).retryRecommended())
-               throw new RejectedException(ex, 2);
+               throw new RejectedException(ex, RejectedException.RETRYLATER);
 
          }
          else

@@ -63,7 +63,7 @@ public class BizFlowExecutor implements TransactionExecutor {
 			wRes = Xcellerator.getIPOWorkResource();
 			if (wRes == null) {
 				// everybody's busy...
-				throw new RejectedException(52, 3, this.bfUri);
+				throw new RejectedException(52, RejectedException.BUSY, this.bfUri);
 			}
 			wRes.execute(this, tid);
 			ok = true;
@@ -84,7 +84,7 @@ public class BizFlowExecutor implements TransactionExecutor {
 				if (outMsg != null)
 					return outMsg;
 				if(((BizProcException)th).retryRecommended())
-					throw new RejectedException(th, 2);
+					throw new RejectedException(th, RejectedException.RETRYLATER);
 			} else {
 				logger.severe(BizProcException.getCallStack(th));
 			}

@@ -44,7 +44,7 @@ class BizStoreCachedDocument implements TransactionExecutor {
 			wRes = Xcellerator.getIPOWorkResource();
 			if (wRes == null) {
 				// everybody's busy...
-				throw new RejectedException(54, 3, bsUri.getCanonicalURI(true));
+				throw new RejectedException(54, RejectedException.BUSY, bsUri.getCanonicalURI(true));
 			}
 			wRes.execute(this, tid);
 			ok = true;

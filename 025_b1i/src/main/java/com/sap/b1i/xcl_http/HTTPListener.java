@@ -237,7 +237,7 @@ public class HTTPListener extends HttpServlet implements ActiveListenerHandler {
 		else if (range.uri != null && (put || delete || copy && !to.equals(range.uri))) {
 			IPOWorkResource wRes = Xcellerator.getIPOWorkResource();
 			if (wRes == null)
-				throw new RejectedException(54, 3, range.uri.getCanonicalURI(true));
+				throw new RejectedException(54, RejectedException.BUSY, range.uri.getCanonicalURI(true));
 			boolean ok = false;
 			try {
 				wRes.execute(new TransactionExecutor() {

@@ -231,7 +231,7 @@ public class WSARListener implements ActiveListenerHandler {
             synchronized(logger){
                 curr = cb != null ? cb : com.sap.b1i.xcl_wsao.WSAOListener.callback();
                 if (curr==null) {
-                    throw new RejectedException(55,1);
+                    throw new RejectedException(55,RejectedException.UNAVAILABLE);
                 }
             }
             InvocationResult res = curr.trigger2(requestInfo.ipo,passThrough);
