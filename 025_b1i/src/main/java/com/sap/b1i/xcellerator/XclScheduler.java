@@ -131,7 +131,7 @@ class XclScheduler extends TimerTask
 
       public void run()
       {
-        int invocationState = -1;
+        int invocationState = InvocationResult.IVS_NOT_SET;
         Date start = new Date();
 
         try
@@ -169,11 +169,11 @@ class XclScheduler extends TimerTask
           synchronized (notificator)
           {
             // invocation states -1 to 3 count as void executions
-            if ((invocationState == -1) ||
-                (invocationState == 0) ||
-                (invocationState == 1) ||
-                (invocationState == 2) ||
-                (invocationState == 3))
+            if ((invocationState == InvocationResult.IVS_NOT_SET) ||
+                (invocationState == InvocationResult.IVS_DEACTIVATED) ||
+                (invocationState == InvocationResult.IVS_PARALLEL_EXEC) ||
+                (invocationState == InvocationResult.IVS_RECOVERY) ||
+                (invocationState == InvocationResult.IVS_INPUT_CONSUMED))
               voidExecs++;
             else
             {
@@ -526,7 +526,7 @@ batches: while (true)
             {
               InvocationMediator curr = (InvocationMediator) it.next();
 
-              if (curr.getInvocationstate() >= 4)
+              if (curr.getInvocationstate() >= InvocationResult.IVS_EXCEPTION)
                 it.remove();
             }
           }

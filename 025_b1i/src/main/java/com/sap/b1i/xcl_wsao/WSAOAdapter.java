@@ -76,7 +76,7 @@ public class WSAOAdapter implements ActiveSourceInteractionSPLT {
 
 			HttpServletRequest req = data.request.getRequest();
 			data.assignedTid = acb.getIPOWorkResource().getOuterTid();
-			data.adType = 1;
+			data.adType = WSARListener.SoapCallData.WSAO_AD;
 
 			HTTPAuthSessionHandler.RequestState requestState = data.requestState;
 			requestState.registerAssociatedExecution(data.assignedTid, req.isSecure());

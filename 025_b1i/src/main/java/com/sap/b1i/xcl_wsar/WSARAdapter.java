@@ -194,7 +194,7 @@ implements ActiveBiDirInteractionSPLT {
       HttpServletRequest req = scd.request.getRequest();
       
       scd.assignedTid = acb.getIPOWorkResource().getOuterTid();
-      scd.adType = 2;
+      scd.adType = WSARListener.SoapCallData.WSAR_AD;
       HTTPAuthSessionHandler.RequestState rstate = scd.requestState;
       rstate.registerAssociatedExecution(scd.assignedTid, req.isSecure());
       

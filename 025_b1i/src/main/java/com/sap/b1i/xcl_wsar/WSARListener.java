@@ -84,7 +84,7 @@ public class WSARListener implements ActiveListenerHandler {
          * WSAO_AD if the request goes to the WSAO-adapter
          * WSAR_AD if the request goes to the WSAR-adapter
          */
-        public volatile int adType = 0;
+        public volatile int adType = UNKNOWN_AD;
         
         public static final int UNKNOWN_AD = 0;
         public static final int WSAO_AD = 1;
