@@ -285,8 +285,7 @@ class AuthCheckCache extends LRUCachePool {
 						return msg;
 					}
 				} catch(NumberFormatException ex) {
-					XcelleratorException ex2 = new XcelleratorException(151, on_authcheck + ", " + resultStr);
-					throw ex2;
+					throw new XcelleratorException(151, on_authcheck + ", " + resultStr);
 				}
 				totalChecks++;
 				voidChecks++;	
@@ -301,15 +300,13 @@ class AuthCheckCache extends LRUCachePool {
 			} catch(Exception ex){
 				error = true;
 				if(inCheck){
-					XcelleratorException ex2 = new XcelleratorException(151, on_authcheck + ", " + ex.toString());
-					throw ex2;
+					throw new XcelleratorException(151, on_authcheck + ", " + ex.toString());
 				}
 				throw ex;
 			} catch(Throwable th){
 				error = true;
 				if(inCheck){
-					XcelleratorException ex2 = new XcelleratorException(151, on_authcheck + ", " + th.toString());
-					throw ex2;
+					throw new XcelleratorException(151, on_authcheck + ", " + th.toString());
 				}
 				throw new Exception(th);
 			} finally{

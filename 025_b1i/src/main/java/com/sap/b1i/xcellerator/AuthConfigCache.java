@@ -573,8 +573,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
             else
             {
                 logger.log(Level.FINER, "193");
-                String[] dummy = new String[]{};
-                this.invalidateKeys(dummy);
+                this.invalidateKeys(new String[]{});
 
             }
         }
@@ -594,8 +593,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
            )
         {
             logger.log(Level.FINER, "192", docName);
-            String[] dummy = new String[]{};
-            this.invalidateKeys(dummy);
+            this.invalidateKeys(new String[]{});
             return;
         }
 
@@ -606,8 +604,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
         if (AppDeployment.getAppDef(docName, true) != null)
         {
             logger.log(Level.FINER, "192", docName);
-            String[] dummy = new String[]{};
-            this.invalidateKeys(dummy);
+            this.invalidateKeys(new String[]{});
             return;
         }
 

@@ -602,8 +602,7 @@ public class XMLSignatureHandler implements Callable {
             Iterator i = signature.getSignedInfo().getReferences().iterator();
             for (int j = 0; i.hasNext(); j++) {
                 boolean refValid = ((Reference) i.next()).validate(valContext);
-                Boolean bol = new Boolean(refValid);
-                refs.add(bol);
+                refs.add(new Boolean(refValid));
             }
 
             // refs is now a vector with Boolean values that tells whether each Reference was valid

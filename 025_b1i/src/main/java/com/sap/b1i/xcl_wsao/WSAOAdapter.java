@@ -161,8 +161,7 @@ public class WSAOAdapter implements ActiveSourceInteractionSPLT {
 					throw new BMException(15);
 				}
 				result.append(retStr);
-				final byte[] outStr = result.toString().getBytes("UTF-8");
-				payload = outStr;
+				payload = result.toString().getBytes("UTF-8");
 			}
 
 			init();
