@@ -524,8 +524,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
                      nameSpace.equals("soap")
                 )
         {
-            AuthSettingsNode ret = (AuthSettingsNode)getItem(ipoStepURI, false, false);
-            return ret;
+            return (AuthSettingsNode)getItem(ipoStepURI, false, false);
         }
 
         return dummy;
@@ -574,8 +573,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
             else
             {
                 logger.log(Level.FINER, "193");
-                String[] dummy = new String[]{};
-                this.invalidateKeys(dummy);
+                this.invalidateKeys(new String[]{});
 
             }
         }
@@ -595,8 +593,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
            )
         {
             logger.log(Level.FINER, "192", docName);
-            String[] dummy = new String[]{};
-            this.invalidateKeys(dummy);
+            this.invalidateKeys(new String[]{});
             return;
         }
 
@@ -607,8 +604,7 @@ class AuthConfigCache extends LRUCachePool implements DocChangeNotification
         if (AppDeployment.getAppDef(docName, true) != null)
         {
             logger.log(Level.FINER, "192", docName);
-            String[] dummy = new String[]{};
-            this.invalidateKeys(dummy);
+            this.invalidateKeys(new String[]{});
             return;
         }
 

@@ -148,15 +148,14 @@ class UserListCache
     
     
     UserNode getUser(String name) {
-      UserNode curr = (UserNode) users.get(name);
-      return curr;
+      return (UserNode) users.get(name);
     }
     
     
     String[] userNames() {
       Set keys = users.keySet();
       String[] ret = new String[0];
-      ret = (String[]) (String[]) keys.toArray(ret);
+      ret = (String[]) keys.toArray(ret);
       return ret;
     }
     
@@ -273,7 +272,7 @@ class UserListCache
     String[] userRoles() {
       synchronized (roles) {
         String[] ret = new String[0];
-        ret = (String[]) roles.toArray(ret);
+        ret = roles.toArray(ret);
         return ret;
       }
     }
@@ -742,8 +741,7 @@ class UserListCache
      throws Exception
   {
     BizStoreURIplusWRes bsw = new BizStoreURIplusWRes(bUri, wRes);
-    UserList ret = (UserList) getItem(bsw, false, false);
-    return ret;
+    return (UserList) getItem(bsw, false, false);
   }
   
   

@@ -225,13 +225,13 @@ public class XMLSignatureHandler implements Callable {
             }
 
             // 1. Create a completely detached DOM tree
-            Node pleasureDOM = conDOM(payload);
+            Node detachedDOM = detachedCopy(payload);
 
             // 2. Tell the document where to find its "Id" attributes
-            getIDiotic(pleasureDOM);
+            markIdAttributes(detachedDOM);
 
             // The signing context; the signature is appended to the detached tree
-            DOMSignContext dsc = new DOMSignContext(prKey, pleasureDOM);
+            DOMSignContext dsc = new DOMSignContext(prKey, detachedDOM);
 
             // The signature factory
             XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
@@ -275,10 +275,8 @@ public class XMLSignatureHandler implements Callable {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             TransformerFactory tf = TransformerFactory.newInstance();
             Transformer trans = tf.newTransformer();
-            trans.transform(new DOMSource(pleasureDOM), new StreamResult(bos));
-            byte[] msg = bos.toByteArray();
-
-            return msg;
+            trans.transform(new DOMSource(detachedDOM), new StreamResult(bos));
+            return bos.toByteArray();
         }
         catch (XcelleratorException ex) {
             throw ex;
@@ -300,7 +298,7 @@ public class XMLSignatureHandler implements Callable {
      * @throws Exception
      *             any Exception thrown by the TransformerFactory mechanism ends up here.
      */
-    private Node conDOM(Node input) throws Exception {
+    private Node detachedCopy(Node input) throws Exception {
         TransformerFactory tf = TransformerFactory.newInstance();
         Transformer trans = tf.newTransformer();
         DOMResult dor = new DOMResult();
@@ -315,7 +313,7 @@ public class XMLSignatureHandler implements Callable {
      * @param root
      *            the node where the ID algorithm has to start
      */
-    private void getIDiotic(Node root) {
+    private void markIdAttributes(Node root) {
         // Explicitly mark the "ID" attributes of the node and its element children, so that
         // same-document references can be resolved
         Attr idAttr = getAttr(root);
@@ -529,10 +527,10 @@ public class XMLSignatureHandler implements Callable {
             }
 
             // 1. Create a completely detached DOM tree
-            payload = conDOM(payload);
+            payload = detachedCopy(payload);
 
             // 2. Tell the document where to find its "Id" attributes
-            getIDiotic(payload);
+            markIdAttributes(payload);
 
             // Here is the Signature node, somewhere in the document. Both detached and enveloped
             // signatures are supported; only the first Signature is processed if several exist.
@@ -604,8 +602,7 @@ public class XMLSignatureHandler implements Callable {
             Iterator i = signature.getSignedInfo().getReferences().iterator();
             for (int j = 0; i.hasNext(); j++) {
                 boolean refValid = ((Reference) i.next()).validate(valContext);
-                Boolean bol = new Boolean(refValid);
-                refs.add(bol);
+                refs.add(new Boolean(refValid));
             }
 
             // refs is now a vector with Boolean values that tells whether each Reference was valid
@@ -648,9 +645,7 @@ public class XMLSignatureHandler implements Callable {
             xml.close();
 
             String ret = xml.getResult().toString();
-            byte retB[] = ret.getBytes("UTF-8");
-
-            return retB;
+            return ret.getBytes("UTF-8");
         }
         catch (XcelleratorException ex) {
             throw ex;

@@ -84,7 +84,7 @@ public class WSARListener implements ActiveListenerHandler {
          * WSAO_AD if the request goes to the WSAO-adapter
          * WSAR_AD if the request goes to the WSAR-adapter
          */
-        public volatile int adType = 0;
+        public volatile int adType = UNKNOWN_AD;
         
         public static final int UNKNOWN_AD = 0;
         public static final int WSAO_AD = 1;
@@ -136,7 +136,7 @@ public class WSARListener implements ActiveListenerHandler {
         int isGet)
     throws ServletException, IOException {
 
-        String wsdl = (String)requestInfo.parameters.getProperty("wsdl");
+        String wsdl = requestInfo.parameters.getProperty("wsdl");
         
         try {
             
@@ -231,7 +231,7 @@ public class WSARListener implements ActiveListenerHandler {
             synchronized(logger){
                 curr = cb != null ? cb : com.sap.b1i.xcl_wsao.WSAOListener.callback();
                 if (curr==null) {
-                    throw new RejectedException(55,1);
+                    throw new RejectedException(55,RejectedException.UNAVAILABLE);
                 }
             }
             InvocationResult res = curr.trigger2(requestInfo.ipo,passThrough);
