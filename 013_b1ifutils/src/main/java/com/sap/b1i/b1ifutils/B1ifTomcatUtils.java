@@ -30,7 +30,7 @@ public class B1ifTomcatUtils {
         Server server;
         try {
             ObjectName catalinaName = new ObjectName("Catalina", "type", "Server");
-            MBeanServer mBeanServer = (MBeanServer) MBeanServerFactory.findMBeanServer(null).get(0);
+            MBeanServer mBeanServer = MBeanServerFactory.findMBeanServer(null).get(0);
             server = (Server) mBeanServer.getAttribute(catalinaName, "managedResource");
         } catch (Exception e) {
             return null;

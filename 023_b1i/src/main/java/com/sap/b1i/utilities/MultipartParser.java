@@ -301,7 +301,7 @@ public class ParamPart extends Part {
     }
     
     if (filename == null) {
-      return (Part) new ParamPart(name);
+      return new ParamPart(name);
     } else {
       if (filename.equals("")) {
         fullname = filename;
