@@ -28,8 +28,7 @@ public class Base64 {
     * @return Decoded data represents raw data.
     */
    public byte[] handle(CharSequence data) throws Exception {
-      byte[] ret = java.util.Base64.getMimeDecoder().decode(data.toString());
-      return ret;
+      return java.util.Base64.getMimeDecoder().decode(data.toString());
    }
 
    /**

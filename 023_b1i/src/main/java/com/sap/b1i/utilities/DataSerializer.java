@@ -64,8 +64,7 @@ public class DataSerializer {
       try {
          byte[] ret = b64.handle(text);
          ret = serialize(ret,text,null,limit);
-         String ret2 = new String(ret, "UTF-8");
-         return ret2;
+         return new String(ret, "UTF-8");
       } catch (Throwable th) {
          return null;
       }
@@ -86,8 +85,7 @@ public class DataSerializer {
    public byte[] serialize3(byte[] data, String text, Object holder, int limit) {
       try {
          byte[] ret = b64.handle(text);
-         byte[] ret2 = serialize(ret,text,null,limit);
-         return ret2;
+         return serialize(ret,text,null,limit);
       } catch (Throwable th) {
          return null;
       }

@@ -396,11 +396,7 @@ public class MimeData
     
     private String recreateHeader()
     {
-      String content = 
-      
-        "content-disposition: " + this.myHeader.contentDisposition + "; name=\"" + this.myHeader.contentDispositionName + "\"\r\n" + "content-type: " + this.myHeader.contentType + ", boundary=" + this.myBoundary + "\r\n\r\n";
-      
-      return content;
+      return "content-disposition: " + this.myHeader.contentDisposition + "; name=\"" + this.myHeader.contentDispositionName + "\"\r\n" + "content-type: " + this.myHeader.contentType + ", boundary=" + this.myBoundary + "\r\n\r\n";
     }
     
     public int getContentLenght()

@@ -340,8 +340,7 @@ private String extractBoundary(byte [] fileContent) {
     if (index == -1) {
       return null;
     }
-    String boundary = line.substring(0, index);
-    return boundary;
+    return line.substring(0, index);
   }
 
   // Content-Disposition: form-data; name="field1"; filename="e:\dir\file.pcd"

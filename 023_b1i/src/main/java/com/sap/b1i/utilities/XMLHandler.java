@@ -141,8 +141,7 @@ public class XMLHandler
             db.setEntityResolver(XMLHandler.this.ent);
           }
           catch (ParserConfigurationException ex) {
-            UtilException ret = new UtilException(ex);
-            throw ret;
+            throw new UtilException(ex);
           }
         }
       }
@@ -164,12 +163,10 @@ public class XMLHandler
 
           }
           catch (TransformerConfigurationException ex) {
-            UtilException ret = new UtilException(ex);
-            throw ret;
+            throw new UtilException(ex);
           }
           catch (IllegalArgumentException ex) {
-            UtilException ret = new UtilException(ex);
-            throw ret;
+            throw new UtilException(ex);
           }
         }
       }
@@ -232,16 +229,13 @@ public class XMLHandler
           if (ex2 == null)
             ex2 = ex;
 
-          UtilException ret = new UtilException(ex2);
-          throw ret;
+          throw new UtilException(ex2);
         }
         catch (Exception ex) {
-          UtilException ret = new UtilException(ex);
-          throw ret;
+          throw new UtilException(ex);
         }
         catch (Throwable th) {
-          UtilException ret = new UtilException(th);
-          throw ret;
+          throw new UtilException(th);
         }
 
         return;
@@ -267,8 +261,7 @@ public class XMLHandler
           if (ex2 == null)
             ex2 = ex;
 
-          UtilException ret = new UtilException(ex2);
-          throw ret;
+          throw new UtilException(ex2);
         }
 
         return res.getNode();
@@ -348,12 +341,10 @@ public class XMLHandler
           res = db.parse(pin);
         }
         catch (SAXException ex) {
-          UtilException ret = new UtilException(ex, noLog);
-          throw ret;
+          throw new UtilException(ex, noLog);
         }
         catch (IOException ex) {
-          UtilException ret = new UtilException(ex, noLog);
-          throw ret;
+          throw new UtilException(ex, noLog);
         }
 
         return res;
@@ -494,8 +485,7 @@ public class XMLHandler
           return supplier.handleCmd(cmd, arg);
         }
         catch (Throwable th) {
-          TransformerException ex = new TransformerException(th);
-          throw ex;
+          throw new TransformerException(th);
         }
       }
     }
@@ -660,8 +650,7 @@ public class XMLHandler
                     spf.setNamespaceAware(true);
                 }
                 catch (FactoryConfigurationError ex) {
-                    UtilException ret = new UtilException(ex);
-                    throw ret;
+                    throw new UtilException(ex);
                 }
             }
         }
@@ -689,8 +678,7 @@ public class XMLHandler
                 tff.setURIResolver(ent);
             }
             catch (FactoryConfigurationError ex) {
-                UtilException ret = new UtilException(ex);
-                throw ret;
+                throw new UtilException(ex);
             }
         }
     }

@@ -334,14 +334,11 @@ public class XMLProfile {
 			Class cl = Class.forName(className);
 			obj = cl.newInstance();
 		} catch (ClassNotFoundException ex) {
-			UtilException ret = new UtilException(19, ex); 
-			throw ret;
+			throw new UtilException(19, ex);
 		} catch (IllegalAccessException ex) {
-			UtilException ret = new UtilException(19, ex); 
-			throw ret;
+			throw new UtilException(19, ex);
 		} catch (InstantiationException ex) {
-			UtilException ret = new UtilException(19, ex); 
-			throw ret;
+			throw new UtilException(19, ex);
 		}
 		return obj;
 	}
@@ -354,8 +351,7 @@ public class XMLProfile {
 		else if (type.equals("Boolean")) ret = new Boolean(value);
 		else if (type.equals("Long")) ret = new Long(value);
 		else {
-			UtilException re = new UtilException(20, type);
-			throw re;
+			throw new UtilException(20, type);
 		}
 		
 		return ret;
@@ -394,13 +390,11 @@ public class XMLProfile {
 				node = prof.getNextNode();	// another!
 			}
 		} catch (IllegalArgumentException ex) {
-			UtilException ret = new UtilException(21, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (FactoryConfigurationError ex) {
-			UtilException ret = new UtilException(21,
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21,
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		}
 		return bldFac;
 	}
@@ -442,21 +436,17 @@ public class XMLProfile {
 				node = prof.getNextNode();	// another!
 			}
 		} catch (IllegalArgumentException ex) {
-			UtilException ret = new UtilException(21, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (FactoryConfigurationError ex) {
-			UtilException ret = new UtilException(21, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (SAXNotRecognizedException ex) {
-			UtilException ret = new UtilException(21,
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21,
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (SAXNotSupportedException ex) {
-			UtilException ret = new UtilException(21,
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21,
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		}
 		return;
 	}
@@ -498,21 +488,17 @@ public class XMLProfile {
 				node = prof.getNextNode();	// another!
 			}
 		} catch (ParserConfigurationException ex) {
-			UtilException ret = new UtilException(22, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(22, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (SAXNotRecognizedException ex) {
-			UtilException ret = new UtilException(22, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(22, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (SAXNotSupportedException ex) {
-			UtilException ret = new UtilException(22, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(22, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (FactoryConfigurationError ex) {
-			UtilException ret = new UtilException(22, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(22, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		}
 		return saxFac;
 	}
@@ -540,13 +526,11 @@ public class XMLProfile {
 				node = prof.getNextNode();	// another!
 			}
 		} catch (IllegalArgumentException ex) {
-			UtilException ret = new UtilException(21, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		} catch (TransformerFactoryConfigurationError ex) {
-			UtilException ret = new UtilException(21, 
-					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString()); 
-			throw ret;
+			throw new UtilException(21, 
+					"profile=" + effectiveProfile + "; " + node.name + "\n" + ex.toString());
 		}
 		return trfFac;
 	}

@@ -153,8 +153,7 @@ public class Decorator {
 		Base64 b64 = new Base64();
 		byte[] inData = b64.handle(text.substring(3, end));
 		byte[] clearText = cipher.doFinal(inData);
-		String ret = new String(clearText, "UTF-8");
-		return ret;
+		return new String(clearText, "UTF-8");
 	}
 	
 	/**
@@ -207,8 +206,7 @@ public class Decorator {
 				throw new Exception("Local protected storage not available: " + lpsInitError);
 		}
 		
-		String ret = new String(clearText, "UTF-8");
-		return ret;
+		return new String(clearText, "UTF-8");
 	}
 	
 	/**
