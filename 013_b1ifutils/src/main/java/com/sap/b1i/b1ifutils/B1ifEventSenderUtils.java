@@ -458,7 +458,7 @@ public class B1ifEventSenderUtils {
 	
 	private static boolean verifyConnection(String protocol, String host, int port, String user, String password) throws CustomizedException {
 		HttpConnection connection = null;
-		int ssl = protocol.equalsIgnoreCase("https") ? 1 : 0;
+		int ssl = protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 		connection = new HttpConnection(ssl, host, port, user, password, "",	-1);
 				
 		connection.connect();
@@ -478,7 +478,7 @@ public class B1ifEventSenderUtils {
 		if (user != null && password != null) {
 			credential = encodeBase64(user + ':' + password);
 		}
-		int ssl = protocol.equalsIgnoreCase("https") ? 1 : 0;
+		int ssl = protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 
 		connection = new HttpConnection(ssl, host, port, user, password, "", -1);
 		connection.connect();
