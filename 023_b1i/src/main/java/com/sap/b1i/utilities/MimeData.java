@@ -56,7 +56,7 @@ public class MimeData
   
   private boolean isContentTypeNotSupported()
   {
-    return (!this.myHeader.contentType.toLowerCase().equals("multipart/form-data")) && (!this.myHeader.contentType.toLowerCase().equals("multipart/mixed"));
+    return (!this.myHeader.contentType.toLowerCase().equals(MY_CONTENT_TYPE_1)) && (!this.myHeader.contentType.toLowerCase().equals(MY_CONTENT_TYPE_2));
   }
   
   private MimeHeader readMimeHeader()
@@ -126,15 +126,15 @@ public class MimeData
   {
     newHeader.boundary = getBoundaryFromFirstLineOfPayload();
     newHeader.messageEncoding = this.encoding;
-    newHeader.contentType = "multipart/form-data";
+    newHeader.contentType = MY_CONTENT_TYPE_1;
   }
   
   private String getBoundaryFromFirstLineOfPayload()
     throws MimeData.NoLineFoundException, UnsupportedEncodingException
   {
     String s = readFirstLine();
-    if (s.length() > "--".length()) {
-      s = s.substring("--".length());
+    if (s.length() > BOUNDARY_PREFIX_IN_MIMEPARTS.length()) {
+      s = s.substring(BOUNDARY_PREFIX_IN_MIMEPARTS.length());
     }
     return s;
   }
@@ -260,7 +260,7 @@ public class MimeData
     
     protected void init(byte[] payload, int currentPayloadCursor, String boundary)
     {
-      this.startBoundarySignature = ("--" + boundary);
+      this.startBoundarySignature = (BOUNDARY_PREFIX_IN_MIMEPARTS + boundary);
       this.myHeader.boundary = boundary;
       this.messagePayload = payload;
       this.currentMessagePayloadCursor = currentPayloadCursor;
@@ -429,7 +429,7 @@ public class MimeData
     
     private static boolean doesHeaderDiscribeAMultiPartMixed(MimeData.MimeHeader header)
     {
-      return header.contentType.equalsIgnoreCase("multipart/mixed");
+      return header.contentType.equalsIgnoreCase(MY_CONTENT_TYPE_2);
     }
     
     private static boolean doesHeaderDiscribeAFile(MimeData.MimeHeader header)
@@ -520,14 +520,14 @@ public class MimeData
     
     public static void parse(String line2Parse, MimeData.AbstractParsingReceiver receiver)
     {
-      if (line2Parse.toLowerCase().startsWith("Content-Transfer-Encoding".toLowerCase())) {
+      if (line2Parse.toLowerCase().startsWith(HEADER_FIELD_NAME.toLowerCase())) {
         ((MimeData.ContentTransferEncodingReceiver)receiver).setContentTransferEncodingValue(extractValue(line2Parse));
       }
     }
     
     public static String extractValue(String line2Parse)
     {
-      String ret = line2Parse.substring("Content-Transfer-Encoding".length() + 2);
+      String ret = line2Parse.substring(HEADER_FIELD_NAME.length() + 2);
       int idx;
       if ((idx = ret.indexOf(";")) > -1) {
         ret = ret.substring(0, idx);
@@ -551,12 +551,12 @@ public class MimeData
     public static void parse(String line2Parse, MimeData.AbstractParsingReceiver receiver)
     {
       MimeData.ContentDispositionParsingReceiver r = (MimeData.ContentDispositionParsingReceiver)receiver;
-      if (line2Parse.toLowerCase().startsWith("content-disposition"))
+      if (line2Parse.toLowerCase().startsWith(HEADER_FIELD_NAME))
       {
         r.setContentDispositionValue(extractValue(line2Parse));
-        r.setContentDispositionName(extractAttribute(" name=", line2Parse));
-        r.setContentDispositionFileName(getFileName(extractAttribute(" filename=", line2Parse)));
-        r.setContentDispositionFullName(getFullName(extractAttribute(" filename=", line2Parse)));
+        r.setContentDispositionName(extractAttribute(NAME_PATTERN, line2Parse));
+        r.setContentDispositionFileName(getFileName(extractAttribute(FILE_NAME_PATTERN, line2Parse)));
+        r.setContentDispositionFullName(getFullName(extractAttribute(FILE_NAME_PATTERN, line2Parse)));
       }
     }
     
@@ -573,7 +573,7 @@ public class MimeData
     
     public static String extractValue(String line2Parse)
     {
-      String ret = line2Parse.substring("content-disposition".length() + 2);
+      String ret = line2Parse.substring(HEADER_FIELD_NAME.length() + 2);
       int idx;
       if ((idx = ret.indexOf(";")) > -1) {
         ret = ret.substring(0, idx);
