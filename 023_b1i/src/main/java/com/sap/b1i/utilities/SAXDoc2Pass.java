@@ -31,7 +31,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 	/**
 	 * Namespace used to capture intermediate results.
 	 */
-	private static final String NAMESPACE = "urn:com.sap.b1i.utilities:saxdocextractor";
+	private static final String NAMESPACE = NamespaceURN.B1I_SAXEXTR;
 
 	private String nsList = "";
 

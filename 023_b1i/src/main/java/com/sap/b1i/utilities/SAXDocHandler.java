@@ -30,7 +30,7 @@ public abstract class SAXDocHandler implements ContentHandler, LexicalHandler {
 		try {
 			XMLReader reader = xmlHndl.getSAXParserInstance(false).getXMLReader();
 			reader.setContentHandler(this);
-			reader.setProperty("http://xml.org/sax/properties/lexical-handler", this);
+			reader.setProperty(NamespaceURN.LEXICALHANDLER, this);
 			reader.parse(new InputSource(new ByteArrayInputStream(document)));
 		} catch (UtilException ex) {
 			throw ex;

@@ -264,7 +264,7 @@ public class SAXDocRetriever extends SAXDocBase {
 			if (prefix.toLowerCase(Locale.ENGLISH).equals("xml"))
 				return null;
 
-			if (uri.equals("http://www.w3.org/XML/1998/namespace"))
+			if (uri.equals(NamespaceURN.XML_NAMESPACE))
 				return null;
 
 			StringBuffer curr = new StringBuffer("xmlns");

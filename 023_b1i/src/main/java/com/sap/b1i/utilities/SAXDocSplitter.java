@@ -123,10 +123,10 @@ public class SAXDocSplitter extends SAXDoc2Pass {
 
 		ret.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 		ret.append("<xsl:transform xmlns:xsl=\"");
-		ret.append("http://www.w3.org/1999/XSL/Transform");
+		ret.append(NamespaceURN.XSL_XFORM);
 		ret
 				.append("\" xmlns:mb=\"");
-		ret.append("urn:com.sap.b1i.utilities:xmlutilities");
+		ret.append(NamespaceURN.B1I_XMLUTIL);
 		ret.append("\" version=\"1.0\" ");
 		ret.append(getNsList());
 		ret.append(">");

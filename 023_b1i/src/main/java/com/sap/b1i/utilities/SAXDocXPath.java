@@ -36,7 +36,7 @@ public class SAXDocXPath extends SAXDoc2Pass {
 	String assembleStylesheet() {
 		StringBuffer ret = new StringBuffer(600);
 		ret.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?><xsl:transform xmlns:xsl=\"");
-		ret.append("http://www.w3.org/1999/XSL/Transform");
+		ret.append(NamespaceURN.XSL_XFORM);
 		ret.append("\" version=\"1.0\" ");
 		ret.append(getNsList());								// add namespaces used in expressions
 		ret.append(">");										// close transformation tag

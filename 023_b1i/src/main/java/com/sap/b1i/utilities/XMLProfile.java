@@ -309,8 +309,8 @@ public class XMLProfile {
 		GenericProfile prof1 = 
 			new GenericProfile("com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl",
 					"com.sun.org.apache.xerces.internal.jaxp.SAXParserFactoryImpl"); 
-		prof1.addAttribute(true, "http://apache.org/xml/properties/input-buffer-size", "Integer", "8192", false);
-		prof1.addAttribute(false, "http://apache.org/xml/properties/input-buffer-size", "Integer", "8192", false);
+		prof1.addAttribute(true, NamespaceURN.INBUFFERSIZE, "Integer", "8192", false);
+		prof1.addAttribute(false, NamespaceURN.INBUFFERSIZE, "Integer", "8192", false);
 		prof1.addAttribute(true, "*http://xml.org/sax/features/validation", "Boolean", "true", true);
 		prof1.addAttribute(false, "*http://xml.org/sax/features/validation", "Boolean", "true", true);
 		prof1.addAttribute(true, "*http://apache.org/xml/features/validation/schema", "Boolean", "true", true);	
