@@ -22,7 +22,7 @@ public class XMLTagAssembler {
 	private StringBuffer markup = null;
 	private StringBuffer piTxt = null;
 	private boolean externalTarget = false;
-	private boolean rien_ne_va_plus = false;		// to stop processing at closing tag
+	private boolean closed = false;		// to stop processing at closing tag
 	
 	/**
 	 * constructor
@@ -80,7 +80,7 @@ public class XMLTagAssembler {
 	 * @return true unless called after the tag body has started
 	 */
 	public boolean appendAttribute(String name, String value) {
-		if (rien_ne_va_plus) return false;
+		if (closed) return false;
 		if (!phase1) return false;
 		if (attrib == null)
 			attrib = new StringBuffer(name.length()+value.length()+10);
@@ -100,7 +100,7 @@ public class XMLTagAssembler {
 	 * @return true unless called after the tag body has started
 	 */
 	public boolean appendPI(String target, String data) {
-		if (rien_ne_va_plus) return false;
+		if (closed) return false;
 		if (!phase1) return false;
 		if (piTxt == null)
 			 piTxt = new StringBuffer(50);
@@ -120,7 +120,7 @@ public class XMLTagAssembler {
 	 * @return true unless called after close
 	 */
 	public boolean appendContent(String text) {
-		if (rien_ne_va_plus) return false;
+		if (closed) return false;
 		appendText(ExpandEntities.expandEntities(text));		
 		return true;		
 	}
@@ -132,7 +132,7 @@ public class XMLTagAssembler {
 	 * @return true unless called after close
 	 */
 	public boolean appendCDataBlock(String text) {
-		if (rien_ne_va_plus) return false;
+		if (closed) return false;
 		appendText("<![CDATA[");
 		appendText(text);
 		appendText("]]>");
@@ -150,7 +150,7 @@ public class XMLTagAssembler {
 	 * @return true unless called after close, the encoding is unclear and refused, or unsupported
 	 */
 	public boolean appendDocument(byte[] doc, boolean defaultToUTF8) {
-		if (rien_ne_va_plus) return false;		
+		if (closed) return false;		
 		String defEnc = "UTF-8";
 		EncodingDeterminator enc = new EncodingDeterminator(doc);
 		if (!enc.isKnownEncoding(true)) {
@@ -178,7 +178,7 @@ public class XMLTagAssembler {
 	 * @return true unless called after close
 	 */
 	public boolean appendTree(String tree) {
-		if (rien_ne_va_plus) return false;
+		if (closed) return false;
 		appendText(tree);
 		return true;
 	}
@@ -190,7 +190,7 @@ public class XMLTagAssembler {
 	 * @return true unless called after close
 	 */
 	public boolean appendTag(String text) {
-		if (rien_ne_va_plus) return false;
+		if (closed) return false;
 		appendText(removeXMLPI(text));		
 		return true;		
 	}
@@ -226,12 +226,12 @@ public class XMLTagAssembler {
 	 * further calls have no effect 
 	 */
 	public void close() {
-		if (rien_ne_va_plus) return; 	// allow a closing
+		if (closed) return; 	// allow a closing
 		beginTag();
 		markup.append("</");
 		markup.append(tagName);
 		markup.append(">");
-		rien_ne_va_plus = true;
+		closed = true;
 		return;		
 	}
 	
