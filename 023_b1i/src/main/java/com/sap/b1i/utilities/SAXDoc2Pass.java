@@ -43,7 +43,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 
 	private XMLHandler xmlHndl;
 
-	private XMLHandler.DocumentManipulator mani = null;
+	private XMLHandler.DocumentManipulator manipulator = null;
 
 	/**
 	 * Constructor
@@ -65,7 +65,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 	 */
 	public synchronized void setNSList(String nsList) {
 		this.nsList = nsList;
-		this.mani = null;
+		this.manipulator = null;
 	}
 
 	/**
@@ -102,7 +102,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 
 		tagNo++;
 
-		mani = null;
+		manipulator = null;
 	}
 
 	/**
@@ -124,7 +124,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 	 */
 	public synchronized void reset() {
 
-		mani = null;
+		manipulator = null;
 		tagNo = 0;
 		nsList = "";
 		xpXpr.clear();
@@ -147,7 +147,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 		// As last activity, run parser and "parse" results.
 		super.process(null);
 
-		mani.transformSource2Result(src, res);
+		manipulator.transformSource2Result(src, res);
 	}
 
 	/**
@@ -156,7 +156,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 	 */
 	private void setupXformation() {
 
-		if (this.mani != null)
+		if (this.manipulator != null)
 			return;
 
 		String sheet = assembleStylesheet();
@@ -166,7 +166,7 @@ abstract class SAXDoc2Pass extends SAXDocRetriever {
 		} catch (UnsupportedEncodingException usee) { /*Should not happen. If UTF-8 isn't known it's a bad joke */
 		}
 
-		this.mani = xmlHndl.getDocumentManipulator(false, xmlStream, "");
+		this.manipulator = xmlHndl.getDocumentManipulator(false, xmlStream, "");
 	}
 
 	/**
