@@ -17,8 +17,8 @@ public class PseudoGUID {
 
   private static StringBuffer high = null;
   private static int low = 0;
-  private static SimpleDateFormat f = new SimpleDateFormat("yyMMddHHmmssSSS");
-  private static DecimalFormat d = new DecimalFormat("00000");
+  private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMddHHmmssSSS");
+  private static DecimalFormat numberFormat = new DecimalFormat("00000");
   private static String myIP = null;
   private static char[] filler = {'0','0','0','0'} ;
 
@@ -38,10 +38,10 @@ public class PseudoGUID {
 
     StringBuffer hlp =  new StringBuffer("");
     StringTokenizer tokenizer = new StringTokenizer(tmpIP,".");
-    StringBuffer tmp;int help;
+    StringBuffer tmp;int digit;
     while (tokenizer.hasMoreTokens()) {
-		help = Integer.parseInt(tokenizer.nextToken());
-		tmp = new StringBuffer(Integer.toHexString(help).toUpperCase(Locale.ENGLISH));
+		digit = Integer.parseInt(tokenizer.nextToken());
+		tmp = new StringBuffer(Integer.toHexString(digit).toUpperCase(Locale.ENGLISH));
 		if (tmp.length() == 1) {
 		    tmp.insert(0,'0');		    
 		}
@@ -57,9 +57,9 @@ public class PseudoGUID {
     synchronized (lckSequenceKey) {
       if (low == 0) {
           Date da = new Date();
-          high = new StringBuffer(f.format(da));
+          high = new StringBuffer(dateFormat.format(da));
       }
-      StringBuffer ret = new StringBuffer(high + d.format(low));
+      StringBuffer ret = new StringBuffer(high + numberFormat.format(low));
       low ++;
       if (low == 100000) low = 0;
       return ret.toString();
