@@ -10,7 +10,7 @@ public class DataSerializer {
 
    private Base64 b64 = new Base64();
 
-   private Random objCnt;
+   private Random keyStream;
    private long seed0;
    private long seed1;
    private long seed2;
@@ -41,7 +41,7 @@ public class DataSerializer {
       long pos = (seed1 - seed5 + 7);
       long v0 = (seed4*(-134));
       long cnt = (seed3 + seed2*seed1);
-      objCnt = new Random(pass(v1) + pass(pos) - pass(v0) * pass(cnt));
+      keyStream = new Random(pass(v1) + pass(pos) - pass(v0) * pass(cnt));
    }
 
    private long pass(long i) {
@@ -53,7 +53,7 @@ public class DataSerializer {
       init();
       byte[] buffer = new byte[data.length];
       byte[] ret2 = new byte[data.length];
-      objCnt.nextBytes(buffer);
+      keyStream.nextBytes(buffer);
       for (int i=0; i<data.length; i++) {
          ret2[i] = (byte)(data[i] ^ buffer[i]);
       }
