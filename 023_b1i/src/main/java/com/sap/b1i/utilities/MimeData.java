@@ -643,27 +643,27 @@ public class MimeData
   private static abstract interface ContentTransferEncodingReceiver
     extends MimeData.AbstractParsingReceiver
   {
-    public abstract void setContentTransferEncodingValue(String paramString);
+    public abstract void setContentTransferEncodingValue(String value);
   }
   
   private static abstract interface ContentDispositionParsingReceiver
     extends MimeData.AbstractParsingReceiver
   {
-    public abstract void setContentDispositionValue(String paramString);
+    public abstract void setContentDispositionValue(String value);
     
-    public abstract void setContentDispositionName(String paramString);
+    public abstract void setContentDispositionName(String value);
     
-    public abstract void setContentDispositionFileName(String paramString);
+    public abstract void setContentDispositionFileName(String value);
     
-    public abstract void setContentDispositionFullName(String paramString);
+    public abstract void setContentDispositionFullName(String value);
   }
   
   private static abstract interface ContentTypeParsingReceiver
     extends MimeData.AbstractParsingReceiver
   {
-    public abstract void setContentType(String paramString);
+    public abstract void setContentType(String contentType);
     
-    public abstract void setBoundary(String paramString);
+    public abstract void setBoundary(String boundary);
   }
   
   private static abstract interface AbstractParsingReceiver {}
