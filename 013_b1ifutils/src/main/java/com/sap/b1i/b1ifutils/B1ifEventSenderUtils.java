@@ -327,8 +327,8 @@ public class B1ifEventSenderUtils {
 				if(!TRUE.equals(queryStatus)) {
 					return errorMessage(queryStatus, sboCommonDB, "SCFG");
 				}	
-				String contDB[] = getCompanyList().split(VERTICAL_BAR_SPLIT);
-				for(String company: contDB) {
+				String companyDBs[] = getCompanyList().split(VERTICAL_BAR_SPLIT);
+				for(String company: companyDBs) {
 					if(Arrays.asList(companyList.split(COMP_REG_SEPERATOR)).contains(company)) {
 						b1ObjectList = getB1ObjectList(b1EventFilterList, company);
 						if(b1ObjectList.trim().length() != 0) {
@@ -458,8 +458,8 @@ public class B1ifEventSenderUtils {
 	
 	private static boolean verifyConnection(String protocol, String host, int port, String user, String password) throws CustomizedException {
 		HttpConnection connection = null;
-		int ssl = protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
-		connection = new HttpConnection(ssl, host, port, user, password, "",	-1);
+		int protocolId = protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
+		connection = new HttpConnection(protocolId, host, port, user, password, "",	-1);
 				
 		connection.connect();
 		if (connection.isConnected()) {
@@ -478,9 +478,9 @@ public class B1ifEventSenderUtils {
 		if (user != null && password != null) {
 			credential = encodeBase64(user + ':' + password);
 		}
-		int ssl = protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
+		int protocolId = protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 
-		connection = new HttpConnection(ssl, host, port, user, password, "", -1);
+		connection = new HttpConnection(protocolId, host, port, user, password, "", -1);
 		connection.connect();
 		try {
 			connection.requestPost(URI_SCRAP + customUri, null, credential, B1I_TEST_PAYLOAD, "Basic");
@@ -494,8 +494,8 @@ public class B1ifEventSenderUtils {
 	public static String decryptText(String text) {
 		String plainText = null;
 		try {
-			Decorator decpr = new Decorator();
-			plainText = decpr.check(text);
+			Decorator decorator = new Decorator();
+			plainText = decorator.check(text);
 		} catch (Exception e) {
 			plainText = "ERROR: " + e.getMessage();
 		}
@@ -576,9 +576,9 @@ public class B1ifEventSenderUtils {
 		try	{
 			final String VIRTUAL_URI_FORMAT = ",ReceiveB1Events/com.sap.b1i.system.eventdispatcher/ipo/ReceiveB1Events.ipo/ReceiveB1Events,1,SI7;";		
 			initialDatabaseParams(dbType, host, port, user, password);
-			String contDB = getCompanyList();
-			String contListArr[] = contDB.split(VERTICAL_BAR_SPLIT);
-			if (contListArr.length == 0)
+			String companyDBList = getCompanyList();
+			String companyDBs[] = companyDBList.split(VERTICAL_BAR_SPLIT);
+			if (companyDBs.length == 0)
 				return ERROR+"Failed to get Company List";
 			String companyList = EMPTY_STRING;
 			String eventSenderFlag = getFlagStatus(SQL_SERVER_SBO_COMMON, getEventSenderEnabledQuery());
@@ -586,14 +586,14 @@ public class B1ifEventSenderUtils {
 				return ERROR+"Failed to get Company List";
 			}
 			if ("Y".equals(eventSenderFlag)) {
-				for (String sboDB : contListArr) {
+				for (String sboDB : companyDBs) {
 					eventSenderFlag = getFlagStatus(sboDB, getCompEnabledQuery(sboDB));
 					if ("Y".equals(eventSenderFlag) || "C".equals(eventSenderFlag)) {
 						companyList = companyList + sboDB + VIRTUAL_URI_FORMAT;
 					}
 				}
 			}
-			return contDB+separator+companyList;
+			return companyDBList+separator+companyList;
 			} catch (ClassNotFoundException | CustomizedException e) {
 				return ERROR+e.getMessage();
 			}	
@@ -605,14 +605,14 @@ public class B1ifEventSenderUtils {
 	    ResultSet rs = null;
 	    String sboCommonDB = SQL_SERVER_SBO_COMMON;
 	    String query = getCompListQuery();
-	    StringBuffer contDB = new StringBuffer();
+	    StringBuffer companyDBList = new StringBuffer();
 	    try {
 	    	conn = getConnection(sboCommonDB); 
 	    	stmt = conn.createStatement();
 	    	rs = stmt.executeQuery(query);
 	    	if (rs != null) {
 	    		while(rs.next()) {
-	    			contDB.append(rs.getString("dbName") + "|");
+	    			companyDBList.append(rs.getString("dbName") + "|");
 	    		}
 	    	}
 	    } catch (SQLException e) {
@@ -637,7 +637,7 @@ public class B1ifEventSenderUtils {
 				}
 			}
 		} 
-	    return contDB.toString();
+	    return companyDBList.toString();
 	}
 	
 	public static String getEventSenderBasePath() {
