@@ -65,7 +65,7 @@ public class DefaultValuesHelper {
             logger.log(Level.INFO, "Init default values from properties file failed : ", ex);
             // Any IO failure while creating or reading the file ends the whole process instead of
             // returning.
-            System.exit(268435696);
+            System.exit(EventSenderConstants.PROP_PERSIST_FAILED);
         }
         return helper;
     }

@@ -73,7 +73,7 @@ public class EventSender extends B1EventPublisher {
 		// without syncing company info or starting threads.
 		if (!checkDuplicateInstances()) {
 			logger.log(Level.SEVERE, "Duplicate event sender instances run on the same machine");
-			System.exit(268435702);
+			System.exit(EventSenderConstants.DUPLCATE_INSTANCE_EXISTING);
 		}
 		running = true;
 		PropertiesHelper helper = PropertiesHelper.getHelper();

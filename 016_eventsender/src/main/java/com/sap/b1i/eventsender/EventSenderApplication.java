@@ -61,7 +61,7 @@ public class EventSenderApplication implements ServiceWrapper {
 		if (!PropertiesHelper.isThisVersionExist()) {
 			logger.log(Level.SEVERE,
 					"event sender properties files can not be found, please run setup first");
-			System.exit(268435697);
+			System.exit(EventSenderConstants.PROP_NOT_FOUND);
 		}
 
 		EventSenderApplication app = new EventSenderApplication();
@@ -80,7 +80,7 @@ public class EventSenderApplication implements ServiceWrapper {
 			logger.log(Level.SEVERE,
 					"event sender properties files can not be found, please run setup first");
 			// Exits the whole JVM rather than returning false to the wrapper.
-			System.exit(268435697);
+			System.exit(EventSenderConstants.PROP_NOT_FOUND);
 		}
 		isService = true;
 		try {

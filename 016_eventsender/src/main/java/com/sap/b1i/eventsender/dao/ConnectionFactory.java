@@ -1,5 +1,6 @@
 package com.sap.b1i.eventsender.dao;
 
+import com.sap.b1i.eventsender.EventSenderConstants;
 import com.sap.b1i.eventsender.PropertiesHelper;
 import com.sap.b1i.eventsender.ccms.CCMSLogUtil;
 import com.sap.b1i.eventsender.util.LogUtil;
@@ -136,7 +137,7 @@ public class ConnectionFactory{
                 else if(failBehavior == FAIL_BEHAVIOR_EXIT){ 
                     logger.log(Level.SEVERE,"Connect to Database failed", ex);
                     // Ends the JVM; the break after it is never reached.
-                    System.exit(0x100000F7);
+                    System.exit(EventSenderConstants.DB_CONNECTION_FAILED);
                     break;
                 }
             }

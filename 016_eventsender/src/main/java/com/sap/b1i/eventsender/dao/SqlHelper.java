@@ -1,5 +1,6 @@
 package com.sap.b1i.eventsender.dao;
 
+import com.sap.b1i.eventsender.EventSenderConstants;
 import com.sap.b1i.eventsender.EventSenderSetupException;
 import com.sap.b1i.eventsender.PropertiesHelper;
 import com.sap.b1i.eventsender.b1eventfilter.B1EventFilter;
@@ -160,7 +161,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     helpers.put(index, new B12K6SqlHelper(dbTypeName));
             } catch (EventQueueDaoException e) {
                 getLogger().severe("Cannot get B1 version on "+index+"th server :\n"+e);
-                System.exit(268435704);
+                System.exit(EventSenderConstants.INVALID_B1_VERSIOIN);
             }
         }
         return helpers.get(index);

@@ -1,5 +1,6 @@
 package com.sap.b1i.eventsender.gui;
 
+import com.sap.b1i.eventsender.EventSenderConstants;
 import com.sap.b1i.eventsender.EventSenderSetupException;
 import com.sap.b1i.eventsender.PropertiesHelper;
 import com.sap.b1i.eventsender.dao.B1SqlHelper;
@@ -126,12 +127,12 @@ public class ESConfigFrame extends CommonSetupFrame {
 			boolean isB12004Result = b1SqlHelper.isB12004(0);
 			if(isB12004Result) {
 				MessageBox.error(this,"Do not suport B12004 and earlier versions, event sender configuration will exit!");
-				System.exit(268435704);
+				System.exit(EventSenderConstants.INVALID_B1_VERSIOIN);
 			}
 		} catch (EventQueueDaoException e1) {
 			e1.printStackTrace();
 			MessageBox.error(this,"Unable to check the B1 version, event sender configuration will exit!");
-			System.exit(268435704);
+			System.exit(EventSenderConstants.INVALID_B1_VERSIOIN);
 		}
         
         //非B12.0SP5时禁用SBO DB name的选择
