@@ -155,7 +155,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         if (!helpers.containsKey(index)) {
             try {
                 int version = getB1ServerVersion(dbTypeName, index);
-                if (version < 800000) {
+                if (version < EventSenderConstants.VER_B1_BASE_2007) {
                     helpers.put(index,new B12K5SqlHelper(dbTypeName));
                 } else
                     helpers.put(index, new B12K6SqlHelper(dbTypeName));
@@ -1007,7 +1007,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version = getB1ServerVersion(dbTypeName, index);
         boolean b1SP = false;
-        if (version < 680000) {
+        if (version < EventSenderConstants.VER_B1_BASE_2005) {
             b1SP = true;
         } else
             b1SP = false;
@@ -1018,7 +1018,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version = getB1ServerVersion(dbTypeName, index);
         boolean b1SP = false;
-        if (version >= 680000 && version < 800000) {
+        if (version >= EventSenderConstants.VER_B1_BASE_2005 && version < EventSenderConstants.VER_B1_BASE_2007) {
             b1SP = true;
         } else
             b1SP = false;
@@ -1029,7 +1029,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version=getB1ServerVersion(dbTypeName, index);
         boolean b1SP=false;
-        if(version >= 800000){
+        if(version >= EventSenderConstants.VER_B1_BASE_2007){
             b1SP = true;
         }
         else
@@ -1041,7 +1041,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version=getB1ServerVersion(dbTypeName, index);
         boolean b1SP=false;
-        if(version >= 880220){
+        if(version >= EventSenderConstants.VER_B1_BASE_88){
             b1SP = true;
         }
         else
@@ -1055,7 +1055,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     public boolean supportBuildInBOLevelNotifMechan(int index) throws EventQueueDaoException {
         String dbTypeName = this.getDbTypeName();
         int version=getB1ServerVersion(dbTypeName, index);
-        if(version >= 880223){
+        if(version >= EventSenderConstants.VER_B1_BASE_88_PL04){
             return true;
         }else{
             return false;
