@@ -339,7 +339,7 @@ public class EventSenderSetup
                         logger.log(Level.INFO,"Using SPNotificationMechan :registerB1CompanySP  " + key);
                      }
                     // Status 1 is recorded after registration and status 3 after unregistration.
-                    companyDb.setOriginalStatus(1);
+                    companyDb.setOriginalStatus(CompanyDb.STATUS_REGISTERED);
                 }
                 catch (EventSenderSetupException e)
                 {
@@ -373,7 +373,7 @@ public class EventSenderSetup
                         ret &= b1SqlHelper.unregisterB1Company(key, 0);
                         logger.log(Level.INFO,"Using SPNotificationMechan : unregisterB1CompanyFromSP  " + key);
                      }
-                    companyDb.setOriginalStatus(3);
+                    companyDb.setOriginalStatus(CompanyDb.STATUS_UNREGISTERED);
                 }
                 catch (EventSenderSetupException e)
                 {
@@ -521,7 +521,7 @@ public class EventSenderSetup
                 try
                 {
                     ret &= db.registerB1Company(key, 0);
-                    companyDb.setOriginalStatus(1);
+                    companyDb.setOriginalStatus(CompanyDb.STATUS_REGISTERED);
                 }
                 catch (EventSenderSetupException e1)
                 {

@@ -1654,10 +1654,10 @@ public abstract class SqlHelper implements B1SqlHelper {
                 getLogger().fine("Cannot get company ["+companyDb.getCompanyDbName()+"] information from server\n"+e);
             }
             if (enabled) {
-                companyDb.setOriginalStatus(1);
+                companyDb.setOriginalStatus(CompanyDb.STATUS_REGISTERED);
             }
             else {
-                companyDb.setOriginalStatus(3);
+                companyDb.setOriginalStatus(CompanyDb.STATUS_UNREGISTERED);
             }
         }
         
@@ -1675,12 +1675,12 @@ public abstract class SqlHelper implements B1SqlHelper {
                     continue;
                 }
                 if (enabled) {
-                    companyDb.setOriginalStatus(1);
-                    companyDb.setCurrentStatus(1);
+                    companyDb.setOriginalStatus(CompanyDb.STATUS_REGISTERED);
+                    companyDb.setCurrentStatus(CompanyDb.STATUS_REGISTERED);
                 }
                 else {
-                    companyDb.setOriginalStatus(3);
-                    companyDb.setCurrentStatus(3);
+                    companyDb.setOriginalStatus(CompanyDb.STATUS_UNREGISTERED);
+                    companyDb.setCurrentStatus(CompanyDb.STATUS_UNREGISTERED);
                 }
                 companyDb.setSolutionType("SI7");
                 comanyDbList.put(companyDbName, companyDb);

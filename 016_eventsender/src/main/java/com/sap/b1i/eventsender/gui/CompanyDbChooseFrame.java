@@ -370,9 +370,9 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 		}
 		// 1 marks the company as selected, 3 as deselected
 		if (checked) {
-			companyDb.setCurrentStatus(1);
+			companyDb.setCurrentStatus(CompanyDb.STATUS_REGISTERED);
 		} else {
-			companyDb.setCurrentStatus(3);
+			companyDb.setCurrentStatus(CompanyDb.STATUS_UNREGISTERED);
 		}
 		// Reset on every call, so a failed URI check only blocks validateParameters until a later
 		// pass succeeds.
@@ -555,7 +555,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 		parent = this;
 		final String companyName = companyDb.getCompanyDbName();
 		// Status 1 means selected. It matches the value written by updateCompanyDB.
-		boolean checked = companyDb.getCurrentStatus() == 1;
+		boolean checked = companyDb.getCurrentStatus() == CompanyDb.STATUS_REGISTERED;
 
 		JCheckBox checkCompanyDb = new JCheckBox();
 		checkCompanyDb.setText(companyName);

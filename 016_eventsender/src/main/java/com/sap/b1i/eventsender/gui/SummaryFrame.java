@@ -131,7 +131,7 @@ public class SummaryFrame extends CommonSetupFrame{
 			companyDb = (CompanyDb) PropertiesHelper.getHelper()
 					.getCompanyDbList(0).get(companyDbName);
 			if (companyDb != null
-					&& companyDb.getCurrentStatus() == 1) {
+					&& companyDb.getCurrentStatus() == CompanyDb.STATUS_REGISTERED) {
 				// In direct-send mode each line also names the solution the company sends to.
 				if (isDirectSend)
 				  comList.append(companyDb.getCompanyDbName()+conn+ mhelp.getSolutionTypeByKey(companyDb.getSolutionType()).getSolutionName()+ "\n");
