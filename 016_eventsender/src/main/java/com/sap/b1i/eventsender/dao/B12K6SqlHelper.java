@@ -89,7 +89,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean activeB1BuiltInNotification(int index) throws EventSenderSetupException {
 		Connection conn;
 		try {
-			conn = this.getCommonDbConnection(this.getDbTypeName(), 1, index);
+			conn = this.getCommonDbConnection(this.getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -111,7 +111,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				}
 				conn.close();
 				try {
-					conn = this.getCommonDbConnection(this.getDbTypeName(), 1, index);
+					conn = this.getCommonDbConnection(this.getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -139,7 +139,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean deactiveB1BuiltInNotification(int index) throws EventSenderSetupException {
 		Connection conn;
 		try {
-			conn = this.getCommonDbConnection(this.getDbTypeName(), 1, index);
+			conn = this.getCommonDbConnection(this.getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -161,7 +161,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				}
 				conn.close();
 				try {
-					conn = this.getCommonDbConnection(this.getDbTypeName(), 1, index);
+					conn = this.getCommonDbConnection(this.getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -190,7 +190,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean isB1CompanyRegisteredBuiltIn(String companyDbName, int index)
 			throws EventQueueDaoException {
 		Connection conn = null;
-		conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, 1, index);
+		conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 
 		@SuppressWarnings("rawtypes")
 		Hashtable replacementMapping = new Hashtable();
@@ -228,7 +228,7 @@ public class B12K6SqlHelper extends SqlHelper {
 			}
 			// The failed connection is swapped for a new company connection before the exception
 			// is rethrown, so later calls on this company do not reuse it.
-			conn = this.getNewCompanyDbConnection(this.getDbTypeName(), companyDbName, 1, index);
+			conn = this.getNewCompanyDbConnection(this.getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 			this.getLogger().log(Level.SEVERE, "Get company enabled exception ", ex);
 			throw new EventQueueDaoException("Get company enabled exception " + ex);
 		} finally {
@@ -277,7 +277,7 @@ public class B12K6SqlHelper extends SqlHelper {
 			throws EventSenderSetupException {
 		Connection conn;
 		try {
-			conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, 1, index);
+			conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -342,7 +342,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				}
 				try {
 					conn = this.getNewCompanyDbConnection(this.getDbTypeName(), companyDbName,
-							1, index);
+							ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -388,7 +388,7 @@ public class B12K6SqlHelper extends SqlHelper {
 		Connection conn;
 		ConnectionResource connResource;
 		try {
-			conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, 1, index);
+			conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 			connResource = null;
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
@@ -543,7 +543,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				}
 				try {
 					conn = this.getNewCompanyDbConnection(this.getDbTypeName(), companyDbName,
-							1, index);
+							ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -570,7 +570,7 @@ public class B12K6SqlHelper extends SqlHelper {
 			throws EventSenderSetupException {
 		Connection conn;
 		try {
-			conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, 1, index);
+			conn = this.getCompanyDbConnection(this.getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -627,7 +627,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				}
 				try {
 					conn = this.getNewCompanyDbConnection(this.getDbTypeName(), companyDbName,
-							1, index);
+							ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}

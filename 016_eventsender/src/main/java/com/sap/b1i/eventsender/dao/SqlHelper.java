@@ -169,7 +169,7 @@ public abstract class SqlHelper implements B1SqlHelper {
 
     public synchronized boolean isB1CompanyRegisteredInSP(String companyDbName, int index) throws EventQueueDaoException {
         Connection conn = this.getCompanyDbConnection(this.dbTypeName,
-                companyDbName, 1, index);
+                companyDbName, ConnectionFactory.USE_SETUP_USER, index);
         Hashtable replacementMapping = new Hashtable();
         
         replacementMapping.put("%compdb%", companyDbName);
@@ -212,7 +212,7 @@ public abstract class SqlHelper implements B1SqlHelper {
             }
             //reset the conn related to this SP notification mechan
             conn = this.getNewCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 1, index);
+                    companyDbName, ConnectionFactory.USE_SETUP_USER, index);
             getLogger().log(Level.SEVERE,
                     "SqlHelper.unRegisterCompanyDb exception:", sqle);
             throw new EventQueueDaoException(
@@ -229,7 +229,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Connection conn = null;
         try {
             conn = this.getCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 1, index);
+                    companyDbName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -371,7 +371,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 try {
                     conn = this.getNewCompanyDbConnection(this.dbTypeName,
-                            companyDbName, 1, index);
+                            companyDbName, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -390,7 +390,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Connection conn = null;
         try {
             conn = this.getCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 1, index);
+                    companyDbName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -458,7 +458,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 try {
                     conn = this.getNewCompanyDbConnection(this.dbTypeName,
-                            companyDbName, 1, index);
+                            companyDbName, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -535,7 +535,7 @@ public abstract class SqlHelper implements B1SqlHelper {
 
         Connection conn = null;
         try {
-            conn = this.getEventLogDbConnection(this.dbTypeName, 1, index);
+            conn = this.getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -601,7 +601,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         
         Connection conn = null;
         try {
-            conn = this.getEventLogDbConnection(this.dbTypeName, 1, index);
+            conn = this.getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -670,7 +670,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Vector list = new Vector();
         Connection conn = null;
         try {
-            conn = this.getCommonDbConnection(this.dbTypeName, 1, index);
+            conn = this.getCommonDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -696,7 +696,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = this.getCommonDbConnection(this.getDbTypeName(), 1, index);
+                    conn = this.getCommonDbConnection(this.getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -719,7 +719,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Vector list = new Vector();
         Connection conn = null;
         try {
-            conn = this.getSysDbConnection(this.dbTypeName, 1, index);
+            conn = this.getSysDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -756,7 +756,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         
         Connection conn = null;
         try {
-            conn = this.getCommonDbConnection(this.dbTypeName, 1, index);
+            conn = this.getCommonDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -779,7 +779,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = this.getCommonDbConnection(this.dbTypeName, 1, index);
+                    conn = this.getCommonDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -916,7 +916,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     private static synchronized int getB1ServerVersion(String dbTypeKey, int index) throws EventQueueDaoException{
         DbConfigHelper configHelper= DbConfigHelper.getHelper(dbTypeKey);
         Connection conn = null;
-        conn = getCommonDbConnection(dbTypeKey, 1, index);
+        conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
         Hashtable replacementMapping = new Hashtable();
         String commonDbName = configHelper.getCommonDbName();
         replacementMapping.put("%schema%", 
@@ -940,7 +940,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = getCommonDbConnection(dbTypeKey, 1, index);
+                    conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -962,7 +962,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     private static synchronized int getB1PatchLevel(String dbTypeKey, int index) throws EventQueueDaoException{
         DbConfigHelper configHelper= DbConfigHelper.getHelper(dbTypeKey);
         Connection conn = null;
-        conn = getCommonDbConnection(dbTypeKey, 1, index);
+        conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
         Hashtable replacementMapping = new Hashtable();
         String commonDbName = configHelper.getCommonDbName();
         replacementMapping.put("%schema%", 
@@ -986,7 +986,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = getCommonDbConnection(dbTypeKey, 1, index);
+                    conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -1076,7 +1076,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         .getReadEventsConfig();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1103,7 +1103,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1119,7 +1119,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         DbConfigHelper.DbConfigInfo[] configList = DbConfigHelper.getHelper(dbTypeName).getCompanyNameConfig();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1147,7 +1147,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1164,7 +1164,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         .getReadEvents500Config();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1191,7 +1191,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1208,7 +1208,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         .getReadB1iEventsConfig();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1235,7 +1235,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1254,7 +1254,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 return false;
             }
             Connection conn = getCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 2, index);
+                    companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
             Hashtable replacementMapping = new Hashtable();
             replacementMapping.put("%compdb%", companyDbName);
             replacementMapping.put("%transId%", String.valueOf(transIdValue));
@@ -1288,7 +1288,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     }
                 }
                 conn = getNewCompanyDbConnection(this.dbTypeName,
-                        companyDbName, 2, index);
+                        companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
                 getLogger().log(Level.SEVERE,
                         "SqlHelper.unRegisterCompanyDb exception:", sqle);
                 throw new EventQueueDaoException(
@@ -1339,7 +1339,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         }
         
         Connection conn = getCompanyDbConnection(this.dbTypeName,
-                companyDbName, 2, index);
+                companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
         Hashtable replacementMapping = new Hashtable();
         replacementMapping.put("%compdb%", companyDbName);
         replacementMapping.put("%transtype%", originalEvent.getObjType());
@@ -1437,7 +1437,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 }
             }
             conn = getNewCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 2, index);
+                    companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
             getLogger().log(Level.SEVERE,
                     "SqlHelper.unRegisterCompanyDb exception:", sqle);
             throw new EventQueueDaoException(
@@ -1470,7 +1470,7 @@ public abstract class SqlHelper implements B1SqlHelper {
             return false;
         } else if (events != null && events.length > 0) {
             if (this.runningConn == null){
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             }    
             
             ConnectionResource connResource = null;
@@ -1494,7 +1494,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                         e.printStackTrace();
                     }
                 }
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
                 throw new EventQueueDaoException(se);
             } finally {
                 if (connResource != null)
@@ -1508,7 +1508,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     public synchronized boolean deleteEvents(B1Event[] events, int index) throws EventQueueDaoException {
         if (events != null && events.length > 0) {
             if (this.runningConn == null){
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             }    
             
             ConnectionResource connResource = null;
@@ -1532,7 +1532,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                         e.printStackTrace();
                     }
                 }
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
                 throw new EventQueueDaoException(se);
             } finally {
                 if (connResource != null)

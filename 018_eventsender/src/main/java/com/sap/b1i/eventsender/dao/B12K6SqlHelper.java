@@ -63,7 +63,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean activeB1BuiltInNotification(int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCommonDbConnection(getDbTypeName(), 1, index);
+			conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -88,7 +88,7 @@ public class B12K6SqlHelper extends SqlHelper {
 					connResource.releaseResource();
 				conn.close();
 				try {
-					conn = getCommonDbConnection(getDbTypeName(), 1, index);
+					conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 
 					e.printStackTrace();
@@ -115,7 +115,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean deactiveB1BuiltInNotification(int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCommonDbConnection(getDbTypeName(), 1, index);
+			conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -139,7 +139,7 @@ public class B12K6SqlHelper extends SqlHelper {
 					connResource.releaseResource();
 				conn.close();
 				try {
-					conn = getCommonDbConnection(getDbTypeName(), 1, index);
+					conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 
 					e.printStackTrace();
@@ -166,7 +166,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean isB1CompanyRegisteredBuiltIn(String companyDbName, int index) throws EventQueueDaoException{
 		Connection conn = null;
 
-		conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+		conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		Hashtable replacementMapping = new Hashtable();
 		String commonDbName = getDbConfigHelper().getCommonDbName();
 		replacementMapping.put("%schema%", commonDbName);
@@ -200,7 +200,7 @@ public class B12K6SqlHelper extends SqlHelper {
 					getLogger().log(Level.CONFIG,"SqlHelper.unRegisterCompanyDb exception:", e);
 				}
 			}
-			conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 			getLogger().log(Level.SEVERE,"Get company enabled exception ", ex);
 			throw new EventQueueDaoException("Get company enabled exception " + ex);
 		}finally{
@@ -252,7 +252,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean registerB1CompanyBuiltIn4CompanyLevel(String companyDbName, int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -296,7 +296,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -339,7 +339,7 @@ public class B12K6SqlHelper extends SqlHelper {
 		Connection conn;
 		ConnectionResource connResource = null;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -487,7 +487,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -512,7 +512,7 @@ public class B12K6SqlHelper extends SqlHelper {
 		Connection conn;
 		ConnectionResource connResource = null;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -569,7 +569,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -593,7 +593,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean unregisterB1CompanyBuiltIn(String companyDbName, int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -636,7 +636,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
