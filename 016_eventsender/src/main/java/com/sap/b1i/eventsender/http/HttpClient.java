@@ -50,7 +50,7 @@ public class HttpClient {
 		// The Basic credential is built from the plain password, while the connection receives the
 		// encrypted one.
 		String authorization = null;
-		int protocol = -1;
+		int protocol = HttpConnection.PROTOCOL_UNKNOWN;
 		String B1iHost = "";
 		int B1iPort = -1;
 		String remoteUser = "";
@@ -80,7 +80,7 @@ public class HttpClient {
 		}
     	
 		// get protocol type
-		protocol = helper.getProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		protocol = helper.getProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
   
 		//get destination IP Address or Hostname
 		B1iHost = helper.getB1iHost();
@@ -158,7 +158,7 @@ public class HttpClient {
     {   //get connection info from properties helper
     	HttpConnection con =null;
 		String authorization = null;
-		int protocol = -1;
+		int protocol = HttpConnection.PROTOCOL_UNKNOWN;
 		String B1iHost = "";
 		int B1iPort = -1;
 		String remoteUser = "";
@@ -172,7 +172,7 @@ public class HttpClient {
 		String url = "";
 
 		// get protocol type
-		protocol = helper.getProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		protocol = helper.getProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
   
 		//get destination IP Address or Hostname
 		B1iHost = helper.getB1iHost();
@@ -255,7 +255,7 @@ public class HttpClient {
 			authorization = EncodeDecode.encodeBase64(remoteUserName + ":" + remotePassword);
 		}
 		// get protocol type
-		int protocol = helper.getProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		int protocol = helper.getProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 		// get destination IP Address or Hostname
 		String remoteHost = helper.getB1iHost();
 		// get destination port number
@@ -306,7 +306,7 @@ public class HttpClient {
 			authorization = EncodeDecode.encodeBase64(UserName + ":" + Password);
 		}
 		// get protocol type
-		int ProtocalType = Protocol.equalsIgnoreCase("https") ? 1 : 0;
+		int ProtocalType = Protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 		
 		// An empty or missing port becomes 0; a non-numeric one throws NumberFormatException.
 		int PortNum = (Port != null && !Port.equals("")) ? (Integer.valueOf(Port)) : 0;
@@ -399,7 +399,7 @@ public class HttpClient {
 		
 		
 		// get protocol type
-		int protocol = helper.getOldProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		int protocol = helper.getOldProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 
 		//get destination IP Address or Hostname
 		String B1iHost = helper.getOldB1iHost();
