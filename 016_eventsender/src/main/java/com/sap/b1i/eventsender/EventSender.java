@@ -233,10 +233,10 @@ public class EventSender extends B1EventPublisher {
 					}
 				}
 
-				B1Event[] sendingEventsArray = (B1Event[]) (B1Event[]) sendingEventsList
+				B1Event[] sendingEventsArray = (B1Event[]) sendingEventsList
 						.toArray(new B1Event[0]);
 
-				B1Event[] deletingEventsArray = (B1Event[]) (B1Event[]) deleteingEventsList
+				B1Event[] deletingEventsArray = (B1Event[]) deleteingEventsList
 						.toArray(new B1Event[0]);
 
 				synchronized (SqlHelper.getSyncRoot()) {

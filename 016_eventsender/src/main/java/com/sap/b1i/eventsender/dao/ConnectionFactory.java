@@ -217,7 +217,7 @@ public class ConnectionFactory{
     		commonDbConn = getConnection(commonDbName, userType, index);
     		commonDbConnPool.put(index, commonDbConn);
     	}
-    	commonDbConn = (Connection)commonDbConnPool.get(index);
+    	commonDbConn = commonDbConnPool.get(index);
         return commonDbConn;
     } 
     
@@ -252,7 +252,7 @@ public class ConnectionFactory{
     public static Connection getCompanyDbConnection(String companyDbName, int userType, int index) throws EventQueueDaoException{
     	Connection compDbConn = null;
     	if(compDbConnTable.containsKey(index)){
-    		compDbConn = (Connection)((HashMap)compDbConnTable.get(index)).get(companyDbName);
+    		compDbConn = (Connection)compDbConnTable.get(index).get(companyDbName);
     	}
     	else{
     		compDbConnTable.put(index, new HashMap());
@@ -272,7 +272,7 @@ public class ConnectionFactory{
     public static Connection getNewCompanyDbConnection(String companyDbName, int userType, int index) throws EventQueueDaoException{
     	Connection compDbConn = null;
     	if(compDbConnTable.containsKey(index)){
-        	compDbConn = (Connection)((HashMap)compDbConnTable.get(index)).get(companyDbName);
+        	compDbConn = (Connection)compDbConnTable.get(index).get(companyDbName);
     	}
     	else{
     		compDbConnTable.put(index, new HashMap());
@@ -371,7 +371,7 @@ public class ConnectionFactory{
     	// Looks up common connections by indexes 0 to size-1, so it assumes the indexes start at 0
     	// and have no gaps.
     	for(int i=0, n=commonDbConnPool.size(); i< n; i++){
-    		Connection conn = (Connection)commonDbConnPool.get(i);
+    		Connection conn = commonDbConnPool.get(i);
             if(conn != null){
                 commonDbConnPool.remove(i);
             }
@@ -384,7 +384,7 @@ public class ConnectionFactory{
     			HashMap dbMapTable = compDbConnTable.get(i);
     			for (Iterator iterator = dbMapTable.keySet().iterator(); iterator.hasNext();) {
     				String companyDbName = (String) iterator.next();
-    				Connection conn = (Connection)((HashMap)compDbConnTable.get(i)).get(companyDbName);
+    				Connection conn = (Connection)compDbConnTable.get(i).get(companyDbName);
     				releaseConnection(conn);
     			}
     			dbMapTable.clear();

@@ -1091,7 +1091,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 list.add(buildEvent(rs, index));
             }
             this.runningConn.commit();
-            return (B1Event[]) (B1Event[]) list.toArray(new B1Event[0]);                    
+            return (B1Event[]) list.toArray(new B1Event[0]);                    
         } catch (SQLException se) {
             if (this.runningConn != null) {
                 try {
@@ -1179,7 +1179,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 list.add(buildEvent(rs, index));
             }
             this.runningConn.commit();
-            return (B1Event[]) (B1Event[]) list.toArray(new B1Event[0]);                    
+            return (B1Event[]) list.toArray(new B1Event[0]);                    
         } catch (SQLException se) {
             if (this.runningConn != null) {
                 try {
@@ -1223,7 +1223,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 list.add(buildEvent(rs, index));
             }
             this.runningConn.commit();
-            return (B1Event[]) (B1Event[]) list.toArray(new B1Event[0]);                    
+            return (B1Event[]) list.toArray(new B1Event[0]);                    
         } catch (SQLException se) {
             if (this.runningConn != null) {
                 try {
@@ -1391,7 +1391,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     b1EventList.add(b1Event);
                 }
                 conn.commit();
-                return (B1Event[]) (B1Event[]) b1EventList.toArray(new B1Event[0]);
+                return (B1Event[]) b1EventList.toArray(new B1Event[0]);
             } else if (transType.equals("C") || transType.equals("L") || isJE4Update) {
                 DbConfigHelper.DbConfigInfo[] configList = this.dbConfigHelper
                         .getQueryLatestInDirectJournalEntry();
@@ -1422,7 +1422,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     }
                 }
                 conn.commit();
-                return (B1Event[]) (B1Event[]) b1EventList.toArray(new B1Event[0]);
+                return (B1Event[]) b1EventList.toArray(new B1Event[0]);
             } else {
                 return new B1Event[0];
             }

@@ -56,7 +56,7 @@ public class CompleteJEMechan {
 					  }
 		       }
          }	
-		B1Event[] eventsWithJEArray = (B1Event[]) (B1Event[])eventsWithJEList.toArray(new B1Event[0]);
+		B1Event[] eventsWithJEArray = (B1Event[]) eventsWithJEList.toArray(new B1Event[0]);
 		return eventsWithJEArray;
 	}
         
