@@ -33,22 +33,19 @@ public class B12K5SqlHelper extends SqlHelper {
 			throws EventQueueDaoException {
 		// Company registration is delegated to the stored procedure based checks of the
 		// superclass.
-		boolean result = isB1CompanyRegisteredInSP(companyDbName, index);
-		return result;
+		return isB1CompanyRegisteredInSP(companyDbName, index);
 	}
 
 	@Override
 	public boolean registerB1Company(String companyDbName, int index)
 			throws EventSenderSetupException {
-		boolean result = registerB1CompanyInSP(companyDbName, index);
-		return result;
+		return registerB1CompanyInSP(companyDbName, index);
 	}
 
 	@Override
 	public boolean unregisterB1Company(String companyDbName, int index)
 			throws EventSenderSetupException {
-		boolean result = unregisterB1CompanyFromSP(companyDbName, index);
-		return result;
+		return unregisterB1CompanyFromSP(companyDbName, index);
 	}
 
 	// Built-in notification is not used here; events come through the stored procedure mechanism

@@ -653,33 +653,27 @@ public class B12K6SqlHelper extends SqlHelper {
 	@Override
 	public boolean isB1CompanyRegistered(String companyDbName, int index) throws EventQueueDaoException {
 		if (NotificationMechan.isSPNotificationMechan(index)) {
-			boolean result = this.isB1CompanyRegisteredInSP(companyDbName, index);
-			return result;
+			return this.isB1CompanyRegisteredInSP(companyDbName, index);
 		} else {
-			boolean result = this.isB1CompanyRegisteredBuiltIn(companyDbName, index);
-			return result;
+			return this.isB1CompanyRegisteredBuiltIn(companyDbName, index);
 		}
 	}
 
 	@Override
 	public boolean registerB1Company(String companyDbName, int index) throws EventSenderSetupException {
 		if (NotificationMechan.isSPNotificationMechan(index)) {
-			boolean result = this.registerB1CompanyInSP(companyDbName, index);
-			return result;
+			return this.registerB1CompanyInSP(companyDbName, index);
 		} else {
-			boolean result = this.registerB1CompanyBuiltIn(companyDbName, index);
-			return result;
+			return this.registerB1CompanyBuiltIn(companyDbName, index);
 		}
 	}
 
 	@Override
 	public boolean unregisterB1Company(String companyDbName, int index) throws EventSenderSetupException {
 		if (NotificationMechan.isSPNotificationMechan(index)) {
-			boolean result = this.unregisterB1CompanyFromSP(companyDbName, index);
-			return result;
+			return this.unregisterB1CompanyFromSP(companyDbName, index);
 		} else {
-			boolean result = this.unregisterB1CompanyBuiltIn(companyDbName, index);
-			return result;
+			return this.unregisterB1CompanyBuiltIn(companyDbName, index);
 		}
 	}
 

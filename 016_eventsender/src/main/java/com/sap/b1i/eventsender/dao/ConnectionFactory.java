@@ -217,8 +217,7 @@ public class ConnectionFactory{
     		commonDbConn = getConnection(commonDbName, userType, index);
     		commonDbConnPool.put(index, commonDbConn);
     	}
-    	commonDbConn = commonDbConnPool.get(index);
-        return commonDbConn;
+    	return commonDbConnPool.get(index);
     } 
     
     

@@ -651,8 +651,7 @@ public class DbTypeConfigFrame extends CommonSetupFrame
 		 */
 		public int getSelectedIndex()
 		{
-			Object item = getSelectedItem();
-			return getIndexOf(item);
+			return getIndexOf(getSelectedItem());
 		}
 
 	}//end private class DbTypeComboBoxModel

@@ -97,9 +97,8 @@ public class HttpClient {
 		
 		// If either credential is null no authorization value is sent.
 		if (remoteUser != null && remotePassword != null) {
-			String proclaimed = remoteUser + ":" + remotePassword;
 			// Example: user "a" with password "b" gives the Base64 of "a:b", which is "YTpi".
-			authorization = EncodeDecode.encodeBase64(proclaimed);
+			authorization = EncodeDecode.encodeBase64(remoteUser + ":" + remotePassword);
 		}
     	
 		//connect
@@ -188,8 +187,7 @@ public class HttpClient {
 		proxyPort = helper.getProxyPort();
 		
 		if (remoteUser != null && remotePassword != null) {
-			String proclaimed = remoteUser + ":" + remotePassword;
-			authorization = EncodeDecode.encodeBase64(proclaimed);
+			authorization = EncodeDecode.encodeBase64(remoteUser + ":" + remotePassword);
 		}
     	
 		//connect
@@ -261,7 +259,6 @@ public class HttpClient {
 		// get destination port number
 		int remotePort = Integer.parseInt(helper.getB1iPort());
 		
-		boolean isConnected = false;		
 		// This overload passes the plain password to the connection rather than the encrypted one.
 		HttpConnection connection = new HttpConnection(protocol, remoteHost, remotePort, remoteUserName, remotePassword,
 					proxyHost, proxyPort);
@@ -281,8 +278,7 @@ public class HttpClient {
 			connection.close();
 		}
 
-		isConnected = true;
-		return isConnected;
+		return true;
 	}
 	
 	/**
@@ -313,8 +309,6 @@ public class HttpClient {
 		
 		int ProxyPortNum = (proxyPort != null && !proxyPort.equals("")) ? (Integer.valueOf(proxyPort)) : 0;
 		
-		boolean isConnected = false;
-		
 		con = new HttpConnection(ProtocalType, Host, PortNum,
 					UserName, Password, proxyHost, ProxyPortNum);
 		con.connect(); //connect() throws exceptions from within.
@@ -322,12 +316,10 @@ public class HttpClient {
 		// Unlike the other overload, this one only connects and sends nothing.
 		if (con.isConnected()){
 	     	con.close();
-			isConnected = true;
-			return isConnected;
+			return true;
 		}else{
 			con.close();
-			isConnected = false;
-			return isConnected;
+			return false;
 		}
 
 	}
@@ -420,8 +412,7 @@ public class HttpClient {
 		proxyPort = helper.getOldProxyPort();
 		
 		if (remoteUser != null && remotePassword != null) {
-			String proclaimed = remoteUser + ":" + remotePassword;
-			authorization = EncodeDecode.encodeBase64(proclaimed);
+			authorization = EncodeDecode.encodeBase64(remoteUser + ":" + remotePassword);
 		}
     	
 		//connect

@@ -56,8 +56,7 @@ public class CompleteJEMechan {
 					  }
 		       }
          }	
-		B1Event[] eventsWithJEArray = (B1Event[]) eventsWithJEList.toArray(new B1Event[0]);
-		return eventsWithJEArray;
+		return (B1Event[]) eventsWithJEList.toArray(new B1Event[0]);
 	}
         
         

@@ -64,9 +64,8 @@ public class DbType {
 	 */
 	public static  DbType parse(String dataString) {
 		String[] items = dataString.split(",");
-		DbType type = new DbType(items[0], items[1], items[2], items[3],
+		return new DbType(items[0], items[1], items[2], items[3],
 				items[4], Integer.parseInt(items[5]), items[6]);
-		return type;
 	}
 
 }

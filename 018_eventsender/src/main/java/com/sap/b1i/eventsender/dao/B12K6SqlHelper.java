@@ -659,33 +659,27 @@ public class B12K6SqlHelper extends SqlHelper {
 	@Override
 	public boolean isB1CompanyRegistered(String companyDbName, int index) throws EventQueueDaoException{
 		if(NotificationMechan.isSPNotificationMechan(index)){
-			boolean result = isB1CompanyRegisteredInSP(companyDbName, index);
-			return result;
+			return isB1CompanyRegisteredInSP(companyDbName, index);
 		}else{
-			boolean result = isB1CompanyRegisteredBuiltIn(companyDbName, index);
-			return result;
+			return isB1CompanyRegisteredBuiltIn(companyDbName, index);
 		}
 	}
 	
 	@Override
 	public boolean registerB1Company(String companyDbName, int index) throws EventSenderSetupException{
 		if(NotificationMechan.isSPNotificationMechan(index)){
-			boolean result = registerB1CompanyInSP(companyDbName, index);
-			return result;
+			return registerB1CompanyInSP(companyDbName, index);
 		}else{
-			boolean result = registerB1CompanyBuiltIn(companyDbName, index);
-			return result;
+			return registerB1CompanyBuiltIn(companyDbName, index);
 		}	
 	}
 	
 	@Override
 	public boolean unregisterB1Company(String companyDbName, int index) throws EventSenderSetupException{
 		if(NotificationMechan.isSPNotificationMechan(index)){
-			boolean result = unregisterB1CompanyFromSP(companyDbName, index);
-			return result;
+			return unregisterB1CompanyFromSP(companyDbName, index);
 		}else{
-			boolean result = unregisterB1CompanyBuiltIn(companyDbName, index);
-			return result;
+			return unregisterB1CompanyBuiltIn(companyDbName, index);
 		}
 	}
 	
