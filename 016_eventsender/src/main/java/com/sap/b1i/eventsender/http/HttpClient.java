@@ -23,7 +23,7 @@ public class HttpClient {
     /**
      * Prefix for all relative service URIs on the B1i server.
      */
-    private static final String URI_SCRAP = "/B1iXcellerator/exec/ipo/";
+    private static final String URI_PREFIX = "/B1iXcellerator/exec/ipo/";
 
     /**
      * The placeholder is replaced with the concatenated XML of all events.
@@ -272,7 +272,7 @@ public class HttpClient {
 		// Sends a minimal "<empty/>" payload to the given URI under the common prefix. The
 		// connection is closed even if the post throws.
 		try {
-			connection.requestPost(URI_SCRAP + uri, null, authorization,
+			connection.requestPost(URI_PREFIX + uri, null, authorization,
 					content, AuthType);
 		} finally {
 			connection.close();
@@ -352,7 +352,7 @@ public class HttpClient {
      */
     private String getFullURI(CompanyDb com, PropertiesHelper helper){
         String uri = com.getUri();
-    	uri = URI_SCRAP + uri;
+    	uri = URI_PREFIX + uri;
     	logger.log(Level.INFO, "Send to URI:\r\n" + uri);
     	return uri;
     }
