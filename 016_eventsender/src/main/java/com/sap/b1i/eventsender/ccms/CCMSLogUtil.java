@@ -25,7 +25,7 @@ public class CCMSLogUtil {
 	private static String STATUS_RUNNING = "running";
 	private static String STATUS_STOP = "stopped";
 	private static String STATUS_PAUSE = "paused";
-	private static Logger logger2 = null;	
+	private static Logger singleFileLogger = null;	
 	//make sure "log" folder exist as log directory, otherwise keep system temp
 	static {
 		// "log" is resolved against the working directory, so the folder location depends on where
@@ -121,10 +121,10 @@ public class CCMSLogUtil {
 	public static Logger getSingleFileLogger(String name){
 		// Unsynchronized check, so two threads calling together can each build a logger and attach
 		// a second handler; later names are ignored once set.
-		if (logger2 == null) {
-			logger2 = getLoggerByName(name, Level.FINER);
+		if (singleFileLogger == null) {
+			singleFileLogger = getLoggerByName(name, Level.FINER);
 		}		
-		return logger2;
+		return singleFileLogger;
 	}
 	private static void outputCCMSLog(Logger logger, boolean isError, String msg) {
 		StringBuffer buffer = new StringBuffer();
