@@ -44,9 +44,9 @@ public class B12K6SqlHelper extends SqlHelper {
 	@Override
 	public String getB1iEventLogDbName(int index) {
 		if (getDbTypeName().equalsIgnoreCase("MSSQL") || getDbTypeName().equalsIgnoreCase("MSSQL_2005")|| getDbTypeName().equalsIgnoreCase("MSSQL_2008") || getDbTypeName().equalsIgnoreCase("MSSQL_2012")|| getDbTypeName().equalsIgnoreCase("MSSQL_2014")|| getDbTypeName().equalsIgnoreCase("MSSQL_2016")|| getDbTypeName().equalsIgnoreCase("MSSQL_2017")) {
-			String b1idbdbName = PropertiesHelper.getHelper().getB1CommonDb();
-			if (b1idbdbName != null) {
-				return b1idbdbName;
+			String b1CommonDbName = PropertiesHelper.getHelper().getB1CommonDb();
+			if (b1CommonDbName != null) {
+				return b1CommonDbName;
 			}
 			return "SBO-COMMON";
 		} else if (getDbTypeName().equalsIgnoreCase("DB2") || getDbTypeName().equalsIgnoreCase("DB2_Type4")) {
