@@ -111,7 +111,7 @@ public class ESConfigEvent {
 			String companyDbName;
 			for (int j=0; j<companies.size(); j++) {
 				companyDbName = (String) companies.elementAt(j);
-				companyList.append(getCompanyList(companyDbName));		
+				companyList.append(getCompanyXml(companyDbName));		
 			}
 		}
 		
@@ -142,7 +142,7 @@ public class ESConfigEvent {
 	 * Returns one company element. The company database found for the name must be non-null,
 	 * because it is dereferenced straight away.
 	 */
-	private String getCompanyList(String companyName) {
+	private String getCompanyXml(String companyName) {
 		CompanyDb companyDb = helper.getLatestCompanyDb(companyName, 0);
 		String receiver = companyDb.getUri();
 		String status = String.valueOf(companyDb.getCurrentStatus());
