@@ -679,7 +679,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 			panelCompanyList.add(configButton, cons);
 			// Called only after all four row components exist, since it fetches the combo box and
 			// URI button by index.
-			initialSatus(row + 1);
+			initUriButtonStatus(row + 1);
 		}
 	}
 
@@ -710,7 +710,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 	 * Initial the company db uri button status.
 	 * @param row the row point
 	 */
-	private void initialSatus(int row) {
+	private void initUriButtonStatus(int row) {
 		JCheckBox checkCompanyDb = getCompanyCheck(row);
 		JComboBox slSelect = getComboBox(row);
 		JButton btnConfig = getConfigButton(row);
