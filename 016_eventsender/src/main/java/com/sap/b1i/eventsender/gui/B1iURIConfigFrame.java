@@ -33,7 +33,7 @@ public class B1iURIConfigFrame extends JDialog {
     private JButton btnCancel;
     private JButton btnOk;
     private JButton btnTestCon;
-    private JLabel jLabel1;
+    private JLabel lblCompanyDbCaption;
     private JLabel jLabel5;
     private JLabel lblDBName;
     private JLabel lblHeader;
@@ -77,7 +77,7 @@ public class B1iURIConfigFrame extends JDialog {
         panelB1iConfig = new JPanel();
         lblDBName = new JLabel();
         lbB1iURI = new JLabel();
-        jLabel1 = new JLabel();
+        lblCompanyDbCaption = new JLabel();
         lblHeader = new JLabel();
         btnOk = new JButton();
         btnCancel = new JButton();
@@ -112,15 +112,15 @@ public class B1iURIConfigFrame extends JDialog {
 
         panelB1iConfig.setLayout(new GridBagLayout());
 
-        jLabel1.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel1.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("companydbchoose.companydbname"));
-        jLabel1.setPreferredSize(new Dimension(150, 18));
+        lblCompanyDbCaption.setHorizontalAlignment(SwingConstants.LEFT);
+        lblCompanyDbCaption.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("companydbchoose.companydbname"));
+        lblCompanyDbCaption.setPreferredSize(new Dimension(150, 18));
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
         gridBagConstraints.weightx = 0.1;
         gridBagConstraints.weighty = 1.0;
-        panelB1iConfig.add(jLabel1, gridBagConstraints);
+        panelB1iConfig.add(lblCompanyDbCaption, gridBagConstraints);
 
         lblDBName.setText(companyDbName);
         lblDBName.setPreferredSize(new Dimension(100, 18));
@@ -217,15 +217,15 @@ public class B1iURIConfigFrame extends JDialog {
 
         panelB1iConfig.setLayout(new GridBagLayout());
 
-        jLabel1.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel1.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("companydbchoose.companydbname"));
-        jLabel1.setPreferredSize(new Dimension(150, 18));
+        lblCompanyDbCaption.setHorizontalAlignment(SwingConstants.LEFT);
+        lblCompanyDbCaption.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("companydbchoose.companydbname"));
+        lblCompanyDbCaption.setPreferredSize(new Dimension(150, 18));
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
         gridBagConstraints.weightx = 0.1;
         gridBagConstraints.weighty = 1.0;
-        panelB1iConfig.add(jLabel1, gridBagConstraints);
+        panelB1iConfig.add(lblCompanyDbCaption, gridBagConstraints);
 
         lblDBName.setText(companyDbName);
         lblDBName.setPreferredSize(new Dimension(100, 18));
@@ -308,9 +308,9 @@ public class B1iURIConfigFrame extends JDialog {
 
         panelB1iConfig.setLayout(new GridBagLayout());
 
-        jLabel1.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel1.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("companydbchoose.companydbname"));
-        jLabel1.setPreferredSize(new Dimension(150, 18));
+        lblCompanyDbCaption.setHorizontalAlignment(SwingConstants.LEFT);
+        lblCompanyDbCaption.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("companydbchoose.companydbname"));
+        lblCompanyDbCaption.setPreferredSize(new Dimension(150, 18));
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.insets = new Insets(2, 2, 2, 2);
         gridBagConstraints.gridx = 0;
@@ -318,7 +318,7 @@ public class B1iURIConfigFrame extends JDialog {
         gridBagConstraints.weightx = 0.1;
         gridBagConstraints.weighty = 1.0;
 
-        panelB1iConfig.add(jLabel1, gridBagConstraints);
+        panelB1iConfig.add(lblCompanyDbCaption, gridBagConstraints);
 
         lblDBName.setText(companyDbName);
         lblDBName.setPreferredSize(new Dimension(100, 18));

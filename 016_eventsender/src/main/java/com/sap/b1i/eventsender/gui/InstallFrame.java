@@ -8,7 +8,7 @@ import java.util.ResourceBundle;
  * whole process.
  */
 public class InstallFrame extends javax.swing.JFrame {
-	private javax.swing.JLabel jLabel1;
+	private javax.swing.JLabel lblInstallTips;
 	private javax.swing.JProgressBar progressInstallStatus;
 
 	public InstallFrame() {
@@ -19,7 +19,7 @@ public class InstallFrame extends javax.swing.JFrame {
 	 * initialize the form.
 	 */
 	private void initComponents() {
-		jLabel1 = new javax.swing.JLabel();
+		lblInstallTips = new javax.swing.JLabel();
 		progressInstallStatus = new javax.swing.JProgressBar();
 
 		getContentPane().setLayout(new java.awt.GridBagLayout());
@@ -27,11 +27,11 @@ public class InstallFrame extends javax.swing.JFrame {
 		setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
 		setTitle(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("eventsender.title"));
 		setResizable(false);
-		jLabel1.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("installframe.labelinstalltips"));
+		lblInstallTips.setText(ResourceBundle.getBundle("com/sap/b1i/eventsender/gui/properties").getString("installframe.labelinstalltips"));
 		java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
 		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.insets = new java.awt.Insets(3, 5, 3, 5);
-		getContentPane().add(jLabel1, gridBagConstraints);
+		getContentPane().add(lblInstallTips, gridBagConstraints);
 
 		gridBagConstraints = new java.awt.GridBagConstraints();
 		gridBagConstraints.gridx = 0;
