@@ -41,19 +41,19 @@ public class SummaryFrame extends CommonSetupFrame{
 		panelSummary.setPreferredSize(new java.awt.Dimension(235, 210));
 		panelSummaryInner.setViewportView(taSummary);
 
-		GridBagConstraints GridBagConstraints1 = new java.awt.GridBagConstraints();
+		GridBagConstraints cons = new java.awt.GridBagConstraints();
 
-		GridBagConstraints1.gridx = 0;
-		GridBagConstraints1.gridy = 0;
-		GridBagConstraints1.fill = java.awt.GridBagConstraints.BOTH;
-		GridBagConstraints1.weightx = 1.0;
-		GridBagConstraints1.weighty = 1.0;
-		GridBagConstraints1.insets = commonInsets;
-		panelSummary.add(panelSummaryInner, GridBagConstraints1);
+		cons.gridx = 0;
+		cons.gridy = 0;
+		cons.fill = java.awt.GridBagConstraints.BOTH;
+		cons.weightx = 1.0;
+		cons.weighty = 1.0;
+		cons.insets = commonInsets;
+		panelSummary.add(panelSummaryInner, cons);
 
 		// The same constraints object is reused for the outer panel, so the panel fills and
 		// stretches with the main panel.
-		getMainPanel().add(panelSummary, GridBagConstraints1);
+		getMainPanel().add(panelSummary, cons);
 
 	}
 
@@ -119,7 +119,7 @@ public class SummaryFrame extends CommonSetupFrame{
 		
 		MetadataHelper mhelp = MetadataHelper.getHelper();
 		
-		String conn = " sends events to  --- ";
+		String sendsTo = " sends events to  --- ";
 		Enumeration e = PropertiesHelper.getHelper()
 				.getCompanyDbList(0).keys();
 		String companyDbName = null;
@@ -134,7 +134,7 @@ public class SummaryFrame extends CommonSetupFrame{
 					&& companyDb.getCurrentStatus() == CompanyDb.STATUS_REGISTERED) {
 				// In direct-send mode each line also names the solution the company sends to.
 				if (isDirectSend)
-				  comList.append(companyDb.getCompanyDbName()+conn+ mhelp.getSolutionTypeByKey(companyDb.getSolutionType()).getSolutionName()+ "\n");
+				  comList.append(companyDb.getCompanyDbName()+sendsTo+ mhelp.getSolutionTypeByKey(companyDb.getSolutionType()).getSolutionName()+ "\n");
 				else
 				comList.append(companyDb.getCompanyDbName() + "\n");
 			}
