@@ -24,16 +24,16 @@ public class UUID {
 		    InetAddress inetaddress = InetAddress.getLocalHost();
 		    byte[] addressBytes = inetaddress.getAddress();
 		    // Pack the first four address bytes into an int, most significant first
-		    int j = 24;
-		    int l = 0;
-		    int k = 0;
-		    while(j >= 0) {
+		    int shift = 24;
+		    int unsignedByte = 0;
+		    int byteIndex = 0;
+		    while(shift >= 0) {
 				// Only the first four address bytes are read; an IPv6 address contributes only its
 				// leading bytes.
-				l = 0xff & addressBytes[k];
-				localInetAddress += l << j;
-				j -= 8;
-				k++; 
+				unsignedByte = 0xff & addressBytes[byteIndex];
+				localInetAddress += unsignedByte << shift;
+				shift -= 8;
+				byteIndex++; 
 			}
 		}
 		catch (UnknownHostException uhe) {
