@@ -623,9 +623,9 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 		// Called after the checkbox and filter button are added, because it looks them up by index
 		// in the panel.
 		initFilterButtonStatus(row + 1);
-		if (this.isDirectSend() && getSolutionList()) {
+		if (this.isDirectSend() && loadSolutionList()) {
 			
-			// getSolutionList, evaluated in the condition above, fills solutionList as a side
+			// loadSolutionList, evaluated in the condition above, fills solutionList as a side
 			// effect. The combo box lists the new-style keys.
 			final String[] newSolutionList = SolutionTypeKeyMapping.getNewSolutionTypeMappingArray(solutionList);
 			JComboBox slSelect;
@@ -768,7 +768,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 	 * Returns false when the metadata has no solution list, and leaves the previous solutionList
 	 * in place in that case.
 	 */
-	public boolean getSolutionList() {
+	public boolean loadSolutionList() {
 		MetadataHelper metahelper = MetadataHelper.getHelper();
 		String[] sl = metahelper.getSolutionKeyList();
 		if (sl != null) {
