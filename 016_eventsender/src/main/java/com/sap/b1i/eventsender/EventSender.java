@@ -73,7 +73,7 @@ public class EventSender extends B1EventPublisher {
 		// without syncing company info or starting threads.
 		if (!checkDuplicateInstances()) {
 			logger.log(Level.SEVERE, "Duplicate event sender instances run on the same machine");
-			System.exit(268435702);
+			System.exit(EventSenderConstants.DUPLCATE_INSTANCE_EXISTING);
 		}
 		running = true;
 		PropertiesHelper helper = PropertiesHelper.getHelper();
@@ -233,10 +233,10 @@ public class EventSender extends B1EventPublisher {
 					}
 				}
 
-				B1Event[] sendingEventsArray = (B1Event[]) (B1Event[]) sendingEventsList
+				B1Event[] sendingEventsArray = (B1Event[]) sendingEventsList
 						.toArray(new B1Event[0]);
 
-				B1Event[] deletingEventsArray = (B1Event[]) (B1Event[]) deleteingEventsList
+				B1Event[] deletingEventsArray = (B1Event[]) deleteingEventsList
 						.toArray(new B1Event[0]);
 
 				synchronized (SqlHelper.getSyncRoot()) {

@@ -1,5 +1,6 @@
 package com.sap.b1i.eventsender.dao;
 
+import com.sap.b1i.eventsender.EventSenderConstants;
 import com.sap.b1i.eventsender.PropertiesHelper;
 import com.sap.b1i.eventsender.ccms.CCMSLogUtil;
 import com.sap.b1i.eventsender.util.LogUtil;
@@ -136,7 +137,7 @@ public class ConnectionFactory{
                 else if(failBehavior == FAIL_BEHAVIOR_EXIT){ 
                     logger.log(Level.SEVERE,"Connect to Database failed", ex);
                     // Ends the JVM; the break after it is never reached.
-                    System.exit(0x100000F7);
+                    System.exit(EventSenderConstants.DB_CONNECTION_FAILED);
                     break;
                 }
             }
@@ -216,8 +217,7 @@ public class ConnectionFactory{
     		commonDbConn = getConnection(commonDbName, userType, index);
     		commonDbConnPool.put(index, commonDbConn);
     	}
-    	commonDbConn = (Connection)commonDbConnPool.get(index);
-        return commonDbConn;
+    	return commonDbConnPool.get(index);
     } 
     
     
@@ -251,7 +251,7 @@ public class ConnectionFactory{
     public static Connection getCompanyDbConnection(String companyDbName, int userType, int index) throws EventQueueDaoException{
     	Connection compDbConn = null;
     	if(compDbConnTable.containsKey(index)){
-    		compDbConn = (Connection)((HashMap)compDbConnTable.get(index)).get(companyDbName);
+    		compDbConn = (Connection)compDbConnTable.get(index).get(companyDbName);
     	}
     	else{
     		compDbConnTable.put(index, new HashMap());
@@ -271,7 +271,7 @@ public class ConnectionFactory{
     public static Connection getNewCompanyDbConnection(String companyDbName, int userType, int index) throws EventQueueDaoException{
     	Connection compDbConn = null;
     	if(compDbConnTable.containsKey(index)){
-        	compDbConn = (Connection)((HashMap)compDbConnTable.get(index)).get(companyDbName);
+        	compDbConn = (Connection)compDbConnTable.get(index).get(companyDbName);
     	}
     	else{
     		compDbConnTable.put(index, new HashMap());
@@ -370,7 +370,7 @@ public class ConnectionFactory{
     	// Looks up common connections by indexes 0 to size-1, so it assumes the indexes start at 0
     	// and have no gaps.
     	for(int i=0, n=commonDbConnPool.size(); i< n; i++){
-    		Connection conn = (Connection)commonDbConnPool.get(i);
+    		Connection conn = commonDbConnPool.get(i);
             if(conn != null){
                 commonDbConnPool.remove(i);
             }
@@ -383,7 +383,7 @@ public class ConnectionFactory{
     			HashMap dbMapTable = compDbConnTable.get(i);
     			for (Iterator iterator = dbMapTable.keySet().iterator(); iterator.hasNext();) {
     				String companyDbName = (String) iterator.next();
-    				Connection conn = (Connection)((HashMap)compDbConnTable.get(i)).get(companyDbName);
+    				Connection conn = (Connection)compDbConnTable.get(i).get(companyDbName);
     				releaseConnection(conn);
     			}
     			dbMapTable.clear();

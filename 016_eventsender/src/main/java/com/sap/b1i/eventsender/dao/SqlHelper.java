@@ -1,5 +1,6 @@
 package com.sap.b1i.eventsender.dao;
 
+import com.sap.b1i.eventsender.EventSenderConstants;
 import com.sap.b1i.eventsender.EventSenderSetupException;
 import com.sap.b1i.eventsender.PropertiesHelper;
 import com.sap.b1i.eventsender.b1eventfilter.B1EventFilter;
@@ -154,13 +155,13 @@ public abstract class SqlHelper implements B1SqlHelper {
         if (!helpers.containsKey(index)) {
             try {
                 int version = getB1ServerVersion(dbTypeName, index);
-                if (version < 800000) {
+                if (version < EventSenderConstants.VER_B1_BASE_2007) {
                     helpers.put(index,new B12K5SqlHelper(dbTypeName));
                 } else
                     helpers.put(index, new B12K6SqlHelper(dbTypeName));
             } catch (EventQueueDaoException e) {
                 getLogger().severe("Cannot get B1 version on "+index+"th server :\n"+e);
-                System.exit(268435704);
+                System.exit(EventSenderConstants.INVALID_B1_VERSIOIN);
             }
         }
         return helpers.get(index);
@@ -168,7 +169,7 @@ public abstract class SqlHelper implements B1SqlHelper {
 
     public synchronized boolean isB1CompanyRegisteredInSP(String companyDbName, int index) throws EventQueueDaoException {
         Connection conn = this.getCompanyDbConnection(this.dbTypeName,
-                companyDbName, 1, index);
+                companyDbName, ConnectionFactory.USE_SETUP_USER, index);
         Hashtable replacementMapping = new Hashtable();
         
         replacementMapping.put("%compdb%", companyDbName);
@@ -211,7 +212,7 @@ public abstract class SqlHelper implements B1SqlHelper {
             }
             //reset the conn related to this SP notification mechan
             conn = this.getNewCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 1, index);
+                    companyDbName, ConnectionFactory.USE_SETUP_USER, index);
             getLogger().log(Level.SEVERE,
                     "SqlHelper.unRegisterCompanyDb exception:", sqle);
             throw new EventQueueDaoException(
@@ -228,7 +229,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Connection conn = null;
         try {
             conn = this.getCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 1, index);
+                    companyDbName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -370,7 +371,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 try {
                     conn = this.getNewCompanyDbConnection(this.dbTypeName,
-                            companyDbName, 1, index);
+                            companyDbName, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -389,7 +390,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Connection conn = null;
         try {
             conn = this.getCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 1, index);
+                    companyDbName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -457,7 +458,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 try {
                     conn = this.getNewCompanyDbConnection(this.dbTypeName,
-                            companyDbName, 1, index);
+                            companyDbName, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -534,7 +535,7 @@ public abstract class SqlHelper implements B1SqlHelper {
 
         Connection conn = null;
         try {
-            conn = this.getEventLogDbConnection(this.dbTypeName, 1, index);
+            conn = this.getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -600,7 +601,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         
         Connection conn = null;
         try {
-            conn = this.getEventLogDbConnection(this.dbTypeName, 1, index);
+            conn = this.getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -669,7 +670,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Vector list = new Vector();
         Connection conn = null;
         try {
-            conn = this.getCommonDbConnection(this.dbTypeName, 1, index);
+            conn = this.getCommonDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -695,7 +696,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = this.getCommonDbConnection(this.getDbTypeName(), 1, index);
+                    conn = this.getCommonDbConnection(this.getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -718,7 +719,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         Vector list = new Vector();
         Connection conn = null;
         try {
-            conn = this.getSysDbConnection(this.dbTypeName, 1, index);
+            conn = this.getSysDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -755,7 +756,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         
         Connection conn = null;
         try {
-            conn = this.getCommonDbConnection(this.dbTypeName, 1, index);
+            conn = this.getCommonDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
         } catch (EventQueueDaoException e1) {
             throw new EventSenderSetupException(e1);
         }
@@ -778,7 +779,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = this.getCommonDbConnection(this.dbTypeName, 1, index);
+                    conn = this.getCommonDbConnection(this.dbTypeName, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -915,7 +916,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     private static synchronized int getB1ServerVersion(String dbTypeKey, int index) throws EventQueueDaoException{
         DbConfigHelper configHelper= DbConfigHelper.getHelper(dbTypeKey);
         Connection conn = null;
-        conn = getCommonDbConnection(dbTypeKey, 1, index);
+        conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
         Hashtable replacementMapping = new Hashtable();
         String commonDbName = configHelper.getCommonDbName();
         replacementMapping.put("%schema%", 
@@ -939,7 +940,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = getCommonDbConnection(dbTypeKey, 1, index);
+                    conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -961,7 +962,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     private static synchronized int getB1PatchLevel(String dbTypeKey, int index) throws EventQueueDaoException{
         DbConfigHelper configHelper= DbConfigHelper.getHelper(dbTypeKey);
         Connection conn = null;
-        conn = getCommonDbConnection(dbTypeKey, 1, index);
+        conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
         Hashtable replacementMapping = new Hashtable();
         String commonDbName = configHelper.getCommonDbName();
         replacementMapping.put("%schema%", 
@@ -985,7 +986,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     connResource.releaseResource();
                 conn.close();
                 try {
-                    conn = getCommonDbConnection(dbTypeKey, 1, index);
+                    conn = getCommonDbConnection(dbTypeKey, ConnectionFactory.USE_SETUP_USER, index);
                 } catch (EventQueueDaoException e) {
                     e.printStackTrace();
                 }
@@ -1006,7 +1007,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version = getB1ServerVersion(dbTypeName, index);
         boolean b1SP = false;
-        if (version < 680000) {
+        if (version < EventSenderConstants.VER_B1_BASE_2005) {
             b1SP = true;
         } else
             b1SP = false;
@@ -1017,7 +1018,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version = getB1ServerVersion(dbTypeName, index);
         boolean b1SP = false;
-        if (version >= 680000 && version < 800000) {
+        if (version >= EventSenderConstants.VER_B1_BASE_2005 && version < EventSenderConstants.VER_B1_BASE_2007) {
             b1SP = true;
         } else
             b1SP = false;
@@ -1028,7 +1029,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version=getB1ServerVersion(dbTypeName, index);
         boolean b1SP=false;
-        if(version >= 800000){
+        if(version >= EventSenderConstants.VER_B1_BASE_2007){
             b1SP = true;
         }
         else
@@ -1040,7 +1041,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         String dbTypeName = this.getDbTypeName();
         int version=getB1ServerVersion(dbTypeName, index);
         boolean b1SP=false;
-        if(version >= 880220){
+        if(version >= EventSenderConstants.VER_B1_BASE_88){
             b1SP = true;
         }
         else
@@ -1054,7 +1055,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     public boolean supportBuildInBOLevelNotifMechan(int index) throws EventQueueDaoException {
         String dbTypeName = this.getDbTypeName();
         int version=getB1ServerVersion(dbTypeName, index);
-        if(version >= 880223){
+        if(version >= EventSenderConstants.VER_B1_BASE_88_PL04){
             return true;
         }else{
             return false;
@@ -1075,7 +1076,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         .getReadEventsConfig();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1090,7 +1091,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 list.add(buildEvent(rs, index));
             }
             this.runningConn.commit();
-            return (B1Event[]) (B1Event[]) list.toArray(new B1Event[0]);                    
+            return (B1Event[]) list.toArray(new B1Event[0]);                    
         } catch (SQLException se) {
             if (this.runningConn != null) {
                 try {
@@ -1102,7 +1103,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1118,7 +1119,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         DbConfigHelper.DbConfigInfo[] configList = DbConfigHelper.getHelper(dbTypeName).getCompanyNameConfig();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1146,7 +1147,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1163,7 +1164,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         .getReadEvents500Config();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1178,7 +1179,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 list.add(buildEvent(rs, index));
             }
             this.runningConn.commit();
-            return (B1Event[]) (B1Event[]) list.toArray(new B1Event[0]);                    
+            return (B1Event[]) list.toArray(new B1Event[0]);                    
         } catch (SQLException se) {
             if (this.runningConn != null) {
                 try {
@@ -1190,7 +1191,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1207,7 +1208,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         .getReadB1iEventsConfig();
         
         if (this.runningConn == null){
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
         }            
         Object[] result = null;
         ConnectionResource connResource = null;
@@ -1222,7 +1223,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 list.add(buildEvent(rs, index));
             }
             this.runningConn.commit();
-            return (B1Event[]) (B1Event[]) list.toArray(new B1Event[0]);                    
+            return (B1Event[]) list.toArray(new B1Event[0]);                    
         } catch (SQLException se) {
             if (this.runningConn != null) {
                 try {
@@ -1234,7 +1235,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     e.printStackTrace();
                 }
             }
-            this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+            this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             throw new EventQueueDaoException(
                     "EventQueueDAO.readEvents exception:" + se);
         } finally {
@@ -1253,7 +1254,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 return false;
             }
             Connection conn = getCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 2, index);
+                    companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
             Hashtable replacementMapping = new Hashtable();
             replacementMapping.put("%compdb%", companyDbName);
             replacementMapping.put("%transId%", String.valueOf(transIdValue));
@@ -1287,7 +1288,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     }
                 }
                 conn = getNewCompanyDbConnection(this.dbTypeName,
-                        companyDbName, 2, index);
+                        companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
                 getLogger().log(Level.SEVERE,
                         "SqlHelper.unRegisterCompanyDb exception:", sqle);
                 throw new EventQueueDaoException(
@@ -1338,7 +1339,7 @@ public abstract class SqlHelper implements B1SqlHelper {
         }
         
         Connection conn = getCompanyDbConnection(this.dbTypeName,
-                companyDbName, 2, index);
+                companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
         Hashtable replacementMapping = new Hashtable();
         replacementMapping.put("%compdb%", companyDbName);
         replacementMapping.put("%transtype%", originalEvent.getObjType());
@@ -1390,7 +1391,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     b1EventList.add(b1Event);
                 }
                 conn.commit();
-                return (B1Event[]) (B1Event[]) b1EventList.toArray(new B1Event[0]);
+                return (B1Event[]) b1EventList.toArray(new B1Event[0]);
             } else if (transType.equals("C") || transType.equals("L") || isJE4Update) {
                 DbConfigHelper.DbConfigInfo[] configList = this.dbConfigHelper
                         .getQueryLatestInDirectJournalEntry();
@@ -1421,7 +1422,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                     }
                 }
                 conn.commit();
-                return (B1Event[]) (B1Event[]) b1EventList.toArray(new B1Event[0]);
+                return (B1Event[]) b1EventList.toArray(new B1Event[0]);
             } else {
                 return new B1Event[0];
             }
@@ -1436,7 +1437,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                 }
             }
             conn = getNewCompanyDbConnection(this.dbTypeName,
-                    companyDbName, 2, index);
+                    companyDbName, ConnectionFactory.USE_RUNNING_USER, index);
             getLogger().log(Level.SEVERE,
                     "SqlHelper.unRegisterCompanyDb exception:", sqle);
             throw new EventQueueDaoException(
@@ -1469,7 +1470,7 @@ public abstract class SqlHelper implements B1SqlHelper {
             return false;
         } else if (events != null && events.length > 0) {
             if (this.runningConn == null){
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             }    
             
             ConnectionResource connResource = null;
@@ -1493,7 +1494,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                         e.printStackTrace();
                     }
                 }
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
                 throw new EventQueueDaoException(se);
             } finally {
                 if (connResource != null)
@@ -1507,7 +1508,7 @@ public abstract class SqlHelper implements B1SqlHelper {
     public synchronized boolean deleteEvents(B1Event[] events, int index) throws EventQueueDaoException {
         if (events != null && events.length > 0) {
             if (this.runningConn == null){
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
             }    
             
             ConnectionResource connResource = null;
@@ -1531,7 +1532,7 @@ public abstract class SqlHelper implements B1SqlHelper {
                         e.printStackTrace();
                     }
                 }
-                this.runningConn = getEventLogDbConnection(this.dbTypeName, 2, index);
+                this.runningConn = getEventLogDbConnection(this.dbTypeName, ConnectionFactory.USE_RUNNING_USER, index);
                 throw new EventQueueDaoException(se);
             } finally {
                 if (connResource != null)
@@ -1653,10 +1654,10 @@ public abstract class SqlHelper implements B1SqlHelper {
                 getLogger().fine("Cannot get company ["+companyDb.getCompanyDbName()+"] information from server\n"+e);
             }
             if (enabled) {
-                companyDb.setOriginalStatus(1);
+                companyDb.setOriginalStatus(CompanyDb.STATUS_REGISTERED);
             }
             else {
-                companyDb.setOriginalStatus(3);
+                companyDb.setOriginalStatus(CompanyDb.STATUS_UNREGISTERED);
             }
         }
         
@@ -1674,12 +1675,12 @@ public abstract class SqlHelper implements B1SqlHelper {
                     continue;
                 }
                 if (enabled) {
-                    companyDb.setOriginalStatus(1);
-                    companyDb.setCurrentStatus(1);
+                    companyDb.setOriginalStatus(CompanyDb.STATUS_REGISTERED);
+                    companyDb.setCurrentStatus(CompanyDb.STATUS_REGISTERED);
                 }
                 else {
-                    companyDb.setOriginalStatus(3);
-                    companyDb.setCurrentStatus(3);
+                    companyDb.setOriginalStatus(CompanyDb.STATUS_UNREGISTERED);
+                    companyDb.setCurrentStatus(CompanyDb.STATUS_UNREGISTERED);
                 }
                 companyDb.setSolutionType("SI7");
                 comanyDbList.put(companyDbName, companyDb);

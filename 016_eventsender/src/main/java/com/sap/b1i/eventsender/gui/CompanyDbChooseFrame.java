@@ -370,9 +370,9 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 		}
 		// 1 marks the company as selected, 3 as deselected
 		if (checked) {
-			companyDb.setCurrentStatus(1);
+			companyDb.setCurrentStatus(CompanyDb.STATUS_REGISTERED);
 		} else {
-			companyDb.setCurrentStatus(3);
+			companyDb.setCurrentStatus(CompanyDb.STATUS_UNREGISTERED);
 		}
 		// Reset on every call, so a failed URI check only blocks validateParameters until a later
 		// pass succeeds.
@@ -555,7 +555,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 		parent = this;
 		final String companyName = companyDb.getCompanyDbName();
 		// Status 1 means selected. It matches the value written by updateCompanyDB.
-		boolean checked = companyDb.getCurrentStatus() == 1;
+		boolean checked = companyDb.getCurrentStatus() == CompanyDb.STATUS_REGISTERED;
 
 		JCheckBox checkCompanyDb = new JCheckBox();
 		checkCompanyDb.setText(companyName);
@@ -623,9 +623,9 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 		// Called after the checkbox and filter button are added, because it looks them up by index
 		// in the panel.
 		initFilterButtonStatus(row + 1);
-		if (this.isDirectSend() && getSolutionList()) {
+		if (this.isDirectSend() && loadSolutionList()) {
 			
-			// getSolutionList, evaluated in the condition above, fills solutionList as a side
+			// loadSolutionList, evaluated in the condition above, fills solutionList as a side
 			// effect. The combo box lists the new-style keys.
 			final String[] newSolutionList = SolutionTypeKeyMapping.getNewSolutionTypeMappingArray(solutionList);
 			JComboBox slSelect;
@@ -679,7 +679,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 			panelCompanyList.add(configButton, cons);
 			// Called only after all four row components exist, since it fetches the combo box and
 			// URI button by index.
-			initialSatus(row + 1);
+			initUriButtonStatus(row + 1);
 		}
 	}
 
@@ -710,7 +710,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 	 * Initial the company db uri button status.
 	 * @param row the row point
 	 */
-	private void initialSatus(int row) {
+	private void initUriButtonStatus(int row) {
 		JCheckBox checkCompanyDb = getCompanyCheck(row);
 		JComboBox slSelect = getComboBox(row);
 		JButton btnConfig = getConfigButton(row);
@@ -768,7 +768,7 @@ public class CompanyDbChooseFrame extends CommonSetupFrame {
 	 * Returns false when the metadata has no solution list, and leaves the previous solutionList
 	 * in place in that case.
 	 */
-	public boolean getSolutionList() {
+	public boolean loadSolutionList() {
 		MetadataHelper metahelper = MetadataHelper.getHelper();
 		String[] sl = metahelper.getSolutionKeyList();
 		if (sl != null) {

@@ -23,7 +23,7 @@ public class HttpClient {
     /**
      * Prefix for all relative service URIs on the B1i server.
      */
-    private static final String URI_SCRAP = "/B1iXcellerator/exec/ipo/";
+    private static final String URI_PREFIX = "/B1iXcellerator/exec/ipo/";
 
     /**
      * The placeholder is replaced with the concatenated XML of all events.
@@ -50,7 +50,7 @@ public class HttpClient {
 		// The Basic credential is built from the plain password, while the connection receives the
 		// encrypted one.
 		String authorization = null;
-		int protocol = -1;
+		int protocol = HttpConnection.PROTOCOL_UNKNOWN;
 		String B1iHost = "";
 		int B1iPort = -1;
 		String remoteUser = "";
@@ -80,7 +80,7 @@ public class HttpClient {
 		}
     	
 		// get protocol type
-		protocol = helper.getProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		protocol = helper.getProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
   
 		//get destination IP Address or Hostname
 		B1iHost = helper.getB1iHost();
@@ -97,9 +97,8 @@ public class HttpClient {
 		
 		// If either credential is null no authorization value is sent.
 		if (remoteUser != null && remotePassword != null) {
-			String proclaimed = remoteUser + ":" + remotePassword;
 			// Example: user "a" with password "b" gives the Base64 of "a:b", which is "YTpi".
-			authorization = EncodeDecode.encodeBase64(proclaimed);
+			authorization = EncodeDecode.encodeBase64(remoteUser + ":" + remotePassword);
 		}
     	
 		//connect
@@ -158,7 +157,7 @@ public class HttpClient {
     {   //get connection info from properties helper
     	HttpConnection con =null;
 		String authorization = null;
-		int protocol = -1;
+		int protocol = HttpConnection.PROTOCOL_UNKNOWN;
 		String B1iHost = "";
 		int B1iPort = -1;
 		String remoteUser = "";
@@ -172,7 +171,7 @@ public class HttpClient {
 		String url = "";
 
 		// get protocol type
-		protocol = helper.getProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		protocol = helper.getProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
   
 		//get destination IP Address or Hostname
 		B1iHost = helper.getB1iHost();
@@ -188,8 +187,7 @@ public class HttpClient {
 		proxyPort = helper.getProxyPort();
 		
 		if (remoteUser != null && remotePassword != null) {
-			String proclaimed = remoteUser + ":" + remotePassword;
-			authorization = EncodeDecode.encodeBase64(proclaimed);
+			authorization = EncodeDecode.encodeBase64(remoteUser + ":" + remotePassword);
 		}
     	
 		//connect
@@ -255,13 +253,12 @@ public class HttpClient {
 			authorization = EncodeDecode.encodeBase64(remoteUserName + ":" + remotePassword);
 		}
 		// get protocol type
-		int protocol = helper.getProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		int protocol = helper.getProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 		// get destination IP Address or Hostname
 		String remoteHost = helper.getB1iHost();
 		// get destination port number
 		int remotePort = Integer.parseInt(helper.getB1iPort());
 		
-		boolean isConnected = false;		
 		// This overload passes the plain password to the connection rather than the encrypted one.
 		HttpConnection connection = new HttpConnection(protocol, remoteHost, remotePort, remoteUserName, remotePassword,
 					proxyHost, proxyPort);
@@ -275,14 +272,13 @@ public class HttpClient {
 		// Sends a minimal "<empty/>" payload to the given URI under the common prefix. The
 		// connection is closed even if the post throws.
 		try {
-			connection.requestPost(URI_SCRAP + uri, null, authorization,
+			connection.requestPost(URI_PREFIX + uri, null, authorization,
 					content, AuthType);
 		} finally {
 			connection.close();
 		}
 
-		isConnected = true;
-		return isConnected;
+		return true;
 	}
 	
 	/**
@@ -306,14 +302,12 @@ public class HttpClient {
 			authorization = EncodeDecode.encodeBase64(UserName + ":" + Password);
 		}
 		// get protocol type
-		int ProtocalType = Protocol.equalsIgnoreCase("https") ? 1 : 0;
+		int ProtocalType = Protocol.equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 		
 		// An empty or missing port becomes 0; a non-numeric one throws NumberFormatException.
 		int PortNum = (Port != null && !Port.equals("")) ? (Integer.valueOf(Port)) : 0;
 		
 		int ProxyPortNum = (proxyPort != null && !proxyPort.equals("")) ? (Integer.valueOf(proxyPort)) : 0;
-		
-		boolean isConnected = false;
 		
 		con = new HttpConnection(ProtocalType, Host, PortNum,
 					UserName, Password, proxyHost, ProxyPortNum);
@@ -322,12 +316,10 @@ public class HttpClient {
 		// Unlike the other overload, this one only connects and sends nothing.
 		if (con.isConnected()){
 	     	con.close();
-			isConnected = true;
-			return isConnected;
+			return true;
 		}else{
 			con.close();
-			isConnected = false;
-			return isConnected;
+			return false;
 		}
 
 	}
@@ -360,7 +352,7 @@ public class HttpClient {
      */
     private String getFullURI(CompanyDb com, PropertiesHelper helper){
         String uri = com.getUri();
-    	uri = URI_SCRAP + uri;
+    	uri = URI_PREFIX + uri;
     	logger.log(Level.INFO, "Send to URI:\r\n" + uri);
     	return uri;
     }
@@ -399,7 +391,7 @@ public class HttpClient {
 		
 		
 		// get protocol type
-		int protocol = helper.getOldProtocol().equalsIgnoreCase("https") ? 1 : 0;
+		int protocol = helper.getOldProtocol().equalsIgnoreCase("https") ? HttpConnection.PROTOCOL_HTTPS : HttpConnection.PROTOCOL_HTTP;
 
 		//get destination IP Address or Hostname
 		String B1iHost = helper.getOldB1iHost();
@@ -420,8 +412,7 @@ public class HttpClient {
 		proxyPort = helper.getOldProxyPort();
 		
 		if (remoteUser != null && remotePassword != null) {
-			String proclaimed = remoteUser + ":" + remotePassword;
-			authorization = EncodeDecode.encodeBase64(proclaimed);
+			authorization = EncodeDecode.encodeBase64(remoteUser + ":" + remotePassword);
 		}
     	
 		//connect

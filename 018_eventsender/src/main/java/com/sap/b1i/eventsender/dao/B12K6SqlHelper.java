@@ -44,9 +44,9 @@ public class B12K6SqlHelper extends SqlHelper {
 	@Override
 	public String getB1iEventLogDbName(int index) {
 		if (getDbTypeName().equalsIgnoreCase("MSSQL") || getDbTypeName().equalsIgnoreCase("MSSQL_2005")|| getDbTypeName().equalsIgnoreCase("MSSQL_2008") || getDbTypeName().equalsIgnoreCase("MSSQL_2012")|| getDbTypeName().equalsIgnoreCase("MSSQL_2014")|| getDbTypeName().equalsIgnoreCase("MSSQL_2016")|| getDbTypeName().equalsIgnoreCase("MSSQL_2017")) {
-			String b1idbdbName = PropertiesHelper.getHelper().getB1CommonDb();
-			if (b1idbdbName != null) {
-				return b1idbdbName;
+			String b1CommonDbName = PropertiesHelper.getHelper().getB1CommonDb();
+			if (b1CommonDbName != null) {
+				return b1CommonDbName;
 			}
 			return "SBO-COMMON";
 		} else if (getDbTypeName().equalsIgnoreCase("DB2") || getDbTypeName().equalsIgnoreCase("DB2_Type4")) {
@@ -63,7 +63,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean activeB1BuiltInNotification(int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCommonDbConnection(getDbTypeName(), 1, index);
+			conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -88,7 +88,7 @@ public class B12K6SqlHelper extends SqlHelper {
 					connResource.releaseResource();
 				conn.close();
 				try {
-					conn = getCommonDbConnection(getDbTypeName(), 1, index);
+					conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 
 					e.printStackTrace();
@@ -115,7 +115,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean deactiveB1BuiltInNotification(int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCommonDbConnection(getDbTypeName(), 1, index);
+			conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -139,7 +139,7 @@ public class B12K6SqlHelper extends SqlHelper {
 					connResource.releaseResource();
 				conn.close();
 				try {
-					conn = getCommonDbConnection(getDbTypeName(), 1, index);
+					conn = getCommonDbConnection(getDbTypeName(), ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 
 					e.printStackTrace();
@@ -166,7 +166,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean isB1CompanyRegisteredBuiltIn(String companyDbName, int index) throws EventQueueDaoException{
 		Connection conn = null;
 
-		conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+		conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		Hashtable replacementMapping = new Hashtable();
 		String commonDbName = getDbConfigHelper().getCommonDbName();
 		replacementMapping.put("%schema%", commonDbName);
@@ -200,7 +200,7 @@ public class B12K6SqlHelper extends SqlHelper {
 					getLogger().log(Level.CONFIG,"SqlHelper.unRegisterCompanyDb exception:", e);
 				}
 			}
-			conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 			getLogger().log(Level.SEVERE,"Get company enabled exception ", ex);
 			throw new EventQueueDaoException("Get company enabled exception " + ex);
 		}finally{
@@ -252,7 +252,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean registerB1CompanyBuiltIn4CompanyLevel(String companyDbName, int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -296,7 +296,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -339,7 +339,7 @@ public class B12K6SqlHelper extends SqlHelper {
 		Connection conn;
 		ConnectionResource connResource = null;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -487,7 +487,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -512,7 +512,7 @@ public class B12K6SqlHelper extends SqlHelper {
 		Connection conn;
 		ConnectionResource connResource = null;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -569,7 +569,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -593,7 +593,7 @@ public class B12K6SqlHelper extends SqlHelper {
 	public synchronized boolean unregisterB1CompanyBuiltIn(String companyDbName, int index) throws EventSenderSetupException{
 		Connection conn;
 		try {
-			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+			conn = getCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 		} catch (EventQueueDaoException e1) {
 			throw new EventSenderSetupException(e1);
 		}
@@ -636,7 +636,7 @@ public class B12K6SqlHelper extends SqlHelper {
 				if(connResource!=null)
 					connResource.releaseResource();
 				try {
-					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, 1, index);
+					conn = getNewCompanyDbConnection(getDbTypeName(), companyDbName, ConnectionFactory.USE_SETUP_USER, index);
 				} catch (EventQueueDaoException e) {
 					e.printStackTrace();
 				}
@@ -659,33 +659,27 @@ public class B12K6SqlHelper extends SqlHelper {
 	@Override
 	public boolean isB1CompanyRegistered(String companyDbName, int index) throws EventQueueDaoException{
 		if(NotificationMechan.isSPNotificationMechan(index)){
-			boolean result = isB1CompanyRegisteredInSP(companyDbName, index);
-			return result;
+			return isB1CompanyRegisteredInSP(companyDbName, index);
 		}else{
-			boolean result = isB1CompanyRegisteredBuiltIn(companyDbName, index);
-			return result;
+			return isB1CompanyRegisteredBuiltIn(companyDbName, index);
 		}
 	}
 	
 	@Override
 	public boolean registerB1Company(String companyDbName, int index) throws EventSenderSetupException{
 		if(NotificationMechan.isSPNotificationMechan(index)){
-			boolean result = registerB1CompanyInSP(companyDbName, index);
-			return result;
+			return registerB1CompanyInSP(companyDbName, index);
 		}else{
-			boolean result = registerB1CompanyBuiltIn(companyDbName, index);
-			return result;
+			return registerB1CompanyBuiltIn(companyDbName, index);
 		}	
 	}
 	
 	@Override
 	public boolean unregisterB1Company(String companyDbName, int index) throws EventSenderSetupException{
 		if(NotificationMechan.isSPNotificationMechan(index)){
-			boolean result = unregisterB1CompanyFromSP(companyDbName, index);
-			return result;
+			return unregisterB1CompanyFromSP(companyDbName, index);
 		}else{
-			boolean result = unregisterB1CompanyBuiltIn(companyDbName, index);
-			return result;
+			return unregisterB1CompanyBuiltIn(companyDbName, index);
 		}
 	}
 	
