@@ -34,7 +34,7 @@ public class Version {
 
             if (pkg != null && pkg.getImplementationTitle() != null) {
                 // The implementation title comes from the package manifest.
-                tStamp = (String)  pkg.getImplementationTitle();
+                tStamp = pkg.getImplementationTitle();
             }
 
             // Example: LIB_VERS 1.3.9 with no package found gives "1.3.9 (<n/a>)".

@@ -72,7 +72,7 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 			String baseDir) throws XcelleratorException {
 
 		if (logger.isLoggable(Level.FINER)) {
-			logger.entering(this.getClass().getName(), "afterCreate", (Object[]) new Object[] { globalSettings, instanceSettings, callback, baseDir});
+			logger.entering(this.getClass().getName(), "afterCreate", new Object[] { globalSettings, instanceSettings, callback, baseDir});
 			logger.finer(SimpleLogUtil.SEPARATE_LINE);
 		}
 
@@ -407,7 +407,7 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 
 		if (logger.isLoggable(Level.FINER)) {
 			logger.entering(this.getClass().getName(), "ping",
-					(Object[]) new Object[] { globalSettings, instanceSettings, baseDir});
+					new Object[] { globalSettings, instanceSettings, baseDir});
 			logger.finer(SimpleLogUtil.SEPARATE_LINE);
 		}
 
