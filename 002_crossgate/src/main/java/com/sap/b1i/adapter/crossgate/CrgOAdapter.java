@@ -85,8 +85,7 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
 
       @Override protected PasswordAuthentication getPasswordAuthentication() {
          // password comes from instance settings that default to "", so it is never null here.
-         PasswordAuthentication pwa = new PasswordAuthentication(user, password.toCharArray());
-         return pwa;
+         return new PasswordAuthentication(user, password.toCharArray());
          }
       }
 
@@ -152,8 +151,7 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
 		catch (Throwable th) {
          // Any other failure, such as a runtime or I/O error, is wrapped so put only ever throws
          // XcelleratorException.
-         XcelleratorException ex = new XcelleratorException(th);
-			throw ex;
+         throw new XcelleratorException(th);
 			}
 
    }
@@ -376,8 +374,7 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
          }
 
 		catch (Throwable th) {
-         XcelleratorException ex = new XcelleratorException(th);
-			throw ex;
+         throw new XcelleratorException(th);
 			}
 
    }
@@ -433,8 +430,7 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
          // earlier.
          initConnection(true);              // Always query the server for ping
 
-         PingResult res = new PingResult(true);
-         return res;
+         return new PingResult(true);
          }
 
       catch(Throwable th) {

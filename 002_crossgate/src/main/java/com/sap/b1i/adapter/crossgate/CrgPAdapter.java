@@ -73,8 +73,7 @@ public class CrgPAdapter implements PassiveSourceInteractionSPLT {
          }
 
       @Override protected PasswordAuthentication getPasswordAuthentication() {
-         PasswordAuthentication pwa = new PasswordAuthentication(user, password.toCharArray());
-         return pwa;
+         return new PasswordAuthentication(user, password.toCharArray());
          }
       }
 
@@ -195,8 +194,7 @@ public class CrgPAdapter implements PassiveSourceInteractionSPLT {
          }
 
 		catch (Throwable th) {
-         XcelleratorException ex = new XcelleratorException(th);
-			throw ex;
+         throw new XcelleratorException(th);
 			}
 
       }
@@ -378,8 +376,7 @@ public class CrgPAdapter implements PassiveSourceInteractionSPLT {
          }
 
 		catch (Throwable th) {
-         XcelleratorException ex = new XcelleratorException(th);
-			throw ex;
+         throw new XcelleratorException(th);
 			}
 
    }
@@ -411,8 +408,7 @@ public class CrgPAdapter implements PassiveSourceInteractionSPLT {
          // force=true makes each ping query the server.
          initConnection(true);              // Always query the server for ping
 
-         PingResult res = new PingResult(true);
-         return res;
+         return new PingResult(true);
          }
 
       catch(Throwable th) {

@@ -72,8 +72,7 @@ public class InboundPayloadParser {
 			throw new RuntimeException(e);
 		}
 
-		Element rootElem = doc.getDocumentElement();
-		return rootElem;
+		return doc.getDocumentElement();
 	}
 
 	private static String parseSubject(Element root) {

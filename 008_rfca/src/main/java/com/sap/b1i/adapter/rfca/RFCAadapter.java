@@ -128,9 +128,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 
       public String creatTID4Test() throws JCoException
       {
-    	  String tid;
-    	  tid = destination.createTID();
-    	  return tid;
+    	  return destination.createTID();
       }
 
       public void confirmTID4Test(String tid) throws JCoException
@@ -140,13 +138,11 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 
       public String call4Test(String stringPayload)
       {
-    	  String result;
     	  String retstr = new String();
 
 	      try
 	      {
-	    	  result = invokeSAPsystem(stringPayload, null);
-	    	  retstr = result;
+	    	  retstr = invokeSAPsystem(stringPayload, null);
 	      }
 	      catch(Exception e)
 	      {
@@ -313,9 +309,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 			    try
 			    {
 				    callback.doWAL(null, null);
-				    String result;
-		    		result = invokeSAPsystem(stringPayload, null);
-	    			replyPayload.startXMLWrapperFragment(result);
+	    			replyPayload.startXMLWrapperFragment(invokeSAPsystem(stringPayload, null));
 			        return;
 			    }
 			    catch(Exception e)
@@ -594,7 +588,6 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
       private Element getRootDocument(String payLoad)
       {
           InputSource istream = new InputSource(new StringReader(payLoad));
-          Element root = null;
 
           try
           {
@@ -604,8 +597,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
 
               DocumentBuilder parser = dbf.newDocumentBuilder();
               Document webDoc = parser.parse(istream);
-              root = webDoc.getDocumentElement();
-              return root;
+              return webDoc.getDocumentElement();
           }
           catch(UtilException e)
           {
@@ -692,7 +684,6 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
        */
       private Object convertXML2Object(String xmlString) throws XcelleratorException
       {
-          Object obj = null;
           if((JCORepository == null) || (IDocRepository == null))
 	          {
               logger.log( Level.SEVERE, "002" );
@@ -702,9 +693,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
           XMLConvertor convertor = new XMLConvertor(JCORepository, IDocRepository, senderpartner, senderport, recieverpartner, recieverport);
           try
 	          {
-	              obj = convertor.parseXML( xmlString );
-
-	              return obj;
+	              return convertor.parseXML( xmlString );
 	          }
           catch( Exception ex )
               {

@@ -203,8 +203,7 @@ public class BORepository implements Serializable{
 
 	public IBusinessObject getBusinessObject(String name)
 			throws B1IRFCException, MetadataException, JCoException {
-			IBusinessObject bo = getBusinessObject(name, getRfca());
-			return bo;
+			return getBusinessObject(name, getRfca());
 	}
 	
 	/**
