@@ -316,11 +316,11 @@ public class DIProxyServer
 		{
 			//Prepare Http/Https
 			
-			File fil = new File("./");
-			File fil2 = new File(fil.getCanonicalPath());
+			File workingDir = new File("./");
+			File canonicalWorkingDir = new File(workingDir.getCanonicalPath());
 			
 			
-			String basePath = fil2.getParent();
+			String basePath = canonicalWorkingDir.getParent();
 			logger.log(Level.INFO, "Absolute base-path is " + basePath);
 			
 			String bindURL = "https://<this_host>:" + httpsPort + ACCESSPATH;
@@ -401,16 +401,16 @@ public class DIProxyServer
 	
 	void waitForAborting()
 	{
-		DiaAdapterProxyImpl tmp = null;
+		DiaAdapterProxyImpl impl = null;
 
 		synchronized(this) 
 		{
-			tmp = proxyImpl;
+			impl = proxyImpl;
 		}
 		
-		if(tmp != null)
+		if(impl != null)
 		{
-			tmp.waitForAborting();
+			impl.waitForAborting();
 		}
 	}
 	

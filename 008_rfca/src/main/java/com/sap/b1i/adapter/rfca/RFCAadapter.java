@@ -975,7 +975,7 @@ public class RFCAadapter implements PassiveBiDirInteractionSPLT {
        * Throwable becomes a failed PingResult carrying its message.
        */
       @Override
-      public PingResult ping(AdapterProperties globalSettings, AdapterProperties instanceSettings, String str) throws XcelleratorException {
+      public PingResult ping(AdapterProperties globalSettings, AdapterProperties instanceSettings, String baseDir) throws XcelleratorException {
         	boolean rc = true;
         	String resultTxt = "";
         

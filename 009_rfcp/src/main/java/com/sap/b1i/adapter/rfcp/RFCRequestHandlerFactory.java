@@ -57,10 +57,10 @@ public class RFCRequestHandlerFactory implements JCoServerRequestHandlerFactory 
 					throw new RuntimeException(e.getMessage());
 				}
                 String returnStr = passthrough.getResponse();
-                XMLConvertor _convertor = new XMLConvertor(jcoRepository, idocRepository, null, null, null, null);
+                XMLConvertor convertor = new XMLConvertor(jcoRepository, idocRepository, null, null, null, null);
 
                 try {
-                    Object obj = _convertor.parseXML(returnStr);
+                    Object obj = convertor.parseXML(returnStr);
 
                     response.copyFrom((JCoRecord) obj);
                 } catch (Exception e) {

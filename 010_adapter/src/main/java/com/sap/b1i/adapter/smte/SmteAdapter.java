@@ -394,11 +394,11 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 
 	public void redo(Object redoInfo) throws XcelleratorException {
 		if (logger.isLoggable(Level.FINER)) {
-			Object tmp = redoInfo;
-			if (tmp == null) {
-				tmp = "(no sending-action due to swallowed exception)";
+			Object loggedRedoInfo = redoInfo;
+			if (loggedRedoInfo == null) {
+				loggedRedoInfo = "(no sending-action due to swallowed exception)";
 			}
-			logger.entering(getClass().getName(), "redo", tmp);
+			logger.entering(getClass().getName(), "redo", loggedRedoInfo);
 			logger.finer(SimpleLogUtil.SEPARATE_LINE);
 		}
 		// redoInfo is null if exception was swallowed, so do nothing

@@ -250,7 +250,7 @@ public class RFMRepository {
 		  JCoFunction function = fTemplate.getFunction(); 
                // Starts at -1 so a failed assignment could never look like success; only 0 from
                // invoke counts as success.
-               int i=-1;
+               int returnCode=-1;
    
      // Pass the optional filters
        if (funcName != null)
@@ -261,9 +261,9 @@ public class RFMRepository {
     	   function.getImportParameterList().setValue("LANGUAGE", lang);
 
         // Run RFM!!
-        i = rfcSession.invoke(function);
+        returnCode = rfcSession.invoke(function);
 
-        if (i == 0) {
+        if (returnCode == 0) {
             // Get the single table (only one)
         	 JCoParameterList tables = function.getTableParameterList();
             buildRfcHash(tables.getTable("FUNCTIONS"));
