@@ -179,11 +179,11 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
       // 0x1869FF, so the hex form never exceeds six digits.
       rNum *= 1.6E06;
 
-      StringBuffer tmp = new StringBuffer(Integer.toHexString((int)rNum).toUpperCase());
+      StringBuffer randomHex = new StringBuffer(Integer.toHexString((int)rNum).toUpperCase());
       // Left-pads to exactly six digits; for example 0xA3F becomes "000A3F".
-      if(tmp.length() < 6) tmp.insert(0, filler, 0, 6 - tmp.length());
+      if(randomHex.length() < 6) randomHex.insert(0, filler, 0, 6 - randomHex.length());
 
-      ret.append(tmp.toString());
+      ret.append(randomHex.toString());
 
       return ret.toString();
       }
@@ -341,26 +341,26 @@ public class CrgOAdapter implements PassiveSinkInteractionSPLT {
 
          // Resolves the ID again through msgFile, so redo data that was replayed is checked
          // against the work directory as well.
-         File fio = msgFile(info[1]);
+         File msgF = msgFile(info[1]);
 
          FileOutputStream  outputFile = null;
          // Encodes as UTF-8 to match the declaration that put prepended.
-         byte[] buffer3 = info[0].getBytes("UTF-8");
+         byte[] msgBytes = info[0].getBytes("UTF-8");
 
          try {
-            outputFile = new FileOutputStream(fio);
-            outputFile.write(buffer3);
+            outputFile = new FileOutputStream(msgF);
+            outputFile.write(msgBytes);
             }
          finally                        {
             // The file must be closed before sendMessage reads it.
             if(outputFile != null) outputFile.close();
             }
 
-         ccp.sendMessage(fio, info[1]);
+         ccp.sendMessage(msgF, info[1]);
 
          // Deletes only after a successful send; if the send throws, the file is left behind and a
          // later redo overwrites it.
-         if(!fio.delete()) throw new CrgAdapterException(5, fio.toString());   // Cannot delete sent file
+         if(!msgF.delete()) throw new CrgAdapterException(5, msgF.toString());   // Cannot delete sent file
 
 		   return;                                        // Return to EAR
 		   }

@@ -47,8 +47,8 @@ public class InboundPayloadParser {
 				params.getEntityList().add(toBodyPart(attachment));
 			}
 			params.setTransactionalMode(Boolean.parseBoolean(root.getAttribute(Constants.SMTP_TRANSACTIONAL_MODE_PROPERTY_NAME)));
-			String thEx = root.getAttribute(Constants.SMTP_THROW_EXCEPTION_PROPERTY_NAME);
-			params.setThrowException(thEx.length() == 0 ? null : Boolean.valueOf(thEx));
+			String throwException = root.getAttribute(Constants.SMTP_THROW_EXCEPTION_PROPERTY_NAME);
+			params.setThrowException(throwException.length() == 0 ? null : Boolean.valueOf(throwException));
 			return params;
 		} catch (RuntimeException e) {
 			throw e;
