@@ -72,7 +72,7 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 			String baseDir) throws XcelleratorException {
 
 		if (logger.isLoggable(Level.FINER)) {
-			logger.entering(this.getClass().getName(), "afterCreate", (Object[]) new Object[] { globalSettings, instanceSettings, callback, baseDir});
+			logger.entering(this.getClass().getName(), "afterCreate", new Object[] { globalSettings, instanceSettings, callback, baseDir});
 			logger.finer(SimpleLogUtil.SEPARATE_LINE);
 		}
 
@@ -355,11 +355,11 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 	public void redo(Object redoInfo) throws XcelleratorException {
 
 		if (logger.isLoggable(Level.FINER)) {
-			Object tmp = redoInfo;
-			if (tmp == null) {
-				tmp = "(no sending-action due to swallowed exception)";
+			Object loggedRedoInfo = redoInfo;
+			if (loggedRedoInfo == null) {
+				loggedRedoInfo = "(no sending-action due to swallowed exception)";
 			}
-			logger.entering(this.getClass().getName(), "redo", tmp);
+			logger.entering(this.getClass().getName(), "redo", loggedRedoInfo);
 			logger.finer(SimpleLogUtil.SEPARATE_LINE);
 		}
 
@@ -407,7 +407,7 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 
 		if (logger.isLoggable(Level.FINER)) {
 			logger.entering(this.getClass().getName(), "ping",
-					(Object[]) new Object[] { globalSettings, instanceSettings, baseDir});
+					new Object[] { globalSettings, instanceSettings, baseDir});
 			logger.finer(SimpleLogUtil.SEPARATE_LINE);
 		}
 
