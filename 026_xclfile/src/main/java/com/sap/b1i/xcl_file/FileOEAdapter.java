@@ -43,7 +43,7 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 				byte buffer[];
 				int len, plLength = 0;
 				while (callPayload.availableNext() > 0) {
-					buffer = new byte[10000];
+					buffer = new byte[BUFSIZE];
 					len = callPayload.readData(buffer);
 					payload.write(buffer, 0, len);
 					plLength += len;

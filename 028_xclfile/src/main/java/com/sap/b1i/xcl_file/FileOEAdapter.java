@@ -50,7 +50,7 @@ public class FileOEAdapter
 				int len = 0, plLength = 0;
 				byte[] buf;
 				while(callPayload.availableNext() > 0) {
-					buf = new byte[10000];
+					buf = new byte[BUFSIZE];
 					len = callPayload.readData(buf);
 					payload.write(buf, 0, len);
 					plLength += len;
