@@ -58,8 +58,7 @@ class FileChecker implements InputChecker {
       }
     }
     AdapterProperties[] ret = new AdapterProperties[0];
-    ret = (AdapterProperties[])hector.toArray(ret);
-    return ret;
+    return (AdapterProperties[])hector.toArray(ret);
   }
 
   public static void main(String[] args) {

@@ -248,8 +248,7 @@ class FilePattern implements FilenameFilter {
 		String[] files = getFileList (true);
 		if (files == null || files.length == 0) return null;
 
-		String mostCurrent = files[files.length-1];
-		return mkAbsFile (mostCurrent);
+		return mkAbsFile (files[files.length-1]);
 	}
 
 	/**
@@ -272,8 +271,7 @@ class FilePattern implements FilenameFilter {
 		String[] files = getFileList (false);
 		if (files.length == 0) return null;
 		if (pos >= files.length) return null;
-		String thisOne = files[pos];
-		return mkAbsFile (thisOne);
+		return mkAbsFile (files[pos]);
 	}
 
 	/**
@@ -352,8 +350,7 @@ class FilePattern implements FilenameFilter {
 		if (workDir.endsWith(File.separator) == false)
 			sepChar = File.separator;
 			
-		String currFile = workDir + sepChar + fileName;
-		return currFile;
+		return workDir + sepChar + fileName;
 	}
 
 	/**

@@ -187,8 +187,7 @@ public class IMAPResponseParser {
 		}
 		
 		if (logger.isLoggable(Level.FINER)) {
-			String temp = responseString();
-			logger.finer("reply lines of content from IMAP to be parsed: \r\n" + temp);
+			logger.finer("reply lines of content from IMAP to be parsed: \r\n" + responseString());
 		}
 
 		String encoding, mContent = null;
@@ -284,8 +283,7 @@ public class IMAPResponseParser {
                 }
 			}
 		}
-		IMAPMail mail = new IMAPMail(mi, textBody.toString(), new ArrayList(attachments));
-		return mail;
+		return new IMAPMail(mi, textBody.toString(), new ArrayList(attachments));
 	}
 
 	public String getMailSize() {
