@@ -326,8 +326,8 @@ public class IMAPResponseParser {
 	             return IMAPConstants.CONTINUATION;
 	         }
 	         StringTokenizer st = new StringTokenizer(firstLine);
-	         String tag = st.hasMoreTokens() ? (String) st.nextToken() : null;
-	         String respResult = st.hasMoreTokens() ? (String) st.nextToken()
+	         String tag = st.hasMoreTokens() ? st.nextToken() : null;
+	         String respResult = st.hasMoreTokens() ? st.nextToken()
 	                 : null;
 	         if (tag == null || respResult == null) {
 	             result = IMAPConstants.CONTINUATION;
