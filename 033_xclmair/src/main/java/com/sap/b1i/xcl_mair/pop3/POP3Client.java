@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.TreeMap;
 import java.util.Vector;
 
+import org.apache.commons.net.pop3.POP3Reply;
+
 public class POP3Client extends Pop3Command implements MailRetriever {
 
 	private ConnectParams cons = null;
@@ -110,7 +112,7 @@ public class POP3Client extends Pop3Command implements MailRetriever {
 		}
 
 		retrieveMessageTop(msgN, 0);
-		if (getReplyCode() == 1) {
+		if (getReplyCode() == POP3Reply.ERROR) {
 			return null;
 		}
 		getAdditionalReply();
@@ -162,7 +164,7 @@ public class POP3Client extends Pop3Command implements MailRetriever {
 		}
 
 		retrieveMessage(msgN);
-		if (getReplyCode() == 1) {
+		if (getReplyCode() == POP3Reply.ERROR) {
 			return null;
 		}
 		getAdditionalReply();
@@ -300,7 +302,7 @@ public class POP3Client extends Pop3Command implements MailRetriever {
 		// Get the original header information first
 
 		long newN = determineMsgNumber(msgN, msgId);
-		if (newN < 0 || retrieveMessage(newN) == 1) {
+		if (newN < 0 || retrieveMessage(newN) == POP3Reply.ERROR) {
 			mailXml.append("</mailMessage>");
 			return mailXml.toString();
 		}
