@@ -224,7 +224,7 @@ public class FTPSFileTransferClient extends AbstractFileTransferClient {
 			inputStream = ftpClient.retrieveFileStream(fileName);
 			if (inputStream == null)
 				throw new IOException(ftpClient.getReplyString());
-			byte[] data = new byte[16384];
+			byte[] data = new byte[FtpConstants.TRANSFER_BUFFERSIZE];
 			int nRead;
 			while ((nRead = inputStream.read(data, 0, data.length)) != -1) {
 				buffer.write(data, 0, nRead);

@@ -201,7 +201,7 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		try {
 			inputStream = sftpChannel.get(fileName);
-			byte[] data = new byte[16384];
+			byte[] data = new byte[FtpConstants.TRANSFER_BUFFERSIZE];
 			int nRead;
 			while ((nRead = inputStream.read(data, 0, data.length)) != -1) {
 				buffer.write(data, 0, nRead);
