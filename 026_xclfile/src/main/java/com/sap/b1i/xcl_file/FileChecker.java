@@ -39,7 +39,7 @@ class FileChecker implements InputChecker {
    */
   public AdapterProperties[] availableInput(int maxCount)
     throws XcelleratorException {
-    Vector hector = new Vector();
+    Vector matchingCfgs = new Vector();
     String[] ipoSteps = AppDeployment.enumIPOSteps();
 
     for (int i = 0; i < ipoSteps.length; i++) {
@@ -50,15 +50,15 @@ class FileChecker implements InputChecker {
         String filePattern = cfg.getProperty("filePattern");
         FilePattern fip = new FilePattern(filePattern, basePath, true);
         if (fip.existMatchingFiles(true)) {
-          hector.add(cfg);
-          if (hector.size() >= maxCount) {
+          matchingCfgs.add(cfg);
+          if (matchingCfgs.size() >= maxCount) {
             break;
           }
         }
       }
     }
     AdapterProperties[] ret = new AdapterProperties[0];
-    return (AdapterProperties[])hector.toArray(ret);
+    return (AdapterProperties[])matchingCfgs.toArray(ret);
   }
 
   public static void main(String[] args) {

@@ -108,11 +108,11 @@ class FilePattern implements FilenameFilter {
 		// allows at most one contiguous block of '?' and no '*'
 		sequence = Pattern.compile("^[^?*]*(\\?*)?[^?*]*$");
 
-		Pattern wcArray;
-		wcArray = Pattern.compile ("([^\\?]*)");			// remove all none '?'
-		m = wcArray.matcher (effectivePattern);
-		String qmCount = m.replaceAll("");
-		seqLen = qmCount.length();
+		Pattern nonQuestionMarks;
+		nonQuestionMarks = Pattern.compile ("([^\\?]*)");			// remove all none '?'
+		m = nonQuestionMarks.matcher (effectivePattern);
+		String questionMarks = m.replaceAll("");
+		seqLen = questionMarks.length();
 		seqPos = effectivePattern.indexOf('?');
 	}
 
