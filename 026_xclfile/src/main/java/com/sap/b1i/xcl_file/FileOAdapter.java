@@ -83,8 +83,8 @@ public class FileOAdapter extends FileAdapter
       }
       // reject names that move up out of the target directory
       String sToCheckFor = ".." + System.getProperty("file.separator");
-      boolean fIssueExists = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
-      if (fIssueExists) {
+      boolean hasParentDirRef = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
+      if (hasParentDirRef) {
         throw new FileAdapterException(10, fileName);
       }
       fileName = fip.getAbsoluteFileName(fileName, false);
@@ -100,8 +100,8 @@ public class FileOAdapter extends FileAdapter
       }
       // reject names that move up out of the target directory
       String sToCheckFor = ".." + System.getProperty("file.separator");
-      boolean fIssueExists = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
-      if (fIssueExists) {
+      boolean hasParentDirRef = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
+      if (hasParentDirRef) {
         throw new FileAdapterException(10, fileName);
       }
       fileName = fip.getAbsoluteFileName(fileName, false);
@@ -126,8 +126,8 @@ public class FileOAdapter extends FileAdapter
       }
       // reject names that move up out of the target directory
       String sToCheckFor = ".." + System.getProperty("file.separator");
-      boolean fIssueExists = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
-      if (fIssueExists) {
+      boolean hasParentDirRef = fileName.replace('/', File.separatorChar).toLowerCase().contains(sToCheckFor.toLowerCase());
+      if (hasParentDirRef) {
         throw new FileAdapterException(10, fileName);
       }
       fileName = fip.getAbsoluteFileName(fileName, false);

@@ -74,9 +74,9 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 					}
 					// to forbid the upward operation "../"
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+					boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
 							|| fileName.contains("../");
-					if (fIssueExists)
+					if (hasParentDirRef)
 						throw new FileAdapterException(10, fileName);
 					fileName = fip.getAbsoluteFileName(fileName, false);
 					FileUtil.checkFile(fileName);
@@ -94,9 +94,9 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 					}
 					// to forbid the upward operation "../"
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+					boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
 							|| fileName.contains("../");
-					if (fIssueExists)
+					if (hasParentDirRef)
 						throw new FileAdapterException(10, fileName);
 					fileName = fip.getAbsoluteFileName(fileName, false);
 					FileUtil.checkFile(fileName);
@@ -140,9 +140,9 @@ public class FileOEAdapter extends FileAdapter implements PassiveBiDirInteractio
 						newname = mode.substring(idx).trim();
 						// to forbid the upward operation "../"
 						String sToCheckFor = ".." + System.getProperty("file.separator");
-						boolean fIssueExists = newname.toLowerCase().contains(sToCheckFor.toLowerCase())
+						boolean hasParentDirRef = newname.toLowerCase().contains(sToCheckFor.toLowerCase())
 								|| newname.contains("../");
-						if (fIssueExists)
+						if (hasParentDirRef)
 							throw new FileAdapterException(10, newname);
 						String fname = fip.getAbsoluteFileName(newname, false);
 						File f = new File(fname);

@@ -258,14 +258,14 @@ class FileUtil {
 	 */
 	protected static void checkFile(String fileName)
 			throws FileAdapterException {
-		boolean fIssueExists;
+		boolean hasParentDirRef;
 
 		File fi = new File (fileName);
 		String sToCheckFor = "..";
 		sToCheckFor = sToCheckFor + System.getProperty ("file.separator");
-		fIssueExists = fileName.toLowerCase().contains (sToCheckFor.toLowerCase());
+		hasParentDirRef = fileName.toLowerCase().contains (sToCheckFor.toLowerCase());
 		
-		if (fi.isAbsolute() && fIssueExists == false)
+		if (fi.isAbsolute() && hasParentDirRef == false)
 		{
 			// create the directory, if necessary
 			String dname = fi.getParent();

@@ -73,8 +73,8 @@ public class FileOAdapter
 				}
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
-				if(fIssueExists){
+				boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
+				if(hasParentDirRef){
 					throw new FileAdapterException(10, fileName);
 				}
 				fileName = fip.getAbsoluteFileName(fileName, false);
@@ -91,8 +91,8 @@ public class FileOAdapter
 				}
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
-				if(fIssueExists){
+				boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
+				if(hasParentDirRef){
 					throw new FileAdapterException(10, fileName);
 				}
 				fileName = fip.getAbsoluteFileName(fileName, false);
@@ -119,8 +119,8 @@ public class FileOAdapter
 				
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
-				if(fIssueExists){
+				boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
+				if(hasParentDirRef){
 					throw new FileAdapterException(10, fileName);
 				}
 				fileName = fip.getAbsoluteFileName(fileName, false);

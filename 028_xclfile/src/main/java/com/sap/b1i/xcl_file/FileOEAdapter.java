@@ -83,9 +83,9 @@ public class FileOEAdapter
 					}
 					// don't allow .. in the path
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+					boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
 						|| fileName.contains("../");
-					if(fIssueExists){
+					if(hasParentDirRef){
 						throw new FileAdapterException(10, fileName);
 					}
 					fileName = fip.getAbsoluteFileName(fileName, false);
@@ -102,9 +102,9 @@ public class FileOEAdapter
 					}
 					// don't allow .. in the path
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+					boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
 						|| fileName.contains("../");
-					if(fIssueExists){
+					if(hasParentDirRef){
 						throw new FileAdapterException(10, fileName);
 					}
 					fileName = fip.getAbsoluteFileName(fileName, false);
@@ -131,9 +131,9 @@ public class FileOEAdapter
 
 					// don't allow .. in the path
 					String sToCheckFor = ".." + System.getProperty("file.separator");
-					boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
+					boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase())
 						|| fileName.contains("../");
-					if(fIssueExists){
+					if(hasParentDirRef){
 						throw new FileAdapterException(10, fileName);
 					}
 					fileName = fip.getAbsoluteFileName(fileName, false);
