@@ -54,7 +54,7 @@ public class InboundPayloadParser {
 					inboundPayloadAsBytes);
 			Element root = getRootElement(istream);
 
-			String strThrow = getAttributeValueByTagName(root,
+			String strThrow = getAttributeValue(root,
 					Constants.ThrowException);
 			throwException = !Constants.ATTACHMENT_FALSE
 					.equalsIgnoreCase(strThrow);
@@ -71,12 +71,12 @@ public class InboundPayloadParser {
 					inboundPayloadAsBytes);
 			Element root = getRootElement(istream);
 
-			String strThrow = getAttributeValueByTagName(root,
+			String strCheck = getAttributeValue(root,
 					Constants.CheckXMLAttachment);
 
 			// any value other than "false" enables the check
 			checkXMLAttachment = !Constants.ATTACHMENT_FALSE
-					.equalsIgnoreCase(strThrow);			
+					.equalsIgnoreCase(strCheck);			
 			
 		} catch (Throwable th) {
 		}
@@ -93,7 +93,7 @@ public class InboundPayloadParser {
 				Constants.Filter);
 		for (int i = 0; i < filterList.size(); i++) {
 			Node fd = (Node) filterList.get(i);
-			String criteria = getAttributeValueByTagName(fd,
+			String criteria = getAttributeValue(fd,
 					Constants.Criteria);
 			
 
@@ -180,8 +180,8 @@ public class InboundPayloadParser {
 
 		List msgIDList = getChildElementsByTagName(dele, "msgID"); //$NON-NLS-1$
 		for (int i = 0; i < msgIDList.size(); i++) {
-			Node senderN = (Node) msgIDList.get(i);
-			request.setMsgID(getElementValue(senderN));
+			Node msgIdN = (Node) msgIDList.get(i);
+			request.setMsgID(getElementValue(msgIdN));
 		}
 		return request;
 	}
@@ -194,12 +194,12 @@ public class InboundPayloadParser {
 		
 		List msgEntryList = getChildElementsByTagName(retr, "msgEntry"); //$NON-NLS-1$
 		for (int i = 0; i < msgEntryList.size(); i++) {
-			Node senderN = (Node) msgEntryList.get(i);
+			Node msgEntryN = (Node) msgEntryList.get(i);
 
-			Node msgIdN = (Node) getChildElementsByTagName(senderN, "msgID").get(0); //$NON-NLS-1$
+			Node msgIdN = (Node) getChildElementsByTagName(msgEntryN, "msgID").get(0); //$NON-NLS-1$
 			String msgID = getElementValue(msgIdN);
 
-			List removeL = getChildElementsByTagName(senderN, "remove"); //$NON-NLS-1$
+			List removeL = getChildElementsByTagName(msgEntryN, "remove"); //$NON-NLS-1$
 			Node removeN = null;
 			if (removeL.size() > 0) {
 				removeN = (Node) removeL.get(0);
@@ -210,7 +210,7 @@ public class InboundPayloadParser {
 						.booleanValue();
 			}
 
-			List attachL = getChildElementsByTagName(senderN, "attachment"); //$NON-NLS-1$
+			List attachL = getChildElementsByTagName(msgEntryN, "attachment"); //$NON-NLS-1$
 			String attachment = Constants.ATTACHMENT_TRUE;
 			if (attachL.size() > 0) {
 				Node attachN = (Node) attachL.get(0);
@@ -238,7 +238,7 @@ public class InboundPayloadParser {
 		return list;
 	}
 
-	private static String getAttributeValueByTagName(Node elem,
+	private static String getAttributeValue(Node elem,
 			String attrName) {
 		if (elem.hasAttributes()) {
 			Node attrNode = elem.getAttributes().getNamedItem(attrName);
