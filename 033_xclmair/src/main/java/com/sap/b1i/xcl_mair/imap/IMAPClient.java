@@ -44,8 +44,8 @@ public class IMAPClient implements MailRetriever {
 			cmd.open(cons.getHost(), cons.getPort(), cons.getUseSSL());
 		}
 		if (!cmd.isLogin()) {
-			boolean lr = cmd.login(cons.getUser(), cons.getPassword());
-			if (!lr) {
+			boolean loggedIn = cmd.login(cons.getUser(), cons.getPassword());
+			if (!loggedIn) {
 				throw new MairAdapterException(1);
 			}
 		}
@@ -78,7 +78,7 @@ public class IMAPClient implements MailRetriever {
 	public String getList(FilterManager fm) throws MairAdapterException, UnsupportedEncodingException {
 		List mailList = this.cmd.searchAll();
 		String listXml = "";
-		int numOfDecodeException = 0;
+		int numOfListedMails = 0;
 		for (int i = 0; i < mailList.size(); i++) {
 			TreeMap pairs = null;
 			try {
@@ -102,7 +102,7 @@ public class IMAPClient implements MailRetriever {
 					listXml = listXml
 							+ Utils.getMandatoryProperties(pairs)
 							+ "</mailEntry>";
-					numOfDecodeException++;
+					numOfListedMails++;
 				}
 			}
 		}
