@@ -24,19 +24,19 @@ public interface FtpClient {
 
 	void delete(String fileName) throws FtpAdapterException;
 
-	void put(byte[] content, String remoteFileName, boolean singleThreadAccess,
-			boolean compress) throws FtpAdapterException;
+	void put(byte[] content, String fileName, boolean overwrite,
+			boolean exceptionIfNotExists) throws FtpAdapterException;
 
-	void create(byte[] content, String targetDirectory, String fileName,
-			boolean isAppend) throws FtpAdapterException;
+	void create(byte[] content, String originalName, String fileName,
+			boolean exceptionIfExists) throws FtpAdapterException;
 
-	void rename(String oldFileName, String newFileName,boolean overwriteTarget)
+	void rename(String fileName, String newName,boolean exceptionIfNotExists)
 			throws FtpAdapterException;
 
-	void delete(String fileName, boolean delteDirectory)
+	void delete(String fileName, boolean exceptionIfNotExists)
 			throws FtpAdapterException;
 
-	void get(OutputStream remoteFileName, String localFileName)
+	void get(OutputStream output, String remoteFile)
 			throws FtpAdapterException;
 
 	void download(String localFileName, String remoteFileName)
@@ -48,12 +48,12 @@ public interface FtpClient {
 
 	void connect() throws FtpAdapterException;
 
-	boolean isExist(String key) throws FtpAdapterException;
+	boolean isExist(String fileName) throws FtpAdapterException;
 
 	AdapterProperties getPrps();
 
-	void get(UPLTAdapterOutputStream excAddr, String parenturi, String key,
-			String option) throws FtpAdapterException;
+	void get(UPLTAdapterOutputStream directOut, String fileName, String count,
+			String offset) throws FtpAdapterException;
 
 	void setPrps(AdapterProperties prps);
 
