@@ -261,7 +261,7 @@ public class DefaultFtpClient implements FtpClient {
 	public void get(UPLTAdapterOutputStream directOut, String fileName, String count, String offset)
 			throws FtpAdapterException {
 
-		InputStream i = null;
+		InputStream in = null;
 		AdapterOutputStreamWrapper output = null;
 
 
@@ -275,20 +275,20 @@ public class DefaultFtpClient implements FtpClient {
 		more = ((read+length) < available);
 
 		try {			
-			i = ftc.downloadStream(fileName);
+			in = ftc.downloadStream(fileName);
 
 			long toSkip = Long.parseLong(offset);
 			while (toSkip > 0) {
-				long skipped = i.skip(toSkip);
+				long skipped = in.skip(toSkip);
 				if (skipped <= 0) {
-					if (i.read() < 0) {
+					if (in.read() < 0) {
 						break;
 					}
 					skipped = 1;
 				}
 				toSkip -= skipped;
 			}
-			byte[] b = readFully(i, Integer.parseInt(count), false); 
+			byte[] b = readFully(in, Integer.parseInt(count), false); 
 
 			
 			
@@ -313,8 +313,8 @@ public class DefaultFtpClient implements FtpClient {
 				closeError = e;
 			}
 			try {
-				if (i != null) {
-					i.close();
+				if (in != null) {
+					in.close();
 					ftc.callCompleteCommand();
 				}
 			} catch (IOException e) {
