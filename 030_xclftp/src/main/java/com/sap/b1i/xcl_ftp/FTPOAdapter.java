@@ -233,19 +233,19 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 				index++;
 				questionMarkDenotion += "?";
 			}
-			int currentIterator = 1;
+			int currentNumber = 1;
 			String formatPattern = "%0" + digit + "d";
 			String resultNumberString = String.format(formatPattern,
-					currentIterator);
+					currentNumber);
 
 			String tempName = fileNameWithPattern.replace(
 					questionMarkDenotion, resultNumberString);
 
 			try {
 				while (fc.isExist(tempName)) {
-					currentIterator++;
+					currentNumber++;
 					resultNumberString = String.format(formatPattern,
-							currentIterator);
+							currentNumber);
 					tempName = fileNameWithPattern.replace(
 							questionMarkDenotion, resultNumberString);
 				}

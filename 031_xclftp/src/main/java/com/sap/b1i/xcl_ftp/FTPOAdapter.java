@@ -270,16 +270,16 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
                 questionMarkDenotion += "?";
             }
 
-            int currentIterator = 1;
+            int currentNumber = 1;
 
             String formatPattern = "%0" + digit + "d";
-            String resultNumberString = String.format(formatPattern, currentIterator);
+            String resultNumberString = String.format(formatPattern, currentNumber);
             String tempName = fileNameWithPattern.replace(questionMarkDenotion, resultNumberString);
 
             try {
                 while (fc.isExist(tempName)) {
-                    currentIterator++;
-                    resultNumberString = String.format(formatPattern, currentIterator);
+                    currentNumber++;
+                    resultNumberString = String.format(formatPattern, currentNumber);
 
                     tempName = fileNameWithPattern.replace(questionMarkDenotion, resultNumberString);
                 }
