@@ -39,7 +39,7 @@ public class FileOAdapter
 			int len = 0, plLength = 0;
 			byte[] buf;
 			while(callPayload.availableNext() > 0) {
-				buf = new byte[10000];
+				buf = new byte[BUFSIZE];
 				len = callPayload.readData(buf);
 				payload.write(buf, 0, len);
 				plLength += len;
@@ -73,8 +73,8 @@ public class FileOAdapter
 				}
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
-				if(fIssueExists){
+				boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
+				if(hasParentDirRef){
 					throw new FileAdapterException(10, fileName);
 				}
 				fileName = fip.getAbsoluteFileName(fileName, false);
@@ -91,8 +91,8 @@ public class FileOAdapter
 				}
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
-				if(fIssueExists){
+				boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
+				if(hasParentDirRef){
 					throw new FileAdapterException(10, fileName);
 				}
 				fileName = fip.getAbsoluteFileName(fileName, false);
@@ -119,8 +119,8 @@ public class FileOAdapter
 				
 				// don't allow .. in the path
 				String sToCheckFor = ".." + System.getProperty("file.separator");
-				boolean fIssueExists = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
-				if(fIssueExists){
+				boolean hasParentDirRef = fileName.toLowerCase().contains(sToCheckFor.toLowerCase()) || fileName.contains("../");
+				if(hasParentDirRef){
 					throw new FileAdapterException(10, fileName);
 				}
 				fileName = fip.getAbsoluteFileName(fileName, false);

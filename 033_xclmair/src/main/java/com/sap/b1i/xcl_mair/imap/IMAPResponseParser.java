@@ -187,8 +187,7 @@ public class IMAPResponseParser {
 		}
 		
 		if (logger.isLoggable(Level.FINER)) {
-			String temp = responseString();
-			logger.finer("reply lines of content from IMAP to be parsed: \r\n" + temp);
+			logger.finer("reply lines of content from IMAP to be parsed: \r\n" + responseString());
 		}
 
 		String encoding, mContent = null;
@@ -284,8 +283,7 @@ public class IMAPResponseParser {
                 }
 			}
 		}
-		IMAPMail mail = new IMAPMail(mi, textBody.toString(), new ArrayList(attachments));
-		return mail;
+		return new IMAPMail(mi, textBody.toString(), new ArrayList(attachments));
 	}
 
 	public String getMailSize() {
@@ -328,8 +326,8 @@ public class IMAPResponseParser {
 	             return IMAPConstants.CONTINUATION;
 	         }
 	         StringTokenizer st = new StringTokenizer(firstLine);
-	         String tag = st.hasMoreTokens() ? (String) st.nextToken() : null;
-	         String respResult = st.hasMoreTokens() ? (String) st.nextToken()
+	         String tag = st.hasMoreTokens() ? st.nextToken() : null;
+	         String respResult = st.hasMoreTokens() ? st.nextToken()
 	                 : null;
 	         if (tag == null || respResult == null) {
 	             result = IMAPConstants.CONTINUATION;
