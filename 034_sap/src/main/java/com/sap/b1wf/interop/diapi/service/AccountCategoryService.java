@@ -23,8 +23,7 @@ public class AccountCategoryService extends DIService{
 	@Command(value=201)
 	public AccountCategoryParams addCategory(AccountCategory accountCategory){
 		// If the call returns any other type, this cast throws ClassCastException.
-		AccountCategoryParams result = (AccountCategoryParams) super.invokeDiService("AccountCategoryService", "AddCategory", 201, accountCategory);
-		return result;
+		return (AccountCategoryParams) super.invokeDiService("AccountCategoryService", "AddCategory", 201, accountCategory);
 	}
 	
 	
@@ -41,16 +40,14 @@ public class AccountCategoryService extends DIService{
 
 	@Command(value=200)
 	public AccountCategory getCategory(AccountCategoryParams accountCategoryParams){
-		AccountCategory result = (AccountCategory) super.invokeDiService("AccountCategoryService", "GetCategory", 200, accountCategoryParams);
-		return result;
+		return (AccountCategory) super.invokeDiService("AccountCategoryService", "GetCategory", 200, accountCategoryParams);
 	}
 	
 	
 	@Command(value=206)
 	public AccountCategoriesParams getCategoryList(){
 		// The list call sends only the command number, with no payload object.
-		AccountCategoriesParams result = (AccountCategoriesParams) super.invokeDiService("AccountCategoryService", "GetCategoryList", 206);
-		return result;
+		return (AccountCategoriesParams) super.invokeDiService("AccountCategoryService", "GetCategoryList", 206);
 	}
 	
 }

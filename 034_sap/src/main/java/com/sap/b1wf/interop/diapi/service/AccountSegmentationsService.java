@@ -20,15 +20,13 @@ public class AccountSegmentationsService extends DIService{
 	 */
 	@Command(value=200)
 	public AccountSegmentation getByParams(AccountSegmentationParams accountSegmentationParams){
-		AccountSegmentation result = (AccountSegmentation) super.invokeDiService("AccountSegmentationsService", "GetByParams", 200, accountSegmentationParams);
-		return result;
+		return (AccountSegmentation) super.invokeDiService("AccountSegmentationsService", "GetByParams", 200, accountSegmentationParams);
 	}
 	
 	
 	@Command(value=201)
 	public AccountSegmentationParams add(AccountSegmentation accountSegmentation){
-		AccountSegmentationParams result = (AccountSegmentationParams) super.invokeDiService("AccountSegmentationsService", "Add", 201, accountSegmentation);
-		return result;
+		return (AccountSegmentationParams) super.invokeDiService("AccountSegmentationsService", "Add", 201, accountSegmentation);
 	}
 	
 	@Command(value=202)

@@ -21,8 +21,7 @@ public class AccrualTypesService extends DIService{
 	
 	@Command(value=201)
 	public AccrualTypeParams addAccrualType(AccrualType accrualType){
-		AccrualTypeParams result = (AccrualTypeParams) super.invokeDiService("AccrualTypesService", "AddAccrualType", 201, accrualType);
-		return result;
+		return (AccrualTypeParams) super.invokeDiService("AccrualTypesService", "AddAccrualType", 201, accrualType);
 	}
 	
 	@Command(value=202)
@@ -37,14 +36,12 @@ public class AccrualTypesService extends DIService{
 	
 	@Command(value=200)
 	public AccrualType getAccrualType(AccrualTypeParams accrualTypeParams){
-		AccrualType result = (AccrualType) super.invokeDiService("AccrualTypesService", "GetAccrualType", 200,accrualTypeParams);
-		return result;
+		return (AccrualType) super.invokeDiService("AccrualTypesService", "GetAccrualType", 200,accrualTypeParams);
 	}
 	
 	@Command(value=206)
 	public AccrualTypesParams getAccrualTypeList(){
 		// The list call sends only the command number and no payload object.
-		AccrualTypesParams result = (AccrualTypesParams) super.invokeDiService("AccrualTypesService", "GetAccrualTypeList", 206);
-		return result;
+		return (AccrualTypesParams) super.invokeDiService("AccrualTypesService", "GetAccrualTypeList", 206);
 	}
 }

@@ -22,8 +22,7 @@ public class ActivitiesService extends DIService{
 	
 	@Command(value=201)
 	public ActivityParams addActivity(Activity activity){
-		ActivityParams result = (ActivityParams) super.invokeDiService("ActivitiesService", "AddActivity", 201, activity);
-		return result;
+		return (ActivityParams) super.invokeDiService("ActivitiesService", "AddActivity", 201, activity);
 	}
 	
 	@Command(value=202)
@@ -38,21 +37,18 @@ public class ActivitiesService extends DIService{
 	
 	@Command(value=200)
 	public Activity getActivity(ActivityParams activityParams){
-		Activity result = (Activity) super.invokeDiService("ActivitiesService", "GetActivity", 200, activityParams);
-		return result;
+		return (Activity) super.invokeDiService("ActivitiesService", "GetActivity", 200, activityParams);
 	}
 	
 	
 	@Command(value=206)
 	public ActivitiesParams getActivityList(){
-		ActivitiesParams result = (ActivitiesParams) super.invokeDiService("ActivitiesService", "GetActivityList", 206);
-		return result;
+		return (ActivitiesParams) super.invokeDiService("ActivitiesService", "GetActivityList", 206);
 	}
 	
 	@Command(value=208)
 	public Activity getSingleInstanceFromSeries(ActivityInstanceParams activityInstanceParams){
-		Activity result = (Activity) super.invokeDiService("ActivitiesService", "GetSingleInstanceFromSeries", 208, activityInstanceParams);
-		return result;
+		return (Activity) super.invokeDiService("ActivitiesService", "GetSingleInstanceFromSeries", 208, activityInstanceParams);
 	}
 	
 	/**
@@ -60,8 +56,7 @@ public class ActivitiesService extends DIService{
 	 */
 	@Command(value=209)
 	public ActivityParams updateSingleInstanceInSeries(Activity activity){
-		ActivityParams result = (ActivityParams) super.invokeDiService("ActivitiesService", "UpdateSingleInstanceInSeries", 209, activity);
-		return result;
+		return (ActivityParams) super.invokeDiService("ActivitiesService", "UpdateSingleInstanceInSeries", 209, activity);
 	}
 	
 	@Command(value=210)
@@ -73,7 +68,6 @@ public class ActivitiesService extends DIService{
 	
 	@Command(value=211)
 	public ActivityInstancesParams getTopNActivityInstances(ActivityInstancesListParams activityInstancesListParams){
-		ActivityInstancesParams result = (ActivityInstancesParams) super.invokeDiService("ActivitiesService", "GetTopNActivityInstances", 211, activityInstancesListParams);
-		return result;
+		return (ActivityInstancesParams) super.invokeDiService("ActivitiesService", "GetTopNActivityInstances", 211, activityInstancesListParams);
 	}
 }

@@ -17,8 +17,7 @@ public class AlertManagementService extends DIService{
 	
 	@Command(value=101)
 	public AlertManagement getAlertManagement(AlertManagementParams alertManagementParams){
-		AlertManagement result = (AlertManagement) super.invokeDiService("AlertManagementService", "GetAlertManagement", 101, alertManagementParams);
-		return result;
+		return (AlertManagement) super.invokeDiService("AlertManagementService", "GetAlertManagement", 101, alertManagementParams);
 	}
 	
 	@Command(value=102)
@@ -28,8 +27,7 @@ public class AlertManagementService extends DIService{
 	
 	@Command(value=103)
 	public AlertManagementParams addAlertManagement(AlertManagement alertManagement){
-		AlertManagementParams result = (AlertManagementParams) super.invokeDiService("AlertManagementService", "AddAlertManagement", 103, alertManagement);
-		return result;
+		return (AlertManagementParams) super.invokeDiService("AlertManagementService", "AddAlertManagement", 103, alertManagement);
 	}
 	
 	/**
@@ -39,7 +37,6 @@ public class AlertManagementService extends DIService{
 	 */
 	@Command(value=104)
 	public AlertManagementParamsCollection getAlertManagementList(AlertManagementParams alertManagementParams){
-		AlertManagementParamsCollection result = (AlertManagementParamsCollection) super.invokeDiService("AlertManagementService", "GetAlertManagementList", 104, alertManagementParams);
-		return result;
+		return (AlertManagementParamsCollection) super.invokeDiService("AlertManagementService", "GetAlertManagementList", 104, alertManagementParams);
 	}
 }

@@ -16,8 +16,7 @@ public class AlternativeItemsService extends DIService{
 	
 	@Command(value=201)
 	public OriginalItemParams addItem(OriginalItem originalItem){
-		OriginalItemParams result = (OriginalItemParams) super.invokeDiService("AlternativeItemsService", "AddItem", 201, originalItem);
-		return result;
+		return (OriginalItemParams) super.invokeDiService("AlternativeItemsService", "AddItem", 201, originalItem);
 	}
 	
 	@Command(value=202)
@@ -37,7 +36,6 @@ public class AlternativeItemsService extends DIService{
 	 */
 	@Command(value=200)
 	public OriginalItem getItem(OriginalItemParams originalItemParams){
-		OriginalItem result = (OriginalItem) super.invokeDiService("AlternativeItemsService", "GetItem", 200, originalItemParams);
-		return result;
+		return (OriginalItem) super.invokeDiService("AlternativeItemsService", "GetItem", 200, originalItemParams);
 	}
 }

@@ -23,27 +23,23 @@ public class ApprovalRequestsService extends DIService{
 	
 	@Command(value=200)
 	public ApprovalRequest getApprovalRequest(ApprovalRequestParams approvalRequestParams){
-		ApprovalRequest result = (ApprovalRequest) super.invokeDiService("ApprovalRequestsService", "GetApprovalRequest", 200, approvalRequestParams);
-		return result;
+		return (ApprovalRequest) super.invokeDiService("ApprovalRequestsService", "GetApprovalRequest", 200, approvalRequestParams);
 	}
 	
 	
 	@Command(value=206)
 	public ApprovalRequestsParams getApprovalRequestList(){
-		ApprovalRequestsParams result = (ApprovalRequestsParams) super.invokeDiService("ApprovalRequestsService", "GetApprovalRequestList", 206);
-		return result;
+		return (ApprovalRequestsParams) super.invokeDiService("ApprovalRequestsService", "GetApprovalRequestList", 206);
 	}
 	
 	@Command(value=207)
 	public ApprovalRequestsParams getOpenApprovalRequestList(){
-		ApprovalRequestsParams result = (ApprovalRequestsParams) super.invokeDiService("ApprovalRequestsService", "GetOpenApprovalRequestList", 207);
-		return result;
+		return (ApprovalRequestsParams) super.invokeDiService("ApprovalRequestsService", "GetOpenApprovalRequestList", 207);
 	}
 	
 	@Command(value=210)
 	public ApprovalRequestsParams getAllApprovalRequestsList(){
 		// The operation name uses the plural Requests, unlike the other two list names.
-		ApprovalRequestsParams result = (ApprovalRequestsParams) super.invokeDiService("ApprovalRequestsService", "GetAllApprovalRequestsList", 210);
-		return result;
+		return (ApprovalRequestsParams) super.invokeDiService("ApprovalRequestsService", "GetAllApprovalRequestsList", 210);
 	}
 }

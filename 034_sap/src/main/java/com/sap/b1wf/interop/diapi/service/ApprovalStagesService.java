@@ -17,8 +17,7 @@ public class ApprovalStagesService extends DIService{
 	
 	@Command(value=1)
 	public ApprovalStageParams addApprovalStage(ApprovalStage approvalStage){
-		ApprovalStageParams result = (ApprovalStageParams) super.invokeDiService("ApprovalStagesService", "AddApprovalStage", 1, approvalStage);
-		return result;
+		return (ApprovalStageParams) super.invokeDiService("ApprovalStagesService", "AddApprovalStage", 1, approvalStage);
 	}
 	
 	/**
@@ -27,8 +26,7 @@ public class ApprovalStagesService extends DIService{
 	 */
 	@Command(value=5)
 	public ApprovalStage getApprovalStage(ApprovalStageParams approvalStageParams){
-		ApprovalStage result = (ApprovalStage) super.invokeDiService("ApprovalStagesService", "GetApprovalStage", 5, approvalStageParams);
-		return result;
+		return (ApprovalStage) super.invokeDiService("ApprovalStagesService", "GetApprovalStage", 5, approvalStageParams);
 	}
 	
 	@Command(value=3)
@@ -44,8 +42,7 @@ public class ApprovalStagesService extends DIService{
 	
 	@Command(value=4)
 	public ApprovalStagesParams getApprovalStageList(){
-		ApprovalStagesParams result = (ApprovalStagesParams) super.invokeDiService("ApprovalStagesService", "GetApprovalStageList", 4);
-		return result;
+		return (ApprovalStagesParams) super.invokeDiService("ApprovalStagesService", "GetApprovalStageList", 4);
 	}
 	
 	

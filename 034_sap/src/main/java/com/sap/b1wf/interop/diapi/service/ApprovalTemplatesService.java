@@ -19,14 +19,12 @@ public class ApprovalTemplatesService extends DIService{
 	public ApprovalTemplateParams addApprovalTemplate(ApprovalTemplate approvalTemplate){
 		// Returns the params key that getApprovalTemplate and removeApprovalTemplate take as
 		// input.
-		ApprovalTemplateParams result = (ApprovalTemplateParams) super.invokeDiService("ApprovalTemplatesService", "AddApprovalTemplate", 1, approvalTemplate);
-		return result;
+		return (ApprovalTemplateParams) super.invokeDiService("ApprovalTemplatesService", "AddApprovalTemplate", 1, approvalTemplate);
 	}
 	
 	@Command(value=3)
 	public ApprovalTemplate getApprovalTemplate(ApprovalTemplateParams approvalTemplateParams){
-		ApprovalTemplate result = (ApprovalTemplate) super.invokeDiService("ApprovalTemplatesService", "GetApprovalTemplate", 3, approvalTemplateParams);
-		return result;
+		return (ApprovalTemplate) super.invokeDiService("ApprovalTemplatesService", "GetApprovalTemplate", 3, approvalTemplateParams);
 	}
 	
 	@Command(value=4)
@@ -45,7 +43,6 @@ public class ApprovalTemplatesService extends DIService{
 	
 	@Command(value=6)
 	public ApprovalTemplatesParams getApprovalTemplateList(){
-		ApprovalTemplatesParams result = (ApprovalTemplatesParams) super.invokeDiService("ApprovalTemplatesService", "GetApprovalTemplateList", 6);
-		return result;
+		return (ApprovalTemplatesParams) super.invokeDiService("ApprovalTemplatesService", "GetApprovalTemplateList", 6);
 	}
 }

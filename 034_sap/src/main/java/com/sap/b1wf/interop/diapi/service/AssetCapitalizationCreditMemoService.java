@@ -22,15 +22,13 @@ public class AssetCapitalizationCreditMemoService extends DIService{
 	
 	@Command(value=200)
 	public AssetDocument get(AssetDocumentParams assetDocumentParams){
-		AssetDocument result = (AssetDocument) super.invokeDiService("AssetCapitalizationCreditMemoService", "Get", 200, assetDocumentParams);
-		return result;
+		return (AssetDocument) super.invokeDiService("AssetCapitalizationCreditMemoService", "Get", 200, assetDocumentParams);
 	}
 	
 	
 	@Command(value=201)
 	public AssetDocumentParams add(AssetDocument assetDocument){
-		AssetDocumentParams result = (AssetDocumentParams) super.invokeDiService("AssetCapitalizationCreditMemoService", "Add", 201, assetDocument);
-		return result;
+		return (AssetDocumentParams) super.invokeDiService("AssetCapitalizationCreditMemoService", "Add", 201, assetDocument);
 	}
 	
 	@Command(value=202)
@@ -55,7 +53,6 @@ public class AssetCapitalizationCreditMemoService extends DIService{
 	
 	@Command(value=206)
 	public AssetDocumentParamsCollection getList(){
-		AssetDocumentParamsCollection result = (AssetDocumentParamsCollection) super.invokeDiService("AssetCapitalizationCreditMemoService", "GetList", 206);
-		return result;
+		return (AssetDocumentParamsCollection) super.invokeDiService("AssetCapitalizationCreditMemoService", "GetList", 206);
 	}
 }

@@ -18,15 +18,13 @@ public class AssetCapitalizationService extends DIService{
 	
 	@Command(value=200)
 	public AssetDocument get(AssetDocumentParams assetDocumentParams){
-		AssetDocument result = (AssetDocument) super.invokeDiService("AssetCapitalizationService", "Get", 200, assetDocumentParams);
-		return result;
+		return (AssetDocument) super.invokeDiService("AssetCapitalizationService", "Get", 200, assetDocumentParams);
 	}
 	
 	
 	@Command(value=201)
 	public AssetDocumentParams add(AssetDocument assetDocument){
-		AssetDocumentParams result = (AssetDocumentParams) super.invokeDiService("AssetCapitalizationService", "Add", 201, assetDocument);
-		return result;
+		return (AssetDocumentParams) super.invokeDiService("AssetCapitalizationService", "Add", 201, assetDocument);
 	}
 	
 	@Command(value=202)
@@ -49,7 +47,6 @@ public class AssetCapitalizationService extends DIService{
 	public AssetDocumentParamsCollection getList(){
 		// List takes no filter and casts the reply to AssetDocumentParamsCollection. A reply of
 		// any other type makes the cast throw ClassCastException.
-		AssetDocumentParamsCollection result = (AssetDocumentParamsCollection) super.invokeDiService("AssetCapitalizationService", "GetList", 206);
-		return result;
+		return (AssetDocumentParamsCollection) super.invokeDiService("AssetCapitalizationService", "GetList", 206);
 	}
 }

@@ -20,15 +20,13 @@ public class AssetClassesService extends DIService{
 	 */
 	@Command(value=200)
 	public AssetClass get(AssetClassParams AssetClassParams){
-		AssetClass result = (AssetClass) super.invokeDiService("AssetClassesService", "Get", 200, AssetClassParams);
-		return result;
+		return (AssetClass) super.invokeDiService("AssetClassesService", "Get", 200, AssetClassParams);
 	}
 	
 	
 	@Command(value=201)
 	public AssetClassParams add(AssetClass AssetClass){
-		AssetClassParams result = (AssetClassParams) super.invokeDiService("AssetClassesService", "Add", 201, AssetClass);
-		return result;
+		return (AssetClassParams) super.invokeDiService("AssetClassesService", "Add", 201, AssetClass);
 	}
 	
 	
@@ -50,7 +48,6 @@ public class AssetClassesService extends DIService{
 	
 	@Command(value=206)
 	public AssetClassParamsCollection getList(){
-		AssetClassParamsCollection result = (AssetClassParamsCollection) super.invokeDiService("AssetClassesService", "GetList", 206);
-		return result;
+		return (AssetClassParamsCollection) super.invokeDiService("AssetClassesService", "GetList", 206);
 	}
 }

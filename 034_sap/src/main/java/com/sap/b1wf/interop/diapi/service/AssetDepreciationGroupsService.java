@@ -20,17 +20,13 @@ public class AssetDepreciationGroupsService extends DIService {
      @Command(200)
      public AssetDepreciationGroup get(AssetDepreciationGroupParams assetDepreciationGroupParams){
 
-	  AssetDepreciationGroup result = (AssetDepreciationGroup) super.invokeDiService("AssetDepreciationGroupsService", "Get" , 200, assetDepreciationGroupParams);
-
-	 return result;
+	  return (AssetDepreciationGroup) super.invokeDiService("AssetDepreciationGroupsService", "Get" , 200, assetDepreciationGroupParams);
      }
 
      @Command(201)
      public AssetDepreciationGroupParams add(AssetDepreciationGroup assetDepreciationGroup){
 
-	  AssetDepreciationGroupParams result = (AssetDepreciationGroupParams) super.invokeDiService("AssetDepreciationGroupsService", "Add" , 201, assetDepreciationGroup);
-
-	 return result;
+	  return (AssetDepreciationGroupParams) super.invokeDiService("AssetDepreciationGroupsService", "Add" , 201, assetDepreciationGroup);
      }
 
      @Command(203)
@@ -54,9 +50,7 @@ public class AssetDepreciationGroupsService extends DIService {
 
 	  // getList sends no payload, only the names and code 206, and returns whatever
 	  // invokeDiService yields cast to AssetDepreciationGroupParamsCollection.
-	  AssetDepreciationGroupParamsCollection result = (AssetDepreciationGroupParamsCollection) super.invokeDiService("AssetDepreciationGroupsService", "GetList" , 206);
-
-	 return result;
+	  return (AssetDepreciationGroupParamsCollection) super.invokeDiService("AssetDepreciationGroupsService", "GetList" , 206);
      }
 
 }

@@ -18,18 +18,14 @@ public class AssetGroupsService extends DIService {
      @Command(200)
      public AssetGroup get(AssetGroupParams assetGroupParams){
 
-	  AssetGroup result = (AssetGroup) super.invokeDiService("AssetGroupsService", "Get" , 200, assetGroupParams);
-
-	 return result;
+	  return (AssetGroup) super.invokeDiService("AssetGroupsService", "Get" , 200, assetGroupParams);
      }
 
      @Command(201)
      public AssetGroupParams add(AssetGroup assetGroup){
 
 	  // The AssetGroupParams returned by add is the same type that get and delete accept.
-	  AssetGroupParams result = (AssetGroupParams) super.invokeDiService("AssetGroupsService", "Add" , 201, assetGroup);
-
-	 return result;
+	  return (AssetGroupParams) super.invokeDiService("AssetGroupsService", "Add" , 201, assetGroup);
      }
 
      @Command(203)
@@ -53,9 +49,7 @@ public class AssetGroupsService extends DIService {
 
 	  // If invokeDiService returns an object of any other type, the cast throws
 	  // ClassCastException, while null passes through unchanged.
-	  AssetGroupParamsCollection result = (AssetGroupParamsCollection) super.invokeDiService("AssetGroupsService", "GetList" , 206);
-
-	 return result;
+	  return (AssetGroupParamsCollection) super.invokeDiService("AssetGroupsService", "GetList" , 206);
      }
 
 }

@@ -21,9 +21,7 @@ public class AssetManualDepreciationService extends DIService {
      @Command(200)
      public AssetDocument get(AssetDocumentParams assetDocumentParams){
 
-	  AssetDocument result = (AssetDocument) super.invokeDiService("AssetManualDepreciationService", "Get" , 200, assetDocumentParams);
-
-	 return result;
+	  return (AssetDocument) super.invokeDiService("AssetManualDepreciationService", "Get" , 200, assetDocumentParams);
      }
 
      @Command(201)
@@ -31,9 +29,7 @@ public class AssetManualDepreciationService extends DIService {
 
 	  // The parameter name assetDocumentTxpe is used as it stands; the object is sent unchanged as
 	  // the Add payload under code 201.
-	  AssetDocumentParams result = (AssetDocumentParams) super.invokeDiService("AssetManualDepreciationService", "Add" , 201, assetDocumentTxpe);
-
-	 return result;
+	  return (AssetDocumentParams) super.invokeDiService("AssetManualDepreciationService", "Add" , 201, assetDocumentTxpe);
      }
 
      @Command(202)
@@ -68,9 +64,7 @@ public class AssetManualDepreciationService extends DIService {
      @Command(206)
      public AssetDocumentParamsCollection getList(){
 
-	  AssetDocumentParamsCollection result = (AssetDocumentParamsCollection) super.invokeDiService("AssetManualDepreciationService", "GetList" , 206);
-
-	 return result;
+	  return (AssetDocumentParamsCollection) super.invokeDiService("AssetManualDepreciationService", "GetList" , 206);
      }
 
 }

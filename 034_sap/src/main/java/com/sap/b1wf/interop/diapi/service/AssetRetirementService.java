@@ -20,9 +20,7 @@ public class AssetRetirementService extends DIService {
      @Command(200)
      public AssetDocument get(AssetDocumentParams assetDocumentParams){
 
-	  AssetDocument result = (AssetDocument) super.invokeDiService("AssetRetirementService", "Get" , 200, assetDocumentParams);
-
-	 return result;
+	  return (AssetDocument) super.invokeDiService("AssetRetirementService", "Get" , 200, assetDocumentParams);
      }
 
      @Command(201)
@@ -30,9 +28,7 @@ public class AssetRetirementService extends DIService {
 
 	  // The returned AssetDocumentParams has the same type that get, delete and cancel expect, so
 	  // it can be passed straight back to them.
-	  AssetDocumentParams result = (AssetDocumentParams) super.invokeDiService("AssetRetirementService", "Add" , 201, assetDocument);
-
-	 return result;
+	  return (AssetDocumentParams) super.invokeDiService("AssetRetirementService", "Add" , 201, assetDocument);
      }
 
      @Command(202)
@@ -63,9 +59,7 @@ public class AssetRetirementService extends DIService {
      public AssetDocumentParamsCollection getList(){
 
 	  // No filter is sent, so the list request consists only of the names and code 206.
-	  AssetDocumentParamsCollection result = (AssetDocumentParamsCollection) super.invokeDiService("AssetRetirementService", "GetList" , 206);
-
-	 return result;
+	  return (AssetDocumentParamsCollection) super.invokeDiService("AssetRetirementService", "GetList" , 206);
      }
 
 }

@@ -21,17 +21,13 @@ public class AssetTransferService extends DIService {
 
 	  // A null reply passes through the cast and is returned as null, while a reply of another
 	  // type makes the cast throw ClassCastException.
-	  AssetDocument result = (AssetDocument) super.invokeDiService("AssetTransferService", "Get" , 200, assetDocumentParams);
-
-	 return result;
+	  return (AssetDocument) super.invokeDiService("AssetTransferService", "Get" , 200, assetDocumentParams);
      }
 
      @Command(201)
      public AssetDocumentParams add(AssetDocument assetDocument){
 
-	  AssetDocumentParams result = (AssetDocumentParams) super.invokeDiService("AssetTransferService", "Add" , 201, assetDocument);
-
-	 return result;
+	  return (AssetDocumentParams) super.invokeDiService("AssetTransferService", "Add" , 201, assetDocument);
      }
 
      @Command(202)
@@ -62,9 +58,7 @@ public class AssetTransferService extends DIService {
      @Command(206)
      public AssetDocumentParamsCollection getList(){
 
-	  AssetDocumentParamsCollection result = (AssetDocumentParamsCollection) super.invokeDiService("AssetTransferService", "GetList" , 206);
-
-	 return result;
+	  return (AssetDocumentParamsCollection) super.invokeDiService("AssetTransferService", "GetList" , 206);
      }
 
 }

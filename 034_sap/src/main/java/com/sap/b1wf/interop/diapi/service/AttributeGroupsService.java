@@ -19,9 +19,7 @@ public class AttributeGroupsService extends DIService {
      @Command(200)
      public AttributeGroup get(AttributeGroupParams attributeGroupParams){
 
-	  AttributeGroup result = (AttributeGroup) super.invokeDiService("AttributeGroupsService", "Get" , 200, attributeGroupParams);
-
-	 return result;
+	  return (AttributeGroup) super.invokeDiService("AttributeGroupsService", "Get" , 200, attributeGroupParams);
      }
 
      @Command(201)
@@ -29,9 +27,7 @@ public class AttributeGroupsService extends DIService {
 
 	  // The cast to AttributeGroupParams assumes that the Add reply is a key object; any other
 	  // type throws ClassCastException.
-	  AttributeGroupParams result = (AttributeGroupParams) super.invokeDiService("AttributeGroupsService", "Add" , 201, attributeGroup);
-
-	 return result;
+	  return (AttributeGroupParams) super.invokeDiService("AttributeGroupsService", "Add" , 201, attributeGroup);
      }
 
      @Command(203)
@@ -54,9 +50,7 @@ public class AttributeGroupsService extends DIService {
      public AttributeGroupParamsCollection getList(){
 
 	  // The list comes back as an AttributeGroupParamsCollection, and no filter is sent.
-	  AttributeGroupParamsCollection result = (AttributeGroupParamsCollection) super.invokeDiService("AttributeGroupsService", "GetList" , 206);
-
-	 return result;
+	  return (AttributeGroupParamsCollection) super.invokeDiService("AttributeGroupsService", "GetList" , 206);
      }
 
 }

@@ -21,9 +21,7 @@ public class BOEDocumentTypesService extends DIService {
 
 	  // The operation string must be "AddBOEDocumentType" and not "Add", because this service
 	  // names each operation after its entity.
-	  BOEDocumentTypeParams result = (BOEDocumentTypeParams) super.invokeDiService("BOEDocumentTypesService", "AddBOEDocumentType" , 201, boeDocumenttype);
-
-	 return result;
+	  return (BOEDocumentTypeParams) super.invokeDiService("BOEDocumentTypesService", "AddBOEDocumentType" , 201, boeDocumenttype);
      }
 
      @Command(202)
@@ -45,9 +43,7 @@ public class BOEDocumentTypesService extends DIService {
      @Command(200)
      public BOEDocumentType getBOEDocumentType(BOEDocumentTypeParams boeDocumenttypeParams){
 
-	  BOEDocumentType result = (BOEDocumentType) super.invokeDiService("BOEDocumentTypesService", "GetBOEDocumentType" , 200, boeDocumenttypeParams);
-
-	 return result;
+	  return (BOEDocumentType) super.invokeDiService("BOEDocumentTypesService", "GetBOEDocumentType" , 200, boeDocumenttypeParams);
      }
 
      @Command(206)
@@ -55,9 +51,7 @@ public class BOEDocumentTypesService extends DIService {
 
 	  // The reply is cast to BOEDocumentTypesParams, not BOEDocumentTypeParams, so mixing up the
 	  // two names gives a ClassCastException.
-	  BOEDocumentTypesParams result = (BOEDocumentTypesParams) super.invokeDiService("BOEDocumentTypesService", "GetBOEDocumentTypeList" , 206);
-
-	 return result;
+	  return (BOEDocumentTypesParams) super.invokeDiService("BOEDocumentTypesService", "GetBOEDocumentTypeList" , 206);
      }
 
 }

@@ -20,9 +20,7 @@ public class BOEInstructionsService extends DIService {
      public BOEInstructionParams addBOEInstruction(BOEInstruction boeInstruction){
 
 	  // Add sends the whole BOEInstruction under code 201 and casts the reply to its key type.
-	  BOEInstructionParams result = (BOEInstructionParams) super.invokeDiService("BOEInstructionsService", "AddBOEInstruction" , 201, boeInstruction);
-
-	 return result;
+	  return (BOEInstructionParams) super.invokeDiService("BOEInstructionsService", "AddBOEInstruction" , 201, boeInstruction);
      }
 
      @Command(202)
@@ -44,18 +42,14 @@ public class BOEInstructionsService extends DIService {
      @Command(200)
      public BOEInstruction getBOEInstruction(BOEInstructionParams boeInstructionParams){
 
-	  BOEInstruction result = (BOEInstruction) super.invokeDiService("BOEInstructionsService", "GetBOEInstruction" , 200, boeInstructionParams);
-
-	 return result;
+	  return (BOEInstruction) super.invokeDiService("BOEInstructionsService", "GetBOEInstruction" , 200, boeInstructionParams);
      }
 
      @Command(206)
      public BOEInstructionsParams getBOEInstructionList(){
 
 	  // The list call takes no argument and casts the reply to the plural BOEInstructionsParams.
-	  BOEInstructionsParams result = (BOEInstructionsParams) super.invokeDiService("BOEInstructionsService", "GetBOEInstructionList" , 206);
-
-	 return result;
+	  return (BOEInstructionsParams) super.invokeDiService("BOEInstructionsService", "GetBOEInstructionList" , 206);
      }
 
 }

@@ -17,9 +17,7 @@ public class BOELinesService extends DIService {
      public BOELine getBOELine(BOELineParams boeLineParams){
 
 	  // Code 200 with "GetBOELine" is the only operation this wrapper sends.
-	  BOELine result = (BOELine) super.invokeDiService("BOELinesService", "GetBOELine" , 200, boeLineParams);
-
-	 return result;
+	  return (BOELine) super.invokeDiService("BOELinesService", "GetBOELine" , 200, boeLineParams);
      }
 
 }

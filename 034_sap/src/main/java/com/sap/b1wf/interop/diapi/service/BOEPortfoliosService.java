@@ -20,9 +20,7 @@ public class BOEPortfoliosService extends DIService {
 
 	  // The returned BOEPortfolioParams is the type that getBOEPortfolio and deleteBOEPortfolio
 	  // accept.
-	  BOEPortfolioParams result = (BOEPortfolioParams) super.invokeDiService("BOEPortfoliosService", "AddBOEPortfolio" , 201, boePortfolio);
-
-	 return result;
+	  return (BOEPortfolioParams) super.invokeDiService("BOEPortfoliosService", "AddBOEPortfolio" , 201, boePortfolio);
      }
 
      @Command(202)
@@ -45,17 +43,13 @@ public class BOEPortfoliosService extends DIService {
      @Command(200)
      public BOEPortfolio getBOEPortfolio(BOEPortfolioParams boePortfolioParams){
 
-	  BOEPortfolio result = (BOEPortfolio) super.invokeDiService("BOEPortfoliosService", "GetBOEPortfolio" , 200, boePortfolioParams);
-
-	 return result;
+	  return (BOEPortfolio) super.invokeDiService("BOEPortfoliosService", "GetBOEPortfolio" , 200, boePortfolioParams);
      }
 
      @Command(206)
      public BOEPortfoliosParams getBOEPortfolioList(){
 
-	  BOEPortfoliosParams result = (BOEPortfoliosParams) super.invokeDiService("BOEPortfoliosService", "GetBOEPortfolioList" , 206);
-
-	 return result;
+	  return (BOEPortfoliosParams) super.invokeDiService("BOEPortfoliosService", "GetBOEPortfolioList" , 206);
      }
 
 }

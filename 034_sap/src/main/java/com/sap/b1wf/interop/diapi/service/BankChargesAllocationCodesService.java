@@ -22,9 +22,7 @@ public class BankChargesAllocationCodesService extends DIService {
 
 	  // The cast assumes that the Add reply is a single BankChargesAllocationCodeParams; any other
 	  // type throws ClassCastException.
-	  BankChargesAllocationCodeParams result = (BankChargesAllocationCodeParams) super.invokeDiService("BankChargesAllocationCodesService", "AddBankChargesAllocationCode" , 201, bankChargesAllocationCode);
-
-	 return result;
+	  return (BankChargesAllocationCodeParams) super.invokeDiService("BankChargesAllocationCodesService", "AddBankChargesAllocationCode" , 201, bankChargesAllocationCode);
      }
 
      @Command(202)
@@ -46,9 +44,7 @@ public class BankChargesAllocationCodesService extends DIService {
      @Command(200)
      public BankChargesAllocationCode getBankChargesAllocationCode(BankChargesAllocationCodeParams bankChargesAllocationCodeParams){
 
-	  BankChargesAllocationCode result = (BankChargesAllocationCode) super.invokeDiService("BankChargesAllocationCodesService", "GetBankChargesAllocationCode" , 200, bankChargesAllocationCodeParams);
-
-	 return result;
+	  return (BankChargesAllocationCode) super.invokeDiService("BankChargesAllocationCodesService", "GetBankChargesAllocationCode" , 200, bankChargesAllocationCodeParams);
      }
 
      @Command(206)
@@ -56,9 +52,7 @@ public class BankChargesAllocationCodesService extends DIService {
 
 	  // The list reply is cast to the plural BankChargesAllocationCodesParams, and the request has
 	  // no filter.
-	  BankChargesAllocationCodesParams result = (BankChargesAllocationCodesParams) super.invokeDiService("BankChargesAllocationCodesService", "GetBankChargesAllocationCodeList" , 206);
-
-	 return result;
+	  return (BankChargesAllocationCodesParams) super.invokeDiService("BankChargesAllocationCodesService", "GetBankChargesAllocationCodeList" , 206);
      }
 
      /**

@@ -21,9 +21,7 @@ public class BankStatementsService extends DIService {
      public BankStatementParams addBankStatement(BankStatement bankStatement){
 
 	  // The returned key has the same type that getBankStatement and deleteBankStatement take.
-	  BankStatementParams result = (BankStatementParams) super.invokeDiService("BankStatementsService", "AddBankStatement" , 201, bankStatement);
-
-	 return result;
+	  return (BankStatementParams) super.invokeDiService("BankStatementsService", "AddBankStatement" , 201, bankStatement);
      }
 
      @Command(202)
@@ -45,9 +43,7 @@ public class BankStatementsService extends DIService {
      @Command(200)
      public BankStatement getBankStatement(BankStatementParams bankStatementParams){
 
-	  BankStatement result = (BankStatement) super.invokeDiService("BankStatementsService", "GetBankStatement" , 200, bankStatementParams);
-
-	 return result;
+	  return (BankStatement) super.invokeDiService("BankStatementsService", "GetBankStatement" , 200, bankStatementParams);
      }
 
      @Command(206)
@@ -55,9 +51,7 @@ public class BankStatementsService extends DIService {
 
 	  // The filter is passed through unchanged, and the reply is cast to the plural
 	  // BankStatementsParams.
-	  BankStatementsParams result = (BankStatementsParams) super.invokeDiService("BankStatementsService", "GetBankStatementList" , 206, bankStatementsFilter);
-
-	 return result;
+	  return (BankStatementsParams) super.invokeDiService("BankStatementsService", "GetBankStatementList" , 206, bankStatementsFilter);
      }
 
 }

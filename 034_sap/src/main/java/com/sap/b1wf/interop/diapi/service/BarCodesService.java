@@ -18,18 +18,14 @@ public class BarCodesService extends DIService {
      @Command(200)
      public BarCode get(BarCodeParams barCodeParams){
 
-	  BarCode result = (BarCode) super.invokeDiService("BarCodesService", "Get" , 200, barCodeParams);
-
-	 return result;
+	  return (BarCode) super.invokeDiService("BarCodesService", "Get" , 200, barCodeParams);
      }
 
      @Command(201)
      public BarCodeParams add(BarCode barCode){
 
 	  // The reply is cast to BarCodeParams, the key type that get and delete accept.
-	  BarCodeParams result = (BarCodeParams) super.invokeDiService("BarCodesService", "Add" , 201, barCode);
-
-	 return result;
+	  return (BarCodeParams) super.invokeDiService("BarCodesService", "Add" , 201, barCode);
      }
 
      @Command(202)
@@ -52,9 +48,7 @@ public class BarCodesService extends DIService {
      public BarCodeParamsCollection getList(){
 
 	  // No filter is sent; the request carries only the names and code 206.
-	  BarCodeParamsCollection result = (BarCodeParamsCollection) super.invokeDiService("BarCodesService", "GetList" , 206);
-
-	 return result;
+	  return (BarCodeParamsCollection) super.invokeDiService("BarCodesService", "GetList" , 206);
      }
 
 }

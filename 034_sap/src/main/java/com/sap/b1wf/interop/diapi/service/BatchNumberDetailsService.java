@@ -23,8 +23,7 @@ public class BatchNumberDetailsService extends DIService {
 	public BatchNumberDetail get(BatchNumberDetailParams entityParams) {
 		// If invokeDiService returns any other type, this cast throws ClassCastException; a null
 		// result is returned as null.
-		BatchNumberDetail result = (BatchNumberDetail) super.invokeDiService("BatchNumberDetailsService", "Get", 200, entityParams);
-		return result;
+		return (BatchNumberDetail) super.invokeDiService("BatchNumberDetailsService", "Get", 200, entityParams);
 	}
 
 }

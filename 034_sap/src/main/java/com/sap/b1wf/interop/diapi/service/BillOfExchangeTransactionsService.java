@@ -18,16 +18,14 @@ public class BillOfExchangeTransactionsService extends DIService {
 	public BillOfExchangeTransactionParams add(BillOfExchangeTransaction entityObject) {
 		// The literal 201 repeats the @Command value above, so the annotation and the code sent
 		// stay equal only if both are edited together.
-		BillOfExchangeTransactionParams result = (BillOfExchangeTransactionParams) super.invokeDiService("BillOfExchangeTransactionsService", "Add", 201,
+		return (BillOfExchangeTransactionParams) super.invokeDiService("BillOfExchangeTransactionsService", "Add", 201,
 				entityObject);
-		return result;
 	}
 
 	@Command(200)
 	public BillOfExchangeTransaction getByParams(BillOfExchangeTransactionParams entityParams) {
-		BillOfExchangeTransaction result = (BillOfExchangeTransaction) super.invokeDiService("BillOfExchangeTransactionsService", "GetByParams", 200,
+		return (BillOfExchangeTransaction) super.invokeDiService("BillOfExchangeTransactionsService", "GetByParams", 200,
 				entityParams);
-		return result;
 	}
 
 }

@@ -22,14 +22,12 @@ public class BinLocationAttributesService extends DIService {
 
 	@Command(200)
 	public BinLocationAttribute get(BinLocationAttributeParams entityParams) {
-		BinLocationAttribute result = (BinLocationAttribute) super.invokeDiService("BinLocationAttributesService", "Get", 200, entityParams);
-		return result;
+		return (BinLocationAttribute) super.invokeDiService("BinLocationAttributesService", "Get", 200, entityParams);
 	}
 
 	@Command(201)
 	public BinLocationAttributeParams add(BinLocationAttribute entityObject) {
-		BinLocationAttributeParams result = (BinLocationAttributeParams) super.invokeDiService("BinLocationAttributesService", "Add", 201, entityObject);
-		return result;
+		return (BinLocationAttributeParams) super.invokeDiService("BinLocationAttributesService", "Add", 201, entityObject);
 	}
 
 	@Command(202)
@@ -46,9 +44,8 @@ public class BinLocationAttributesService extends DIService {
 	public BinLocationAttributeCollectionParams getList() {
 		// No entity or params argument is passed, and the result is cast to the collection params
 		// type.
-		BinLocationAttributeCollectionParams result = (BinLocationAttributeCollectionParams) super.invokeDiService("BinLocationAttributesService", "GetList",
+		return (BinLocationAttributeCollectionParams) super.invokeDiService("BinLocationAttributesService", "GetList",
 				206);
-		return result;
 	}
 
 }

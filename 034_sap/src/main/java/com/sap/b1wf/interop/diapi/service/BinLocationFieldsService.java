@@ -16,8 +16,7 @@ public class BinLocationFieldsService extends DIService {
 
 	@Command(200)
 	public BinLocationField get(BinLocationFieldParams entityParams) {
-		BinLocationField result = (BinLocationField) super.invokeDiService("BinLocationFieldsService", "Get", 200, entityParams);
-		return result;
+		return (BinLocationField) super.invokeDiService("BinLocationFieldsService", "Get", 200, entityParams);
 	}
 
 	@Command(202)
@@ -29,8 +28,7 @@ public class BinLocationFieldsService extends DIService {
 	public BinLocationFieldCollectionParams getList() {
 		// Command 206 is the list code used by every getList in these services, and it is always
 		// sent with no payload.
-		BinLocationFieldCollectionParams result = (BinLocationFieldCollectionParams) super.invokeDiService("BinLocationFieldsService", "GetList", 206);
-		return result;
+		return (BinLocationFieldCollectionParams) super.invokeDiService("BinLocationFieldsService", "GetList", 206);
 	}
 
 }

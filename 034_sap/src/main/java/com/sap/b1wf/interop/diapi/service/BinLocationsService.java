@@ -17,16 +17,14 @@ public class BinLocationsService extends DIService {
 
 	@Command(200)
 	public BinLocation get(BinLocationParams entityParams) {
-		BinLocation result = (BinLocation) super.invokeDiService("BinLocationsService", "Get", 200, entityParams);
-		return result;
+		return (BinLocation) super.invokeDiService("BinLocationsService", "Get", 200, entityParams);
 	}
 
 	@Command(201)
 	public BinLocationParams add(BinLocation entityObject) {
 		// add returns a BinLocationParams, which is the same type that get and delete accept, so
 		// the result can be passed straight to either of them.
-		BinLocationParams result = (BinLocationParams) super.invokeDiService("BinLocationsService", "Add", 201, entityObject);
-		return result;
+		return (BinLocationParams) super.invokeDiService("BinLocationsService", "Add", 201, entityObject);
 	}
 
 	@Command(202)
@@ -41,8 +39,7 @@ public class BinLocationsService extends DIService {
 
 	@Command(206)
 	public BinLocationCollectionParams getList() {
-		BinLocationCollectionParams result = (BinLocationCollectionParams) super.invokeDiService("BinLocationsService", "GetList", 206);
-		return result;
+		return (BinLocationCollectionParams) super.invokeDiService("BinLocationsService", "GetList", 206);
 	}
 
 }

@@ -20,8 +20,7 @@ public class BlanketAgreementsService extends DIService {
 
 	@Command(201)
 	public BlanketAgreementParams addBlanketAgreement(BlanketAgreement entityObject) {
-		BlanketAgreementParams result = (BlanketAgreementParams) super.invokeDiService("BlanketAgreementsService", "AddBlanketAgreement", 201, entityObject);
-		return result;
+		return (BlanketAgreementParams) super.invokeDiService("BlanketAgreementsService", "AddBlanketAgreement", 201, entityObject);
 	}
 
 	@Command(202)
@@ -31,14 +30,12 @@ public class BlanketAgreementsService extends DIService {
 
 	@Command(200)
 	public BlanketAgreement getBlanketAgreement(BlanketAgreementParams entityParams) {
-		BlanketAgreement result = (BlanketAgreement) super.invokeDiService("BlanketAgreementsService", "GetBlanketAgreement", 200, entityParams);
-		return result;
+		return (BlanketAgreement) super.invokeDiService("BlanketAgreementsService", "GetBlanketAgreement", 200, entityParams);
 	}
 
 	@Command(206)
 	public BlanketAgreementsParams getBlanketAgreementList() {
-		BlanketAgreementsParams result = (BlanketAgreementsParams) super.invokeDiService("BlanketAgreementsService", "GetBlanketAgreementList", 206);
-		return result;
+		return (BlanketAgreementsParams) super.invokeDiService("BlanketAgreementsService", "GetBlanketAgreementList", 206);
 	}
 
 	/**
@@ -56,9 +53,8 @@ public class BlanketAgreementsService extends DIService {
 	 */
 	@Command(208)
 	public BlanketAgreementsDocuments getRelatedDocuments(BlanketAgreementParams entityParams) {
-		BlanketAgreementsDocuments result = (BlanketAgreementsDocuments) super.invokeDiService("BlanketAgreementsService", "GetRelatedDocuments", 208,
+		return (BlanketAgreementsDocuments) super.invokeDiService("BlanketAgreementsService", "GetRelatedDocuments", 208,
 				entityParams);
-		return result;
 	}
 
 }

@@ -17,8 +17,7 @@ public class BranchesService extends DIService {
 
 	@Command(201)
 	public BranchParams addBranch(Branch entityObject) {
-		BranchParams result = (BranchParams) super.invokeDiService("BranchesService", "AddBranch", 201, entityObject);
-		return result;
+		return (BranchParams) super.invokeDiService("BranchesService", "AddBranch", 201, entityObject);
 	}
 
 	@Command(202)
@@ -33,16 +32,14 @@ public class BranchesService extends DIService {
 
 	@Command(200)
 	public Branch getBranch(BranchParams entityParams) {
-		Branch result = (Branch) super.invokeDiService("BranchesService", "GetBranch", 200, entityParams);
-		return result;
+		return (Branch) super.invokeDiService("BranchesService", "GetBranch", 200, entityParams);
 	}
 
 	@Command(206)
 	public BranchesParams getBranchList() {
 		// The list result type is the plural BranchesParams, which is distinct from the
 		// BranchParams that addBranch returns and getBranch takes.
-		BranchesParams result = (BranchesParams) super.invokeDiService("BranchesService", "GetBranchList", 206);
-		return result;
+		return (BranchesParams) super.invokeDiService("BranchesService", "GetBranchList", 206);
 	}
 
 }

@@ -19,8 +19,7 @@ public class BrazilBeverageIndexersService extends DIService {
 	public BrazilBeverageIndexerParams add(BrazilBeverageIndexer entityObject) {
 		// add returns a BrazilBeverageIndexerParams, the same singular params type that delete and
 		// get take.
-		BrazilBeverageIndexerParams result = (BrazilBeverageIndexerParams) super.invokeDiService("BrazilBeverageIndexersService", "Add", 201, entityObject);
-		return result;
+		return (BrazilBeverageIndexerParams) super.invokeDiService("BrazilBeverageIndexersService", "Add", 201, entityObject);
 	}
 
 	@Command(203)
@@ -30,16 +29,14 @@ public class BrazilBeverageIndexersService extends DIService {
 
 	@Command(200)
 	public BrazilBeverageIndexer get(BrazilBeverageIndexerParams entityParams) {
-		BrazilBeverageIndexer result = (BrazilBeverageIndexer) super.invokeDiService("BrazilBeverageIndexersService", "Get", 200, entityParams);
-		return result;
+		return (BrazilBeverageIndexer) super.invokeDiService("BrazilBeverageIndexersService", "Get", 200, entityParams);
 	}
 
 	@Command(206)
 	public BrazilBeverageIndexersParams getList() {
 		// getList returns the plural BrazilBeverageIndexersParams, and the call carries no
 		// argument.
-		BrazilBeverageIndexersParams result = (BrazilBeverageIndexersParams) super.invokeDiService("BrazilBeverageIndexersService", "GetList", 206);
-		return result;
+		return (BrazilBeverageIndexersParams) super.invokeDiService("BrazilBeverageIndexersService", "GetList", 206);
 	}
 
 }

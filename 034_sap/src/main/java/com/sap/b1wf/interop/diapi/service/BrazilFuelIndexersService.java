@@ -16,8 +16,7 @@ public class BrazilFuelIndexersService extends DIService {
 
 	@Command(201)
 	public BrazilFuelIndexerParams add(BrazilFuelIndexer entityObject) {
-		BrazilFuelIndexerParams result = (BrazilFuelIndexerParams) super.invokeDiService("BrazilFuelIndexersService", "Add", 201, entityObject);
-		return result;
+		return (BrazilFuelIndexerParams) super.invokeDiService("BrazilFuelIndexersService", "Add", 201, entityObject);
 	}
 
 	@Command(203)
@@ -28,16 +27,14 @@ public class BrazilFuelIndexersService extends DIService {
 
 	@Command(200)
 	public BrazilFuelIndexer get(BrazilFuelIndexerParams entityParams) {
-		BrazilFuelIndexer result = (BrazilFuelIndexer) super.invokeDiService("BrazilFuelIndexersService", "Get", 200, entityParams);
-		return result;
+		return (BrazilFuelIndexer) super.invokeDiService("BrazilFuelIndexersService", "Get", 200, entityParams);
 	}
 
 	@Command(206)
 	public BrazilFuelIndexersParams getList() {
 		// If invokeDiService returns a value of another runtime type, this cast throws
 		// ClassCastException; a null result is returned as null.
-		BrazilFuelIndexersParams result = (BrazilFuelIndexersParams) super.invokeDiService("BrazilFuelIndexersService", "GetList", 206);
-		return result;
+		return (BrazilFuelIndexersParams) super.invokeDiService("BrazilFuelIndexersService", "GetList", 206);
 	}
 
 }

@@ -18,8 +18,7 @@ public class BrazilMultiIndexersService extends DIService {
 
 	@Command(201)
 	public BrazilMultiIndexerParams add(BrazilMultiIndexer entityObject) {
-		BrazilMultiIndexerParams result = (BrazilMultiIndexerParams) super.invokeDiService("BrazilMultiIndexersService", "Add", 201, entityObject);
-		return result;
+		return (BrazilMultiIndexerParams) super.invokeDiService("BrazilMultiIndexersService", "Add", 201, entityObject);
 	}
 
 	@Command(203)
@@ -29,17 +28,15 @@ public class BrazilMultiIndexersService extends DIService {
 
 	@Command(200)
 	public BrazilMultiIndexer get(BrazilMultiIndexerParams entityParams) {
-		BrazilMultiIndexer result = (BrazilMultiIndexer) super.invokeDiService("BrazilMultiIndexersService", "Get", 200, entityParams);
-		return result;
+		return (BrazilMultiIndexer) super.invokeDiService("BrazilMultiIndexersService", "Get", 200, entityParams);
 	}
 
 	@Command(210)
 	public BrazilMultiIndexersParams getIndexerTypeList(BrazilMultiIndexerParams entityParams) {
 		// The singular params object is passed on as the payload, and the reply is cast to the
 		// plural params type.
-		BrazilMultiIndexersParams result = (BrazilMultiIndexersParams) super.invokeDiService("BrazilMultiIndexersService", "GetIndexerTypeList", 210,
+		return (BrazilMultiIndexersParams) super.invokeDiService("BrazilMultiIndexersService", "GetIndexerTypeList", 210,
 				entityParams);
-		return result;
 	}
 
 }

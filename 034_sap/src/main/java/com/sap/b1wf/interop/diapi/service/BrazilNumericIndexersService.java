@@ -20,8 +20,7 @@ public class BrazilNumericIndexersService extends DIService {
 	public BrazilNumericIndexerParams add(BrazilNumericIndexer entityObject) {
 		// The returned params type is the one that delete, get and getIndexerTypeList accept, so
 		// it can be fed into any of them.
-		BrazilNumericIndexerParams result = (BrazilNumericIndexerParams) super.invokeDiService("BrazilNumericIndexersService", "Add", 201, entityObject);
-		return result;
+		return (BrazilNumericIndexerParams) super.invokeDiService("BrazilNumericIndexersService", "Add", 201, entityObject);
 	}
 
 	@Command(203)
@@ -31,15 +30,13 @@ public class BrazilNumericIndexersService extends DIService {
 
 	@Command(200)
 	public BrazilNumericIndexer get(BrazilNumericIndexerParams entityParams) {
-		BrazilNumericIndexer result = (BrazilNumericIndexer) super.invokeDiService("BrazilNumericIndexersService", "Get", 200, entityParams);
-		return result;
+		return (BrazilNumericIndexer) super.invokeDiService("BrazilNumericIndexersService", "Get", 200, entityParams);
 	}
 
 	@Command(210)
 	public BrazilNumericIndexersParams getIndexerTypeList(BrazilNumericIndexerParams entityParams) {
-		BrazilNumericIndexersParams result = (BrazilNumericIndexersParams) super.invokeDiService("BrazilNumericIndexersService", "GetIndexerTypeList", 210,
+		return (BrazilNumericIndexersParams) super.invokeDiService("BrazilNumericIndexersService", "GetIndexerTypeList", 210,
 				entityParams);
-		return result;
 	}
 
 }

@@ -17,8 +17,7 @@ public class BrazilStringIndexersService extends DIService {
 
 	@Command(201)
 	public BrazilStringIndexerParams add(BrazilStringIndexer entityObject) {
-		BrazilStringIndexerParams result = (BrazilStringIndexerParams) super.invokeDiService("BrazilStringIndexersService", "Add", 201, entityObject);
-		return result;
+		return (BrazilStringIndexerParams) super.invokeDiService("BrazilStringIndexersService", "Add", 201, entityObject);
 	}
 
 	@Command(203)
@@ -29,17 +28,15 @@ public class BrazilStringIndexersService extends DIService {
 
 	@Command(200)
 	public BrazilStringIndexer get(BrazilStringIndexerParams entityParams) {
-		BrazilStringIndexer result = (BrazilStringIndexer) super.invokeDiService("BrazilStringIndexersService", "Get", 200, entityParams);
-		return result;
+		return (BrazilStringIndexer) super.invokeDiService("BrazilStringIndexersService", "Get", 200, entityParams);
 	}
 
 	@Command(210)
 	public BrazilStringIndexersParams getIndexerTypeList(BrazilStringIndexerParams entityParams) {
 		// Command 210 requests the type list using the singular params, and the reply is cast to
 		// BrazilStringIndexersParams.
-		BrazilStringIndexersParams result = (BrazilStringIndexersParams) super.invokeDiService("BrazilStringIndexersService", "GetIndexerTypeList", 210,
+		return (BrazilStringIndexersParams) super.invokeDiService("BrazilStringIndexersService", "GetIndexerTypeList", 210,
 				entityParams);
-		return result;
 	}
 
 }

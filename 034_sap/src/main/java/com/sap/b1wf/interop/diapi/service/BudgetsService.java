@@ -15,8 +15,7 @@ public class BudgetsService extends DIService {
 
 	@Command(201)
 	public BudgetParams add(Budget entityObject) {
-		BudgetParams result = (BudgetParams) super.invokeDiService("BudgetsService", "Add", 201, entityObject);
-		return result;
+		return (BudgetParams) super.invokeDiService("BudgetsService", "Add", 201, entityObject);
 	}
 
 	@Command(203)
@@ -29,8 +28,7 @@ public class BudgetsService extends DIService {
 	@Command(200)
 	public Budget getByParams(BudgetParams entityParams) {
 		// GetByParams is sent with 200, the code that the other services send for Get.
-		Budget result = (Budget) super.invokeDiService("BudgetsService", "GetByParams", 200, entityParams);
-		return result;
+		return (Budget) super.invokeDiService("BudgetsService", "GetByParams", 200, entityParams);
 	}
 
 	@Command(202)

@@ -26,18 +26,16 @@ public class BusinessPartnerPropertiesService extends DIService {
 
 	@Command(200)
 	public BusinessPartnerProperty getBusinessPartnerProperty(BusinessPartnerPropertyParams entityParams) {
-		BusinessPartnerProperty result = (BusinessPartnerProperty) super.invokeDiService("BusinessPartnerPropertiesService", "GetBusinessPartnerProperty",
+		return (BusinessPartnerProperty) super.invokeDiService("BusinessPartnerPropertiesService", "GetBusinessPartnerProperty",
 				200, entityParams);
-		return result;
 	}
 
 	@Command(206)
 	public BusinessPartnerPropertiesParams getBusinessPartnerPropertyList() {
 		// GetBusinessPartnerPropertyList is sent with code 206 and no payload, and the reply is
 		// cast to the plural params type.
-		BusinessPartnerPropertiesParams result = (BusinessPartnerPropertiesParams) super.invokeDiService("BusinessPartnerPropertiesService",
+		return (BusinessPartnerPropertiesParams) super.invokeDiService("BusinessPartnerPropertiesService",
 				"GetBusinessPartnerPropertyList", 206);
-		return result;
 	}
 
 }

@@ -24,14 +24,12 @@ public class BusinessPartnersService extends DIService {
 
     @Command(value=201)
     public  BusinessPartnerParams add(BusinessPartner businessPartner) { 
-        BusinessPartnerParams result = (BusinessPartnerParams) super.invokeDiService("BusinessPartnersService", "Add", 201, businessPartner);
-        return  result; 
+        return (BusinessPartnerParams) super.invokeDiService("BusinessPartnersService", "Add", 201, businessPartner);
     }
 
     @Command(value=200)
     public  BusinessPartner getByParams(BusinessPartnerParams businessPartnerParams) { 
-        BusinessPartner result = (BusinessPartner) super.invokeDiService("BusinessPartnersService", "GetByParams", 200, businessPartnerParams);
-        return  result; 
+        return (BusinessPartner) super.invokeDiService("BusinessPartnersService", "GetByParams", 200, businessPartnerParams);
     }
 
     @Command(value=202)

@@ -15,8 +15,7 @@ public class BusinessPlacesService extends DIService {
 
     @Command(value=200)
     public  BusinessPlace getByParams(BusinessPlaceParams businessPlaceParams) { 
-        BusinessPlace result = (BusinessPlace) super.invokeDiService("BusinessPlacesService", "GetByParams", 200, businessPlaceParams);
-        return  result; 
+        return (BusinessPlace) super.invokeDiService("BusinessPlacesService", "GetByParams", 200, businessPlaceParams);
     }
 
     @Command(value=202)
@@ -30,8 +29,7 @@ public class BusinessPlacesService extends DIService {
      */
     @Command(value=201)
     public  BusinessPlaceParams add(BusinessPlace businessPlace) { 
-        BusinessPlaceParams result = (BusinessPlaceParams) super.invokeDiService("BusinessPlacesService", "Add", 201, businessPlace);
-        return  result; 
+        return (BusinessPlaceParams) super.invokeDiService("BusinessPlacesService", "Add", 201, businessPlace);
     }
 
     @Command(value=203)

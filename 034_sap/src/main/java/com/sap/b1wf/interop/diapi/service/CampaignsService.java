@@ -17,8 +17,7 @@ public class CampaignsService extends DIService {
 
     @Command(value=201)
     public  CampaignParams add(Campaign campaign) { 
-        CampaignParams result = (CampaignParams) super.invokeDiService("CampaignsService", "Add", 201, campaign);
-        return  result; 
+        return (CampaignParams) super.invokeDiService("CampaignsService", "Add", 201, campaign);
     }
 
     @Command(value=202)
@@ -33,8 +32,7 @@ public class CampaignsService extends DIService {
 
     @Command(value=200)
     public  Campaign get(CampaignParams campaignParams) { 
-        Campaign result = (Campaign) super.invokeDiService("CampaignsService", "Get", 200, campaignParams);
-        return  result; 
+        return (Campaign) super.invokeDiService("CampaignsService", "Get", 200, campaignParams);
     }
 
     /**
@@ -43,8 +41,7 @@ public class CampaignsService extends DIService {
      */
     @Command(value=206)
     public  CampaignsParams getList() { 
-        CampaignsParams result = (CampaignsParams) super.invokeDiService("CampaignsService", "GetList", 206);
-        return  result; 
+        return (CampaignsParams) super.invokeDiService("CampaignsService", "GetList", 206);
     }
 
     /**

@@ -21,8 +21,7 @@ public class CashDiscountsService extends DIService {
      */
     @Command(value=201)
     public  CashDiscountParams addCashDiscount(CashDiscount cashDiscount) { 
-        CashDiscountParams result = (CashDiscountParams) super.invokeDiService("CashDiscountsService", "AddCashDiscount", 201, cashDiscount);
-        return  result; 
+        return (CashDiscountParams) super.invokeDiService("CashDiscountsService", "AddCashDiscount", 201, cashDiscount);
     }
 
     @Command(value=202)
@@ -37,8 +36,7 @@ public class CashDiscountsService extends DIService {
 
     @Command(value=200)
     public  CashDiscount getCashDiscount(CashDiscountParams cashDiscountParams) { 
-        CashDiscount result = (CashDiscount) super.invokeDiService("CashDiscountsService", "GetCashDiscount", 200, cashDiscountParams);
-        return  result; 
+        return (CashDiscount) super.invokeDiService("CashDiscountsService", "GetCashDiscount", 200, cashDiscountParams);
     }
 
     /**
@@ -47,8 +45,7 @@ public class CashDiscountsService extends DIService {
      */
     @Command(value=206)
     public  CashDiscountsParams getCashDiscountList() { 
-        CashDiscountsParams result = (CashDiscountsParams) super.invokeDiService("CashDiscountsService", "GetCashDiscountList", 206);
-        return  result; 
+        return (CashDiscountsParams) super.invokeDiService("CashDiscountsService", "GetCashDiscountList", 206);
     }
 
 }

@@ -16,8 +16,7 @@ public class CashFlowLineItemsService extends DIService {
 
     @Command(value=200)
     public  CashFlowLineItem getCashFlowLineItem(CashFlowLineItemParams cashFlowLineItemParams) { 
-        CashFlowLineItem result = (CashFlowLineItem) super.invokeDiService("CashFlowLineItemsService", "GetCashFlowLineItem", 200, cashFlowLineItemParams);
-        return  result; 
+        return (CashFlowLineItem) super.invokeDiService("CashFlowLineItemsService", "GetCashFlowLineItem", 200, cashFlowLineItemParams);
     }
 
     /**
@@ -25,8 +24,7 @@ public class CashFlowLineItemsService extends DIService {
      */
     @Command(value=206)
     public  CashFlowLineItemsParams getCashFlowLineItemList() { 
-        CashFlowLineItemsParams result = (CashFlowLineItemsParams) super.invokeDiService("CashFlowLineItemsService", "GetCashFlowLineItemList", 206);
-        return  result; 
+        return (CashFlowLineItemsParams) super.invokeDiService("CashFlowLineItemsService", "GetCashFlowLineItemList", 206);
     }
 
 }

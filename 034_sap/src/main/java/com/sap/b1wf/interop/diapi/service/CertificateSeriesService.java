@@ -26,8 +26,7 @@ public class CertificateSeriesService extends DIService {
      */
     @Command(value=201)
     public  CertificateSeriesParams addCertificateSeries(CertificateSeries certificateSeries) { 
-        CertificateSeriesParams result = (CertificateSeriesParams) super.invokeDiService("CertificateSeriesService", "AddCertificateSeries", 201, certificateSeries);
-        return  result; 
+        return (CertificateSeriesParams) super.invokeDiService("CertificateSeriesService", "AddCertificateSeries", 201, certificateSeries);
     }
 
     @Command(value=202)
@@ -42,8 +41,7 @@ public class CertificateSeriesService extends DIService {
 
     @Command(value=200)
     public  CertificateSeries getCertificateSeries(CertificateSeriesParams certificateSeriesParams) { 
-        CertificateSeries result = (CertificateSeries) super.invokeDiService("CertificateSeriesService", "GetCertificateSeries", 200, certificateSeriesParams);
-        return  result; 
+        return (CertificateSeries) super.invokeDiService("CertificateSeriesService", "GetCertificateSeries", 200, certificateSeriesParams);
     }
 
     /**
@@ -52,8 +50,7 @@ public class CertificateSeriesService extends DIService {
      */
     @Command(value=206)
     public  CertificateSeriesParamsCollection getCertificateSeriesList() { 
-        CertificateSeriesParamsCollection result = (CertificateSeriesParamsCollection) super.invokeDiService("CertificateSeriesService", "GetCertificateSeriesList", 206);
-        return  result; 
+        return (CertificateSeriesParamsCollection) super.invokeDiService("CertificateSeriesService", "GetCertificateSeriesList", 206);
     }
 
 }

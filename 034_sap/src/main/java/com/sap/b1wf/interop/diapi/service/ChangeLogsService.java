@@ -18,8 +18,7 @@ public class ChangeLogsService extends DIService {
 
     @Command(value=207)
     public  ChangeLogsParams getChangeLog(GetChangeLogParams getChangeLogParams) { 
-        ChangeLogsParams result = (ChangeLogsParams) super.invokeDiService("ChangeLogsService", "GetChangeLog", 207, getChangeLogParams);
-        return  result; 
+        return (ChangeLogsParams) super.invokeDiService("ChangeLogsService", "GetChangeLog", 207, getChangeLogParams);
     }
 
     /**
@@ -27,8 +26,7 @@ public class ChangeLogsService extends DIService {
      */
     @Command(value=208)
     public  ChangeLogDifferencesParams getChangeLogDifferences(ShowDifferenceParams showDifferenceParams) { 
-        ChangeLogDifferencesParams result = (ChangeLogDifferencesParams) super.invokeDiService("ChangeLogsService", "GetChangeLogDifferences", 208, showDifferenceParams);
-        return  result; 
+        return (ChangeLogDifferencesParams) super.invokeDiService("ChangeLogsService", "GetChangeLogDifferences", 208, showDifferenceParams);
     }
 
 }

@@ -16,8 +16,7 @@ public class CheckLinesService extends DIService {
 
     @Command(value=200)
     public  CheckLine getCheckLine(CheckLineParams checkLineParams) { 
-        CheckLine result = (CheckLine) super.invokeDiService("CheckLinesService", "GetCheckLine", 200, checkLineParams);
-        return  result; 
+        return (CheckLine) super.invokeDiService("CheckLinesService", "GetCheckLine", 200, checkLineParams);
     }
 
     /**
@@ -25,8 +24,7 @@ public class CheckLinesService extends DIService {
      */
     @Command(value=206)
     public  CheckLinesParams getValidCheckLineList() { 
-        CheckLinesParams result = (CheckLinesParams) super.invokeDiService("CheckLinesService", "GetValidCheckLineList", 206);
-        return  result; 
+        return (CheckLinesParams) super.invokeDiService("CheckLinesService", "GetValidCheckLineList", 206);
     }
 
 }

@@ -17,14 +17,12 @@ public class CockpitsService extends DIService {
 
     @Command(value=200)
     public  Cockpit getCockpit(CockpitParams cockpitParams) { 
-        Cockpit result = (Cockpit) super.invokeDiService("CockpitsService", "GetCockpit", 200, cockpitParams);
-        return  result; 
+        return (Cockpit) super.invokeDiService("CockpitsService", "GetCockpit", 200, cockpitParams);
     }
 
     @Command(value=201)
     public  CockpitParams addCockpit(Cockpit cockpit) { 
-        CockpitParams result = (CockpitParams) super.invokeDiService("CockpitsService", "AddCockpit", 201, cockpit);
-        return  result; 
+        return (CockpitParams) super.invokeDiService("CockpitsService", "AddCockpit", 201, cockpit);
     }
 
     @Command(value=202)
@@ -43,8 +41,7 @@ public class CockpitsService extends DIService {
      */
     @Command(value=206)
     public  CockpitsParams getCockpitList() { 
-        CockpitsParams result = (CockpitsParams) super.invokeDiService("CockpitsService", "GetCockpitList", 206);
-        return  result; 
+        return (CockpitsParams) super.invokeDiService("CockpitsService", "GetCockpitList", 206);
     }
 
     /**
@@ -57,14 +54,12 @@ public class CockpitsService extends DIService {
 
     @Command(value=209)
     public  CockpitsParams getUserCockpitList() { 
-        CockpitsParams result = (CockpitsParams) super.invokeDiService("CockpitsService", "GetUserCockpitList", 209);
-        return  result; 
+        return (CockpitsParams) super.invokeDiService("CockpitsService", "GetUserCockpitList", 209);
     }
 
     @Command(value=210)
     public  CockpitsParams getTemplateCockpitList() { 
-        CockpitsParams result = (CockpitsParams) super.invokeDiService("CockpitsService", "GetTemplateCockpitList", 210);
-        return  result; 
+        return (CockpitsParams) super.invokeDiService("CockpitsService", "GetTemplateCockpitList", 210);
     }
 
 }

@@ -43,8 +43,7 @@ public class CompanyService extends DIService {
      */
     @Command(value=201)
     public  CompanyInfo getCompanyInfo() { 
-        CompanyInfo result = (CompanyInfo) super.invokeDiService("CompanyService", "GetCompanyInfo", 201);
-        return  result; 
+        return (CompanyInfo) super.invokeDiService("CompanyService", "GetCompanyInfo", 201);
     }
 
     @Command(value=202)
@@ -54,8 +53,7 @@ public class CompanyService extends DIService {
 
     @Command(value=203)
     public  AdminInfo getAdminInfo() { 
-        AdminInfo result = (AdminInfo) super.invokeDiService("CompanyService", "GetAdminInfo", 203);
-        return  result; 
+        return (AdminInfo) super.invokeDiService("CompanyService", "GetAdminInfo", 203);
     }
 
     @Command(value=204)
@@ -69,20 +67,17 @@ public class CompanyService extends DIService {
      */
     @Command(value=205)
     public  PeriodCategoryParams createPeriod(PeriodCategory periodCategory) { 
-        PeriodCategoryParams result = (PeriodCategoryParams) super.invokeDiService("CompanyService", "CreatePeriod", 205, periodCategory);
-        return  result; 
+        return (PeriodCategoryParams) super.invokeDiService("CompanyService", "CreatePeriod", 205, periodCategory);
     }
 
     @Command(value=206)
     public  PeriodCategoryParamsCollection getPeriods() { 
-        PeriodCategoryParamsCollection result = (PeriodCategoryParamsCollection) super.invokeDiService("CompanyService", "GetPeriods", 206);
-        return  result; 
+        return (PeriodCategoryParamsCollection) super.invokeDiService("CompanyService", "GetPeriods", 206);
     }
 
     @Command(value=207)
     public  PeriodCategory getPeriod(PeriodCategoryParams periodCategoryParams) { 
-        PeriodCategory result = (PeriodCategory) super.invokeDiService("CompanyService", "GetPeriod", 207, periodCategoryParams);
-        return  result; 
+        return (PeriodCategory) super.invokeDiService("CompanyService", "GetPeriod", 207, periodCategoryParams);
     }
 
     @Command(value=208)
@@ -92,14 +87,12 @@ public class CompanyService extends DIService {
 
     @Command(value=209)
     public  FinancePeriods getFinancePeriods(PeriodCategoryParams periodCategoryParams) { 
-        FinancePeriods result = (FinancePeriods) super.invokeDiService("CompanyService", "GetFinancePeriods", 209, periodCategoryParams);
-        return  result; 
+        return (FinancePeriods) super.invokeDiService("CompanyService", "GetFinancePeriods", 209, periodCategoryParams);
     }
 
     @Command(value=210)
     public  FinancePeriod getFinancePeriod(FinancePeriodParams financePeriodParams) { 
-        FinancePeriod result = (FinancePeriod) super.invokeDiService("CompanyService", "GetFinancePeriod", 210, financePeriodParams);
-        return  result; 
+        return (FinancePeriod) super.invokeDiService("CompanyService", "GetFinancePeriod", 210, financePeriodParams);
     }
 
     @Command(value=211)
@@ -118,8 +111,7 @@ public class CompanyService extends DIService {
      */
     @Command(value=213)
     public  PeriodCategoryParams createPeriodWithFinanceParams(PeriodCategory periodCategory,FinancePeriodParams financePeriodParams) { 
-        PeriodCategoryParams result = (PeriodCategoryParams) super.invokeDiService("CompanyService", "CreatePeriodWithFinanceParams", 213, periodCategory, financePeriodParams);
-        return  result; 
+        return (PeriodCategoryParams) super.invokeDiService("CompanyService", "CreatePeriodWithFinanceParams", 213, periodCategory, financePeriodParams);
     }
 
     /**
@@ -128,14 +120,12 @@ public class CompanyService extends DIService {
      */
     @Command(value=214)
     public  Recordset query(RecordsetParams recordsetParams) { 
-        Recordset result = (Recordset) super.invokeDiService("CompanyService", "Query", 214, recordsetParams);
-        return  result; 
+        return (Recordset) super.invokeDiService("CompanyService", "Query", 214, recordsetParams);
     }
 
     @Command(value=215)
     public  FeatureStatusCollection getFeaturesStatus() { 
-        FeatureStatusCollection result = (FeatureStatusCollection) super.invokeDiService("CompanyService", "GetFeaturesStatus", 215);
-        return  result; 
+        return (FeatureStatusCollection) super.invokeDiService("CompanyService", "GetFeaturesStatus", 215);
     }
 
     @Command(value=216)
@@ -149,8 +139,7 @@ public class CompanyService extends DIService {
      */
     @Command(value=217)
     public  Blob getBlob(BlobParams blobParams) { 
-        Blob result = (Blob) super.invokeDiService("CompanyService", "GetBlob", 217, blobParams);
-        return  result; 
+        return (Blob) super.invokeDiService("CompanyService", "GetBlob", 217, blobParams);
     }
 
     @Command(value=218)
@@ -160,8 +149,7 @@ public class CompanyService extends DIService {
 
     @Command(value=219)
     public  PathAdmin getPathAdmin() { 
-        PathAdmin result = (PathAdmin) super.invokeDiService("CompanyService", "GetPathAdmin", 219);
-        return  result; 
+        return (PathAdmin) super.invokeDiService("CompanyService", "GetPathAdmin", 219);
     }
 
     @Command(value=220)
@@ -180,8 +168,7 @@ public class CompanyService extends DIService {
      */
     @Command(value=222)
     public  BlobParams loadBlobFromFile() { 
-        BlobParams result = (BlobParams) super.invokeDiService("CompanyService", "LoadBlobFromFile", 222);
-        return  result; 
+        return (BlobParams) super.invokeDiService("CompanyService", "LoadBlobFromFile", 222);
     }
 
     @Command(value=223)
@@ -195,8 +182,7 @@ public class CompanyService extends DIService {
      */
     @Command(value=224)
     public  RoundedData roundDecimal(DecimalData decimalData) { 
-        RoundedData result = (RoundedData) super.invokeDiService("CompanyService", "RoundDecimal", 224, decimalData);
-        return  result; 
+        return (RoundedData) super.invokeDiService("CompanyService", "RoundDecimal", 224, decimalData);
     }
 
     /**
@@ -205,8 +191,7 @@ public class CompanyService extends DIService {
      */
     @Command(value=225)
     public  ItemPriceReturnParams getItemPrice(ItemPriceParams itemPriceParams) { 
-        ItemPriceReturnParams result = (ItemPriceReturnParams) super.invokeDiService("CompanyService", "GetItemPrice", 225, itemPriceParams);
-        return  result; 
+        return (ItemPriceReturnParams) super.invokeDiService("CompanyService", "GetItemPrice", 225, itemPriceParams);
     }
 
 }

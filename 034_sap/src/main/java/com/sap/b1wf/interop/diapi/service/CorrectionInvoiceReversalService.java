@@ -24,8 +24,7 @@ public class CorrectionInvoiceReversalService extends DIService
 	@Command(200)
 	public Document getByParams(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceReversalService", "GetByParams", 200, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceReversalService", "GetByParams", 200, documentParams);
 	}
 
 
@@ -36,8 +35,7 @@ public class CorrectionInvoiceReversalService extends DIService
 	@Command(201)
 	public DocumentParams add(Document document)
 	{
-		DocumentParams ret = (DocumentParams) super.invokeDiService("CorrectionInvoiceReversalService", "Add", 201, document);
-		return ret;
+		return (DocumentParams) super.invokeDiService("CorrectionInvoiceReversalService", "Add", 201, document);
 	}
 
 
@@ -90,8 +88,7 @@ public class CorrectionInvoiceReversalService extends DIService
 	@Command(211)
 	public Document getApprovalTemplates()
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceReversalService", "GetApprovalTemplates", 211);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceReversalService", "GetApprovalTemplates", 211);
 	}
 
 
@@ -109,8 +106,7 @@ public class CorrectionInvoiceReversalService extends DIService
 	@Command(208)
 	public Document preview(Document document)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceReversalService", "Preview", 208, document);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceReversalService", "Preview", 208, document);
 	}
 
 
@@ -128,8 +124,7 @@ public class CorrectionInvoiceReversalService extends DIService
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceReversalService", "CreateCancellationDocument", 213, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceReversalService", "CreateCancellationDocument", 213, documentParams);
 	}
 
 }

@@ -26,8 +26,7 @@ public class CorrectionInvoiceService extends DIService
 	@Command(200)
 	public Document getByParams(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceService", "GetByParams", 200, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceService", "GetByParams", 200, documentParams);
 	}
 
 
@@ -38,8 +37,7 @@ public class CorrectionInvoiceService extends DIService
 	@Command(201)
 	public DocumentParams add(Document document)
 	{
-		DocumentParams ret = (DocumentParams) super.invokeDiService("CorrectionInvoiceService", "Add", 201, document);
-		return ret;
+		return (DocumentParams) super.invokeDiService("CorrectionInvoiceService", "Add", 201, document);
 	}
 
 
@@ -92,8 +90,7 @@ public class CorrectionInvoiceService extends DIService
 	@Command(211)
 	public Document getApprovalTemplates()
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceService", "GetApprovalTemplates", 211);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceService", "GetApprovalTemplates", 211);
 	}
 
 
@@ -107,8 +104,7 @@ public class CorrectionInvoiceService extends DIService
 	@Command(208)
 	public Document preview(Document document)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceService", "Preview", 208, document);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceService", "Preview", 208, document);
 	}
 
 
@@ -122,8 +118,7 @@ public class CorrectionInvoiceService extends DIService
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionInvoiceService", "CreateCancellationDocument", 213, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionInvoiceService", "CreateCancellationDocument", 213, documentParams);
 	}
 
 }

@@ -27,8 +27,7 @@ public class CorrectionPurchaseInvoiceReversalService extends DIService
 	@Command(200)
 	public Document getByParams(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "GetByParams", 200, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "GetByParams", 200, documentParams);
 	}
 
 
@@ -39,8 +38,7 @@ public class CorrectionPurchaseInvoiceReversalService extends DIService
 	@Command(201)
 	public DocumentParams add(Document document)
 	{
-		DocumentParams ret = (DocumentParams) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "Add", 201, document);
-		return ret;
+		return (DocumentParams) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "Add", 201, document);
 	}
 
 
@@ -96,8 +94,7 @@ public class CorrectionPurchaseInvoiceReversalService extends DIService
 	@Command(211)
 	public Document getApprovalTemplates()
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "GetApprovalTemplates", 211);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "GetApprovalTemplates", 211);
 	}
 
 
@@ -111,8 +108,7 @@ public class CorrectionPurchaseInvoiceReversalService extends DIService
 	@Command(208)
 	public Document preview(Document document)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "Preview", 208, document);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "Preview", 208, document);
 	}
 
 
@@ -130,8 +126,7 @@ public class CorrectionPurchaseInvoiceReversalService extends DIService
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "CreateCancellationDocument", 213, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CorrectionPurchaseInvoiceReversalService", "CreateCancellationDocument", 213, documentParams);
 	}
 
 }

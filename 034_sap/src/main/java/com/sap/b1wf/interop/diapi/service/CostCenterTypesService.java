@@ -26,8 +26,7 @@ public class CostCenterTypesService extends DIService
 	@Command(201)
 	public CostCenterTypeParams addCostCenterType(CostCenterType ccType)
 	{
-		CostCenterTypeParams ret = (CostCenterTypeParams) super.invokeDiService("CostCenterTypesService", "AddCostCenterType", 201, ccType);
-		return ret;
+		return (CostCenterTypeParams) super.invokeDiService("CostCenterTypesService", "AddCostCenterType", 201, ccType);
 	}
 
 
@@ -52,8 +51,7 @@ public class CostCenterTypesService extends DIService
 	@Command(200)
 	public CostCenterType getCostCenterType(CostCenterTypeParams params)
 	{
-		CostCenterType ret = (CostCenterType) super.invokeDiService("CostCenterTypesService", "GetCostCenterType", 200, params);
-		return ret;
+		return (CostCenterType) super.invokeDiService("CostCenterTypesService", "GetCostCenterType", 200, params);
 	}
 
 
@@ -63,8 +61,7 @@ public class CostCenterTypesService extends DIService
 	@Command(206)
 	public CostCenterTypesParams getCostCenterTypeList()
 	{
-		CostCenterTypesParams ret = (CostCenterTypesParams) super.invokeDiService("CostCenterTypesService", "GetCostCenterTypeList", 206);
-		return ret;
+		return (CostCenterTypesParams) super.invokeDiService("CostCenterTypesService", "GetCostCenterTypeList", 206);
 	}
 
 }

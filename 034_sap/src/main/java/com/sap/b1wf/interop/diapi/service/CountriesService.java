@@ -24,8 +24,7 @@ public class CountriesService extends DIService
 	@Command(201)
 	public CountryParams addCountry(Country country)
 	{
-		CountryParams ret = (CountryParams) super.invokeDiService("CountriesService", "AddCountry", 201, country);
-		return ret;
+		return (CountryParams) super.invokeDiService("CountriesService", "AddCountry", 201, country);
 	}
 
 
@@ -50,16 +49,14 @@ public class CountriesService extends DIService
 	@Command(206)
 	public CountriesParams getCountryList()
 	{
-		CountriesParams ret = (CountriesParams) super.invokeDiService("CountriesService", "GetCountryList", 206);
-		return ret;
+		return (CountriesParams) super.invokeDiService("CountriesService", "GetCountryList", 206);
 	}
 
 
 	@Command(200)
 	public Country getCountry(CountryParams params)
 	{
-		Country ret = (Country) super.invokeDiService("CountriesService", "GetCountry", 200, params);
-		return ret;
+		return (Country) super.invokeDiService("CountriesService", "GetCountry", 200, params);
 	}
 
 }

@@ -21,8 +21,7 @@ public class CreditLinesService extends DIService
 	@Command(200)
 	public CreditLine getCreditLine(CreditLineParams params)
 	{
-		CreditLine ret = (CreditLine) super.invokeDiService("CreditLinesService", "GetCreditLine", 200, params);
-		return ret;
+		return (CreditLine) super.invokeDiService("CreditLinesService", "GetCreditLine", 200, params);
 	}
 
 
@@ -32,8 +31,7 @@ public class CreditLinesService extends DIService
 	@Command(206)
 	public CreditLinesParams getValidCreditLineList()
 	{
-		CreditLinesParams ret = (CreditLinesParams) super.invokeDiService("CreditLinesService", "GetValidCreditLineList", 206);
-		return ret;
+		return (CreditLinesParams) super.invokeDiService("CreditLinesService", "GetValidCreditLineList", 206);
 	}
 
 }

@@ -26,8 +26,7 @@ public class CreditNotesService extends DIService
 	@Command(200)
 	public Document getByParams(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CreditNotesService", "GetByParams", 200, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CreditNotesService", "GetByParams", 200, documentParams);
 	}
 
 
@@ -38,8 +37,7 @@ public class CreditNotesService extends DIService
 	@Command(201)
 	public DocumentParams add(Document document)
 	{
-		DocumentParams ret = (DocumentParams) super.invokeDiService("CreditNotesService", "Add", 201, document);
-		return ret;
+		return (DocumentParams) super.invokeDiService("CreditNotesService", "Add", 201, document);
 	}
 
 
@@ -88,8 +86,7 @@ public class CreditNotesService extends DIService
 	@Command(211)
 	public Document getApprovalTemplates()
 	{
-		Document ret = (Document) super.invokeDiService("CreditNotesService", "GetApprovalTemplates", 211);
-		return ret;
+		return (Document) super.invokeDiService("CreditNotesService", "GetApprovalTemplates", 211);
 	}
 
 
@@ -107,8 +104,7 @@ public class CreditNotesService extends DIService
 	@Command(208)
 	public Document preview(Document document)
 	{
-		Document ret = (Document) super.invokeDiService("CreditNotesService", "Preview", 208, document);
-		return ret;
+		return (Document) super.invokeDiService("CreditNotesService", "Preview", 208, document);
 	}
 
 
@@ -126,8 +122,7 @@ public class CreditNotesService extends DIService
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams documentParams)
 	{
-		Document ret = (Document) super.invokeDiService("CreditNotesService", "CreateCancellationDocument", 213, documentParams);
-		return ret;
+		return (Document) super.invokeDiService("CreditNotesService", "CreateCancellationDocument", 213, documentParams);
 	}
 
 }

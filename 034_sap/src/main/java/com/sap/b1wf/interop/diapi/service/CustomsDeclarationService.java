@@ -25,8 +25,7 @@ public class CustomsDeclarationService extends DIService
 	@Command(201)
 	public CustomsDeclarationParams addCustomsDeclaration(CustomsDeclaration customsDeclaration)
 	{
-		CustomsDeclarationParams ret = (CustomsDeclarationParams) super.invokeDiService("CustomsDeclarationService", "AddCustomsDeclaration", 201, customsDeclaration);
-		return ret;
+		return (CustomsDeclarationParams) super.invokeDiService("CustomsDeclarationService", "AddCustomsDeclaration", 201, customsDeclaration);
 	}
 
 
@@ -51,8 +50,7 @@ public class CustomsDeclarationService extends DIService
 	@Command(200)
 	public CustomsDeclaration getCustomsDeclaration(CustomsDeclarationParams customsDeclarationParams)
 	{
-		CustomsDeclaration ret = (CustomsDeclaration) super.invokeDiService("CustomsDeclarationService", "GetCustomsDeclaration", 200, customsDeclarationParams);
-		return ret;
+		return (CustomsDeclaration) super.invokeDiService("CustomsDeclarationService", "GetCustomsDeclaration", 200, customsDeclarationParams);
 	}
 
 }

@@ -26,8 +26,7 @@ public class DNFCodeSetupService extends DIService
 	@Command(201)
 	public DNFCodeSetupParams addDNFCodeSetup(DNFCodeSetup dnfs)
 	{
-		DNFCodeSetupParams ret = (DNFCodeSetupParams) super.invokeDiService("DNFCodeSetupService", "AddDNFCodeSetup", 201, dnfs);
-		return ret;
+		return (DNFCodeSetupParams) super.invokeDiService("DNFCodeSetupService", "AddDNFCodeSetup", 201, dnfs);
 	}
 
 
@@ -48,8 +47,7 @@ public class DNFCodeSetupService extends DIService
 	@Command(200)
 	public DNFCodeSetup getDNFCodeSetup(DNFCodeSetupParams params)
 	{
-		DNFCodeSetup ret = (DNFCodeSetup) super.invokeDiService("DNFCodeSetupService", "GetDNFCodeSetup", 200, params);
-		return ret;
+		return (DNFCodeSetup) super.invokeDiService("DNFCodeSetupService", "GetDNFCodeSetup", 200, params);
 	}
 
 
@@ -60,8 +58,7 @@ public class DNFCodeSetupService extends DIService
 	@Command(206)
 	public DNFCodeSetupParamsCollection getDNFCodeSetupList()
 	{
-		DNFCodeSetupParamsCollection ret = (DNFCodeSetupParamsCollection) super.invokeDiService("DNFCodeSetupService", "GetDNFCodeSetupList", 206);
-		return ret;
+		return (DNFCodeSetupParamsCollection) super.invokeDiService("DNFCodeSetupService", "GetDNFCodeSetupList", 206);
 	}
 
 }

@@ -24,8 +24,7 @@ public class DashboardPackagesService extends DIService
     @Command(208)
     public DashboardPackageParams importDashboardPackage(DashboardPackageImportParams params)
     {
-        DashboardPackageParams ret = (DashboardPackageParams) super.invokeDiService("DashboardPackagesService", "ImportDashboardPackage", 208, params);
-        return ret;
+        return (DashboardPackageParams) super.invokeDiService("DashboardPackagesService", "ImportDashboardPackage", 208, params);
     }
 
 }

@@ -31,8 +31,7 @@ public class DeductionTaxGroupsService extends DIService{
 	public DeductionTaxGroup getByParams(DeductionTaxGroupParams deductionTaxGroupParams) {
 		// The cast is checked at run time: a returned object of another type throws
 		// ClassCastException here, while a null result passes through and is returned as null.
-		DeductionTaxGroup deductionTaxGroup = (DeductionTaxGroup) super.invokeDiService("DeductionTaxGroupsService", "GetByParams", 200, deductionTaxGroupParams);
-		return deductionTaxGroup;
+		return (DeductionTaxGroup) super.invokeDiService("DeductionTaxGroupsService", "GetByParams", 200, deductionTaxGroupParams);
 	}
 	
 	/**
@@ -44,8 +43,7 @@ public class DeductionTaxGroupsService extends DIService{
 	public DeductionTaxGroupParams add(DeductionTaxGroup deductionTaxGroup) {
 		// The 201 passed here equals the @Command value above, and the two are kept equal by hand
 		// in every method of these services.
-		DeductionTaxGroupParams deductionTaxGroupParams = (DeductionTaxGroupParams) super.invokeDiService("DeductionTaxGroupsService", "Add", 201, deductionTaxGroup);
-		return deductionTaxGroupParams;
+		return (DeductionTaxGroupParams) super.invokeDiService("DeductionTaxGroupsService", "Add", 201, deductionTaxGroup);
 	}
 	
 	/**

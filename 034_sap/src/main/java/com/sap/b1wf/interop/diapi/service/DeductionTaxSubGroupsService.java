@@ -34,13 +34,11 @@ public class DeductionTaxSubGroupsService extends DIService {
 	public DeductionTaxSubGroupParams addDeductionTaxSubGroup(DeductionTaxSubGroup deductionTaxSubGroup) {
 		// Operation names here carry the entity name, as in AddDeductionTaxSubGroup rather than
 		// Add, so this string cannot be copied between services unchanged.
-		DeductionTaxSubGroupParams deductionTaxSubGroupParams = (DeductionTaxSubGroupParams)super.invokeDiService(
+		return (DeductionTaxSubGroupParams)super.invokeDiService(
 				"DeductionTaxSubGroupsService",
 				"AddDeductionTaxSubGroup",
 				201,
 				deductionTaxSubGroup);
-
-		return deductionTaxSubGroupParams;
 	}
 
 	/**
@@ -71,13 +69,11 @@ public class DeductionTaxSubGroupsService extends DIService {
 	public DeductionTaxSubGroup getDeductionTaxSubGroup(DeductionTaxSubGroupParams deductionTaxSubGroupParams) {
 		// A null result passes the cast and is returned as null; an object of any other type fails
 		// here with ClassCastException.
-		DeductionTaxSubGroup deductionTaxSubGroup = (DeductionTaxSubGroup) super.invokeDiService(
+		return (DeductionTaxSubGroup) super.invokeDiService(
 				"DeductionTaxSubGroupsService",
 				"GetDeductionTaxSubGroup",
 				200,
 				deductionTaxSubGroupParams);
-
-		return deductionTaxSubGroup;
 	}
 
 	/**
@@ -91,12 +87,9 @@ public class DeductionTaxSubGroupsService extends DIService {
 		// The result is the plural DeductionTaxSubGroupsParams, a different type from the single
 		// DeductionTaxSubGroupParams used by the other methods. Code 206 is the same code that the
 		// list methods of the sibling services use.
-		DeductionTaxSubGroupsParams deductionTaxSubGroupsParams =
-			(DeductionTaxSubGroupsParams) super.invokeDiService(
+		return (DeductionTaxSubGroupsParams) super.invokeDiService(
 					"DeductionTaxSubGroupsService",
 					"GetDeductionTaxSubGroupList",
 					206);
-
-		return deductionTaxSubGroupsParams;
 	}
 }

@@ -33,8 +33,7 @@ public class DeliveryNotesService extends DIService {
 	public Document getByParams(DocumentParams deliveryParams) {
 		// The result is cast to Document; a null result comes back as null, and any other type
 		// throws ClassCastException.
-		Document delivery = (Document) super.invokeDiService("DeliveryNotesService", "GetByParams", 200, deliveryParams);
-		return delivery;
+		return (Document) super.invokeDiService("DeliveryNotesService", "GetByParams", 200, deliveryParams);
 	}
 	
 	/**
@@ -46,8 +45,7 @@ public class DeliveryNotesService extends DIService {
 	public DocumentParams add(Document delivery) {
 		// The DocumentParams returned here is the key that remove, close, cancel, reopen and
 		// createCancellationDocument expect.
-		DocumentParams deliveryParams = (DocumentParams) super.invokeDiService("DeliveryNotesService", "Add", 201, delivery);
-		return deliveryParams;
+		return (DocumentParams) super.invokeDiService("DeliveryNotesService", "Add", 201, delivery);
 	}
 	
 	/**
@@ -126,8 +124,7 @@ public class DeliveryNotesService extends DIService {
 	public Document getApprovalTemplates() {
 		// The Document is obtained from the call alone, with no input, and is cast the same way as
 		// in getByParams.
-		Document documentWithApprovalTemplates = (Document) super.invokeDiService("DeliveryNotesService", "GetApprovalTemplates", 211);
-		return documentWithApprovalTemplates;
+		return (Document) super.invokeDiService("DeliveryNotesService", "GetApprovalTemplates", 211);
 	}
 
 	/**
@@ -148,8 +145,7 @@ public class DeliveryNotesService extends DIService {
 	@Command(208)
 	public Document preview(Document document) {
 		// Unlike update, this call's result is cast to Document and handed back to the caller.
-		Document documentPreview = (Document) super.invokeDiService("DeliveryNotesService", "Preview", 208, document);
-		return documentPreview;
+		return (Document) super.invokeDiService("DeliveryNotesService", "Preview", 208, document);
 	}
 	
 	/**
@@ -168,9 +164,8 @@ public class DeliveryNotesService extends DIService {
 	 */
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams deliveryParams) {
-		// Takes the key of an existing delivery and returns a Document; the local named delivery
-		// holds the cancellation document the call produces, not the original.
-		Document delivery = (Document) super.invokeDiService("DeliveryNotesService", "CreateCancellationDocument", 213, deliveryParams);
-		return delivery;
+		// Takes the key of an existing delivery and returns the cancellation document the call
+		// produces, not the original.
+		return (Document) super.invokeDiService("DeliveryNotesService", "CreateCancellationDocument", 213, deliveryParams);
 	}
 }

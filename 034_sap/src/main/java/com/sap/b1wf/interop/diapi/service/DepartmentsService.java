@@ -34,9 +34,8 @@ public class DepartmentsService extends DIService {
 	public DepartmentParams addDepartment(Department department) {
 		// The cast to DepartmentParams throws ClassCastException if the call returns another type;
 		// a null result is passed on as null.
-		DepartmentParams departmentParams = (DepartmentParams) super.invokeDiService("DepartmentsService", "AddDepartment",
+		return (DepartmentParams) super.invokeDiService("DepartmentsService", "AddDepartment",
 				201, department);
-		return departmentParams;
 	}
 
 	/**
@@ -77,9 +76,8 @@ public class DepartmentsService extends DIService {
 	@Command(200)
 	public Department getDepartment(DepartmentParams departmentParams) {
 		// Returns the full Department for the given key; the cast behaves as in addDepartment.
-		Department department = (Department) super.invokeDiService("DepartmentsService", "GetDepartment", 200,
+		return (Department) super.invokeDiService("DepartmentsService", "GetDepartment", 200,
 				departmentParams);
-		return department;
 	}
 
 	/**
@@ -91,8 +89,7 @@ public class DepartmentsService extends DIService {
 	public DepartmentsParams getDepartmentList() {
 
 		// Uses the three-argument overload because the list operation has no input.
-		DepartmentsParams departmentsParams = (DepartmentsParams) super.invokeDiService("DepartmentsService", "GetDepartmentList",
+		return (DepartmentsParams) super.invokeDiService("DepartmentsService", "GetDepartmentList",
 				206);
-		return departmentsParams;
 	}
 }

@@ -34,8 +34,7 @@ public class DepositsService extends DIService {
 	public Deposit getDeposit(DepositParams depositParams) {
 		// A null result is returned as null, and an object that is not a Deposit throws
 		// ClassCastException at this cast.
-		Deposit deposit = (Deposit) super.invokeDiService("DepositsService", "GetDeposit", 200, depositParams);
-		return deposit;
+		return (Deposit) super.invokeDiService("DepositsService", "GetDeposit", 200, depositParams);
 	}
 	
 	/**
@@ -46,8 +45,7 @@ public class DepositsService extends DIService {
 	@Command(201)
 	public DepositParams addDeposit(Deposit deposit) {
 		// The returned key is the argument that getDeposit and cancelDeposit expect.
-		DepositParams depositParams = (DepositParams) super.invokeDiService("DepositsService", "AddDeposit", 201, deposit);
-		return depositParams;
+		return (DepositParams) super.invokeDiService("DepositsService", "AddDeposit", 201, deposit);
 	}
 	
 	/**
@@ -79,8 +77,7 @@ public class DepositsService extends DIService {
 	@Command(206)
 	public DepositsParams getDepositList() {
 		// No argument is sent, so the three-argument form of invokeDiService is used.
-		DepositsParams depositsParams = (DepositsParams) super.invokeDiService("DepositsService", "GetDepositList", 206);
-		return depositsParams;
+		return (DepositsParams) super.invokeDiService("DepositsService", "GetDepositList", 206);
 	}
 	
 	/**

@@ -32,8 +32,7 @@ public class DepreciationAreasService extends DIService {
 		// The operation name is just "Get", unlike the entity-qualified names in the departments
 		// and distribution rules services. The result cast throws ClassCastException on a wrong
 		// type and passes null through.
-		DepreciationArea depreciationArea = (DepreciationArea) super.invokeDiService("DepreciationAreasService", "Get", 200, depreciationAreaParams);
-		return depreciationArea;
+		return (DepreciationArea) super.invokeDiService("DepreciationAreasService", "Get", 200, depreciationAreaParams);
 	}
 
 	/**
@@ -44,8 +43,7 @@ public class DepreciationAreasService extends DIService {
 	@Command(201)
 	public DepreciationAreaParams add(DepreciationArea depreciationArea) {
 		// The returned key is the argument type that get and delete take.
-		DepreciationAreaParams depreciationAreaParams = (DepreciationAreaParams) super.invokeDiService("DepreciationAreasService", "Add", 201, depreciationArea);
-		return depreciationAreaParams;
+		return (DepreciationAreaParams) super.invokeDiService("DepreciationAreasService", "Add", 201, depreciationArea);
 	}
 
 	/**
@@ -79,7 +77,6 @@ public class DepreciationAreasService extends DIService {
 	public DepreciationAreaParamsCollection getList() {
 		// The list result is a DepreciationAreaParamsCollection, obtained through the
 		// three-argument overload because no input is sent.
-		DepreciationAreaParamsCollection depreciationAreaParamsCollection = (DepreciationAreaParamsCollection) super.invokeDiService("DepreciationAreasService", "GetList", 206);
-		return depreciationAreaParamsCollection;
+		return (DepreciationAreaParamsCollection) super.invokeDiService("DepreciationAreasService", "GetList", 206);
 	}
 }

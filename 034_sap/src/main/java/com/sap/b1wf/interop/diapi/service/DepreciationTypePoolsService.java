@@ -34,9 +34,8 @@ public class DepreciationTypePoolsService extends DIService {
     public DepreciationTypePool get(DepreciationTypePoolParams depreciationTypePoolParams) {
 	// The cast throws ClassCastException if the call yields another type, and a null result is
 	// returned as null.
-	DepreciationTypePool depreciationTypePool = (DepreciationTypePool) super.invokeDiService("DepreciationTypePoolsService",
+	return (DepreciationTypePool) super.invokeDiService("DepreciationTypePoolsService",
 	                "Get", 200, depreciationTypePoolParams);
-	return depreciationTypePool;
     }
 
     /**
@@ -49,9 +48,8 @@ public class DepreciationTypePoolsService extends DIService {
     @Command(201)
     public DepreciationTypePoolParams add(DepreciationTypePool depreciationTypePool) {
 	// The parameters object returned here is the key that get and delete accept.
-	DepreciationTypePoolParams depreciationTypePoolParams = (DepreciationTypePoolParams) super.invokeDiService("DepreciationTypePoolsService",
+	return (DepreciationTypePoolParams) super.invokeDiService("DepreciationTypePoolsService",
 	                "Add", 201, depreciationTypePool);
-	return depreciationTypePoolParams;
     }
 
     /**
@@ -85,8 +83,7 @@ public class DepreciationTypePoolsService extends DIService {
     public DepreciationTypePoolParamsCollection getList() {
 	// No input is sent, so the three-argument overload is used, and the result is cast to
 	// DepreciationTypePoolParamsCollection.
-	DepreciationTypePoolParamsCollection depreciationTypePoolParamsCollection = (DepreciationTypePoolParamsCollection) super.invokeDiService(
+	return (DepreciationTypePoolParamsCollection) super.invokeDiService(
 	                "DepreciationTypePoolsService", "GetList", 206);
-	return depreciationTypePoolParamsCollection;
     }
 }

@@ -32,12 +32,11 @@ public class DepreciationTypesService extends DIService {
 	public DepreciationType get(DepreciationTypeParams depreciationTypeParams) {
 		// A wrong result type throws ClassCastException at this cast, and a null result is
 		// returned unchanged.
-		DepreciationType depreciationType = (DepreciationType) super.invokeDiService(
+		return (DepreciationType) super.invokeDiService(
 				"DepreciationTypesService",
 				"Get",
 				200,
 				depreciationTypeParams);
-		return depreciationType;
 	}
 
 	/**
@@ -50,12 +49,11 @@ public class DepreciationTypesService extends DIService {
 	public DepreciationTypeParams add(DepreciationType depreciationType) {
 		// The DepreciationTypeParams returned is the same type that get and delete expect as their
 		// key.
-		DepreciationTypeParams depreciationTypeParams = (DepreciationTypeParams) super.invokeDiService(
+		return (DepreciationTypeParams) super.invokeDiService(
 				"DepreciationTypesService",
 				"Add",
 				201,
 				depreciationType);
-		return depreciationTypeParams;
 	}
 	
 	/**
@@ -97,11 +95,10 @@ public class DepreciationTypesService extends DIService {
 	public DepreciationTypeParamsCollection getList() {
 		// Uses the three-argument overload, since no input is sent, and casts to the collection
 		// type named in the signature.
-		DepreciationTypeParamsCollection depreciationTypeParamsCollection = (DepreciationTypeParamsCollection) super
+		return (DepreciationTypeParamsCollection) super
 				.invokeDiService(
 						"DepreciationTypesService",
 						"GetList",
 						206);
-		return depreciationTypeParamsCollection;
 	}
 }

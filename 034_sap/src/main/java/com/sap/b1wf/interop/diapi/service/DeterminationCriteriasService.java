@@ -33,12 +33,11 @@ public class DeterminationCriteriasService extends DIService {
 	public DeterminationCriteria get(DeterminationCriteriaParams determinationCriteriaParams) {
 		// The cast throws ClassCastException on an unexpected type and passes a null result
 		// through as null.
-		DeterminationCriteria determinationCriteria = (DeterminationCriteria) super.invokeDiService(
+		return (DeterminationCriteria) super.invokeDiService(
 				"DeterminationCriteriasService",
 				"Get",
 				200,
 				determinationCriteriaParams);
-		return determinationCriteria;
 	}
 
 	/**
@@ -66,11 +65,10 @@ public class DeterminationCriteriasService extends DIService {
 	public DeterminationCriteriaParamsCollection getList() {
 		// No argument is sent, so the three-argument overload is used, and the result is cast to
 		// DeterminationCriteriaParamsCollection.
-		DeterminationCriteriaParamsCollection determinationCriteriaCollection = (DeterminationCriteriaParamsCollection) super
+		return (DeterminationCriteriaParamsCollection) super
 				.invokeDiService(
 						"DeterminationCriteriasService",
 						"GetList",
 						206);
-		return determinationCriteriaCollection;
 	}
 }

@@ -46,9 +46,8 @@ public class DimensionsService extends DIService {
 	public Dimension getDimension(DimensionParams dimensionParams) {
 		// A null result is returned as null, and an object that is not a Dimension throws
 		// ClassCastException.
-		Dimension dimension = (Dimension) super.invokeDiService("DimensionsService", 
+		return (Dimension) super.invokeDiService("DimensionsService", 
 				"GetDimension", 200, dimensionParams);
-		return dimension;
 	}
 	
 	/**
@@ -58,10 +57,7 @@ public class DimensionsService extends DIService {
 	 */
 	@Command(206)
 	public DimensionsParams getDimensionList() {
-		// The local is named dimensionParams but holds the plural DimensionsParams type returned
-		// by the list operation.
-		DimensionsParams dimensionParams = (DimensionsParams) super.invokeDiService("DimensionsService",
+		return (DimensionsParams) super.invokeDiService("DimensionsService",
 				"GetDimensionList", 206);
-		return dimensionParams;
 	}
 }

@@ -34,8 +34,7 @@ public class DistributionRulesService extends DIService {
 	public DistributionRuleParams addDistributionRule(DistributionRule distributionRule) {
 		// The cast throws ClassCastException on a wrong result type, and a null result is passed
 		// back as null.
-		DistributionRuleParams distributionRuleParams = (DistributionRuleParams) super.invokeDiService("DistributionRulesService", "AddDistributionRule", 201, distributionRule);
-		return distributionRuleParams;
+		return (DistributionRuleParams) super.invokeDiService("DistributionRulesService", "AddDistributionRule", 201, distributionRule);
 	}
 	
 	/**
@@ -67,10 +66,8 @@ public class DistributionRulesService extends DIService {
 	 */
 	@Command(200)
 	public DistributionRule getDistributionRule(DistributionRuleParams distributionRuleParams) {
-		// The local distributuonRule is spelled as it stands; the cast behaves like the one in
-		// addDistributionRule.
-		DistributionRule distributuonRule = (DistributionRule) super.invokeDiService("DistributionRulesService", "GetDistributionRule", 200, distributionRuleParams);
-		return distributuonRule;
+		// The cast behaves like the one in addDistributionRule.
+		return (DistributionRule) super.invokeDiService("DistributionRulesService", "GetDistributionRule", 200, distributionRuleParams);
 	}
 	
 	/**
@@ -79,10 +76,8 @@ public class DistributionRulesService extends DIService {
 	 */
 	@Command(206)
 	public DistributionRulesParams getDistributionRuleList() {
-		// The local named distributionRuleParams actually holds the plural
-		// DistributionRulesParams, fetched with the three-argument overload because no input is
-		// sent.
-		DistributionRulesParams distributionRuleParams = (DistributionRulesParams) super.invokeDiService("DistributionRulesService", "GetDistributionRuleList", 206);
-		return distributionRuleParams;
+		// The plural DistributionRulesParams is fetched with the three-argument overload because
+		// no input is sent.
+		return (DistributionRulesParams) super.invokeDiService("DistributionRulesService", "GetDistributionRuleList", 206);
 	}
 }

@@ -34,8 +34,7 @@ public class DownPaymentsService extends DIService{
 	public Document getByParams(DocumentParams PaymentParams) {
 		// The parameter is named PaymentParams with a capital letter, as it stands. A null result
 		// is returned as null, and another type throws ClassCastException.
-		Document payment = (Document) super.invokeDiService("DownPaymentsService", "GetByParams", 200, PaymentParams);
-		return payment;
+		return (Document) super.invokeDiService("DownPaymentsService", "GetByParams", 200, PaymentParams);
 	}
 	
 	/**
@@ -47,8 +46,7 @@ public class DownPaymentsService extends DIService{
 	public DocumentParams add(Document payment) {
 		// The returned key is what remove, close, cancel, reopen and createCancellationDocument
 		// expect.
-		DocumentParams PaymentParams = (DocumentParams) super.invokeDiService("DownPaymentsService", "Add", 201, payment);
-		return PaymentParams;
+		return (DocumentParams) super.invokeDiService("DownPaymentsService", "Add", 201, payment);
 	}
 	
 	/**
@@ -125,8 +123,7 @@ public class DownPaymentsService extends DIService{
 	public Document getApprovalTemplates() {
 		// The Document comes from the call alone, with no input, and is cast like the one in
 		// getByParams.
-		Document documentWithApprovalTemplates = (Document) super.invokeDiService("DownPaymentsService", "GetApprovalTemplates", 211);
-		return documentWithApprovalTemplates;
+		return (Document) super.invokeDiService("DownPaymentsService", "GetApprovalTemplates", 211);
 	}
 
 	/**
@@ -147,8 +144,7 @@ public class DownPaymentsService extends DIService{
 	@Command(208)
 	public Document preview(Document document) {
 		// Unlike update, the call's result is cast to Document and returned to the caller.
-		Document documentPreview = (Document) super.invokeDiService("DownPaymentsService", "Preview", 208, document);
-		return documentPreview;
+		return (Document) super.invokeDiService("DownPaymentsService", "Preview", 208, document);
 	}
 	
 	/**
@@ -167,9 +163,8 @@ public class DownPaymentsService extends DIService{
 	 */
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams PaymentParams) {
-		// Takes the key of an existing down payment and returns the Document the call produces;
-		// the local named payment holds that cancellation document, not the original.
-		Document payment = (Document) super.invokeDiService("DownPaymentsService", "CreateCancellationDocument", 213, PaymentParams);
-		return payment;
+		// Takes the key of an existing down payment and returns the Document the call produces:
+		// the cancellation document, not the original.
+		return (Document) super.invokeDiService("DownPaymentsService", "CreateCancellationDocument", 213, PaymentParams);
 	}	
 }

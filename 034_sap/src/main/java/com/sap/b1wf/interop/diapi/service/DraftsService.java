@@ -26,9 +26,8 @@ public class DraftsService extends DIService {
 	 */
 	@Command(200)
 	public Document getByParams(DocumentParams params) {
-		Document result = (Document) super.invokeDiService("DraftsService", "GetByParams", 200,
+		return (Document) super.invokeDiService("DraftsService", "GetByParams", 200,
 				params);
-		return result;
 	}
 
 	/**
@@ -37,9 +36,8 @@ public class DraftsService extends DIService {
 	 */
 	@Command(201)
 	public DocumentParams add(Document document) {
-		DocumentParams result = (DocumentParams) super.invokeDiService("DraftsService", "Add", 201,
+		return (DocumentParams) super.invokeDiService("DraftsService", "Add", 201,
 				document);
-		return result;
 	}
 
 	/**
@@ -82,9 +80,8 @@ public class DraftsService extends DIService {
 
 	@Command(211)
 	public Document getApprovalTemplates() {
-		Document result = (Document) super.invokeDiService("DraftsService", "GetApprovalTemplates",
+		return (Document) super.invokeDiService("DraftsService", "GetApprovalTemplates",
 				211);
-		return result;
 	}
 
 	@Command(212)
@@ -98,9 +95,8 @@ public class DraftsService extends DIService {
 	 */
 	@Command(208)
 	public Document preview(Document document) {
-		Document result = (Document) super.invokeDiService("DraftsService", "Preview", 208,
+		return (Document) super.invokeDiService("DraftsService", "Preview", 208,
 				document);
-		return result;
 	}
 
 	/**
@@ -113,9 +109,8 @@ public class DraftsService extends DIService {
 
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams params) {
-		Document result = (Document) super.invokeDiService("DraftsService",
+		return (Document) super.invokeDiService("DraftsService",
 				"CreateCancellationDocument", 213, params);
-		return result;
 	}
 
 }

@@ -22,9 +22,8 @@ public class DunningTermsService extends DIService {
 	 */
 	@Command(201)
 	public DunningTermParams addDunningTerm(DunningTerm dunningTerm) {
-		DunningTermParams result = (DunningTermParams) super.invokeDiService("DunningTermsService",
+		return (DunningTermParams) super.invokeDiService("DunningTermsService",
 				"AddDunningTerm", 201, dunningTerm);
-		return result;
 	}
 
 	@Command(202)
@@ -43,9 +42,8 @@ public class DunningTermsService extends DIService {
 	 */
 	@Command(200)
 	public DunningTerm getDunningTerm(DunningTermParams params) {
-		DunningTerm result = (DunningTerm) super.invokeDiService("DunningTermsService",
+		return (DunningTerm) super.invokeDiService("DunningTermsService",
 				"GetDunningTerm", 200, params);
-		return result;
 	}
 
 	/**
@@ -54,9 +52,8 @@ public class DunningTermsService extends DIService {
 	 */
 	@Command(206)
 	public DunningTermsParams getDunningTermList() {
-		DunningTermsParams result = (DunningTermsParams) super.invokeDiService(
+		return (DunningTermsParams) super.invokeDiService(
 				"DunningTermsService", "GetDunningTermList", 206);
-		return result;
 	}
 
 }

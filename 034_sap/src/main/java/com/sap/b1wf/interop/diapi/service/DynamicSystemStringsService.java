@@ -19,9 +19,8 @@ public class DynamicSystemStringsService extends DIService {
 	 */
 	@Command(200)
 	public DynamicSystemString getByParams(DynamicSystemStringParams params) {
-		DynamicSystemString result = (DynamicSystemString) super.invokeDiService(
+		return (DynamicSystemString) super.invokeDiService(
 				"DynamicSystemStringsService", "GetByParams", 200, params);
-		return result;
 	}
 
 	@Command(202)
@@ -40,9 +39,8 @@ public class DynamicSystemStringsService extends DIService {
 	 */
 	@Command(201)
 	public DynamicSystemStringParams add(DynamicSystemString dynamicSystemString) {
-		DynamicSystemStringParams result = (DynamicSystemStringParams) super.invokeDiService(
+		return (DynamicSystemStringParams) super.invokeDiService(
 				"DynamicSystemStringsService", "Add", 201, dynamicSystemString);
-		return result;
 	}
 
 }

@@ -21,9 +21,8 @@ public class ElectronicFileFormatsService extends DIService {
 	 */
 	@Command(200)
 	public ElectronicFileFormat getElectronicFileFormat(ElectronicFileFormatParams params) {
-		ElectronicFileFormat result = (ElectronicFileFormat) super.invokeDiService(
+		return (ElectronicFileFormat) super.invokeDiService(
 				"ElectronicFileFormatsService", "GetElectronicFileFormat", 200, params);
-		return result;
 	}
 
 	/**
@@ -33,9 +32,8 @@ public class ElectronicFileFormatsService extends DIService {
 	 */
 	@Command(201)
 	public ElectronicFileFormatParams addElectronicFileFormat(ImportFileParam params) {
-		ElectronicFileFormatParams result = (ElectronicFileFormatParams) super.invokeDiService(
+		return (ElectronicFileFormatParams) super.invokeDiService(
 				"ElectronicFileFormatsService", "AddElectronicFileFormat", 201, params);
-		return result;
 	}
 
 	/**
@@ -53,9 +51,8 @@ public class ElectronicFileFormatsService extends DIService {
 	 */
 	@Command(206)
 	public ElectronicFileFormatsParams getElectronicFileFormatList() {
-		ElectronicFileFormatsParams result = (ElectronicFileFormatsParams) super.invokeDiService(
+		return (ElectronicFileFormatsParams) super.invokeDiService(
 				"ElectronicFileFormatsService", "GetElectronicFileFormatList", 206);
-		return result;
 	}
 
 }

@@ -20,9 +20,8 @@ public class EmployeeIDTypeService extends DIService {
 	 */
 	@Command(201)
 	public EmployeeIDTypeParams add(EmployeeIDType employeeIDType) {
-		EmployeeIDTypeParams result = (EmployeeIDTypeParams) super.invokeDiService(
+		return (EmployeeIDTypeParams) super.invokeDiService(
 				"EmployeeIDTypeService", "Add", 201, employeeIDType);
-		return result;
 	}
 
 	@Command(202)
@@ -40,9 +39,8 @@ public class EmployeeIDTypeService extends DIService {
 	 */
 	@Command(200)
 	public EmployeeIDType get(EmployeeIDTypeParams employeeIDTypeParams) {
-		EmployeeIDType result = (EmployeeIDType) super.invokeDiService("EmployeeIDTypeService",
+		return (EmployeeIDType) super.invokeDiService("EmployeeIDTypeService",
 				"Get", 200, employeeIDTypeParams);
-		return result;
 	}
 
 	/**
@@ -51,9 +49,8 @@ public class EmployeeIDTypeService extends DIService {
 	 */
 	@Command(206)
 	public EmployeeIDTypeParamsCollection getList() {
-		EmployeeIDTypeParamsCollection result = (EmployeeIDTypeParamsCollection) super.invokeDiService(
+		return (EmployeeIDTypeParamsCollection) super.invokeDiService(
 				"EmployeeIDTypeService", "GetList", 206);
-		return result;
 	}
 
 }

@@ -24,9 +24,8 @@ public class EmployeePositionService extends DIService {
 	 */
 	@Command(200)
 	public EmployeePosition get(EmployeePositionParams employeePositionParams) {
-		EmployeePosition result = (EmployeePosition) super.invokeDiService(
+		return (EmployeePosition) super.invokeDiService(
 				"EmployeePositionService", "Get", 200, employeePositionParams);
-		return result;
 	}
 
 	/**
@@ -34,9 +33,8 @@ public class EmployeePositionService extends DIService {
 	 */
 	@Command(201)
 	public EmployeePositionParams add(EmployeePosition employeePosition) {
-		EmployeePositionParams result = (EmployeePositionParams) super.invokeDiService(
+		return (EmployeePositionParams) super.invokeDiService(
 				"EmployeePositionService", "Add", 201, employeePosition);
-		return result;
 	}
 
 	@Command(202)
@@ -55,9 +53,8 @@ public class EmployeePositionService extends DIService {
 	 */
 	@Command(206)
 	public EmployeePositionParamsCollection getList() {
-		EmployeePositionParamsCollection result = (EmployeePositionParamsCollection) super
+		return (EmployeePositionParamsCollection) super
 				.invokeDiService("EmployeePositionService", "GetList", 206);
-		return result;
 	}
 
 }

@@ -25,9 +25,8 @@ public class EmployeeRolesSetupService extends DIService {
 	 */
 	@Command(201)
 	public EmployeeRoleSetupParams addEmployeeRoleSetup(EmployeeRoleSetup employeeRoleSetup) {
-		EmployeeRoleSetupParams result = (EmployeeRoleSetupParams) super.invokeDiService(
+		return (EmployeeRoleSetupParams) super.invokeDiService(
 				"EmployeeRolesSetupService", "AddEmployeeRoleSetup", 201, employeeRoleSetup);
-		return result;
 	}
 
 	@Command(202)
@@ -48,9 +47,8 @@ public class EmployeeRolesSetupService extends DIService {
 	 */
 	@Command(200)
 	public EmployeeRoleSetup getEmployeeRoleSetup(EmployeeRoleSetupParams employeeRoleSetupParams) {
-		EmployeeRoleSetup result = (EmployeeRoleSetup) super.invokeDiService(
+		return (EmployeeRoleSetup) super.invokeDiService(
 				"EmployeeRolesSetupService", "GetEmployeeRoleSetup", 200, employeeRoleSetupParams);
-		return result;
 	}
 
 	/**
@@ -59,9 +57,8 @@ public class EmployeeRolesSetupService extends DIService {
 	 */
 	@Command(206)
 	public EmployeeRoleSetupParamsCollection getEmployeeRoleSetupList() {
-		EmployeeRoleSetupParamsCollection result = (EmployeeRoleSetupParamsCollection) super
+		return (EmployeeRoleSetupParamsCollection) super
 				.invokeDiService("EmployeeRolesSetupService", "GetEmployeeRoleSetupList", 206);
-		return result;
 	}
 
 }

@@ -20,9 +20,8 @@ public class EmployeeStatusService extends DIService {
 	 */
 	@Command(200)
 	public EmployeeStatus get(EmployeeStatusParams employeeStatusParams) {
-		EmployeeStatus result = (EmployeeStatus) super.invokeDiService("EmployeeStatusService",
+		return (EmployeeStatus) super.invokeDiService("EmployeeStatusService",
 				"Get", 200, employeeStatusParams);
-		return result;
 	}
 
 	/**
@@ -30,9 +29,8 @@ public class EmployeeStatusService extends DIService {
 	 */
 	@Command(201)
 	public EmployeeStatusParams add(EmployeeStatus employeeStatus) {
-		EmployeeStatusParams result = (EmployeeStatusParams) super.invokeDiService(
+		return (EmployeeStatusParams) super.invokeDiService(
 				"EmployeeStatusService", "Add", 201, employeeStatus);
-		return result;
 	}
 
 	@Command(202)
@@ -50,9 +48,8 @@ public class EmployeeStatusService extends DIService {
 	 */
 	@Command(206)
 	public EmployeeStatusParamsCollection getList() {
-		EmployeeStatusParamsCollection result = (EmployeeStatusParamsCollection) super
+		return (EmployeeStatusParamsCollection) super
 				.invokeDiService("EmployeeStatusService", "GetList", 206);
-		return result;
 	}
 
 }

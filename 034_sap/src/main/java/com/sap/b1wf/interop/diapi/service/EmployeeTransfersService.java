@@ -24,9 +24,8 @@ public class EmployeeTransfersService extends DIService {
 	 */
 	@Command(200)
 	public EmployeeTransfer getEmployeeTransfer(EmployeeTransferParams employeeTransferParams) {
-		EmployeeTransfer result = (EmployeeTransfer) super.invokeDiService(
+		return (EmployeeTransfer) super.invokeDiService(
 				"EmployeeTransfersService", "GetEmployeeTransfer", 200, employeeTransferParams);
-		return result;
 	}
 
 	/**
@@ -34,9 +33,8 @@ public class EmployeeTransfersService extends DIService {
 	 */
 	@Command(201)
 	public EmployeeTransferParams addEmployeeTransfer(EmployeeTransfer employeeTransfer) {
-		EmployeeTransferParams result = (EmployeeTransferParams) super.invokeDiService(
+		return (EmployeeTransferParams) super.invokeDiService(
 				"EmployeeTransfersService", "AddEmployeeTransfer", 201, employeeTransfer);
-		return result;
 	}
 
 	@Command(202)
@@ -57,9 +55,8 @@ public class EmployeeTransfersService extends DIService {
 	 */
 	@Command(206)
 	public EmployeeTransfersParams getEmployeeTransferList() {
-		EmployeeTransfersParams result = (EmployeeTransfersParams) super.invokeDiService(
+		return (EmployeeTransfersParams) super.invokeDiService(
 				"EmployeeTransfersService", "GetEmployeeTransferList", 206);
-		return result;
 	}
 
 }

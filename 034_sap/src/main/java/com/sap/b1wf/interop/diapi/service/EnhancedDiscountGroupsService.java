@@ -24,9 +24,8 @@ public class EnhancedDiscountGroupsService extends DIService {
 	 */
 	@Command(200)
 	public EnhancedDiscountGroup get(EnhancedDiscountGroupParams enhancedDiscountGroupParams) {
-		EnhancedDiscountGroup result = (EnhancedDiscountGroup) super.invokeDiService(
+		return (EnhancedDiscountGroup) super.invokeDiService(
 				"EnhancedDiscountGroupsService", "Get", 200, enhancedDiscountGroupParams);
-		return result;
 	}
 
 	/**
@@ -34,9 +33,8 @@ public class EnhancedDiscountGroupsService extends DIService {
 	 */
 	@Command(201)
 	public EnhancedDiscountGroupParams add(EnhancedDiscountGroup enhancedDiscountGroup) {
-		EnhancedDiscountGroupParams result = (EnhancedDiscountGroupParams) super.invokeDiService(
+		return (EnhancedDiscountGroupParams) super.invokeDiService(
 				"EnhancedDiscountGroupsService", "Add", 201, enhancedDiscountGroup);
-		return result;
 	}
 
 	@Command(202)
@@ -55,9 +53,8 @@ public class EnhancedDiscountGroupsService extends DIService {
 	 */
 	@Command(206)
 	public EnhancedDiscountGroupCollectionParams getList() {
-		EnhancedDiscountGroupCollectionParams result = (EnhancedDiscountGroupCollectionParams) super
+		return (EnhancedDiscountGroupCollectionParams) super
 				.invokeDiService("EnhancedDiscountGroupsService", "GetList", 206);
-		return result;
 	}
 
 }

@@ -25,9 +25,8 @@ public class ExtendedTranslationsService extends DIService {
 	 */
 	@Command(201)
 	public ExtendedTranslationParams addExtendedTranslation(ExtendedTranslation extendedTranslation) {
-		ExtendedTranslationParams result = (ExtendedTranslationParams) super.invokeDiService(
+		return (ExtendedTranslationParams) super.invokeDiService(
 				"ExtendedTranslationsService", "AddExtendedTranslation", 201, extendedTranslation);
-		return result;
 	}
 
 	@Command(202)
@@ -49,10 +48,9 @@ public class ExtendedTranslationsService extends DIService {
 	@Command(200)
 	public ExtendedTranslation getExtendedTranslation(
 			ExtendedTranslationParams extendedTranslationParams) {
-		ExtendedTranslation result = (ExtendedTranslation) super.invokeDiService(
+		return (ExtendedTranslation) super.invokeDiService(
 				"ExtendedTranslationsService", "GetExtendedTranslation", 200,
 				extendedTranslationParams);
-		return result;
 	}
 
 	/**
@@ -61,9 +59,8 @@ public class ExtendedTranslationsService extends DIService {
 	 */
 	@Command(206)
 	public ExtendedTranslationsParams getExtendedTranslationList() {
-		ExtendedTranslationsParams result = (ExtendedTranslationsParams) super.invokeDiService(
+		return (ExtendedTranslationsParams) super.invokeDiService(
 				"ExtendedTranslationsService", "GetExtendedTranslationList", 206);
-		return result;
 	}
 
 }

@@ -18,9 +18,8 @@ public class ExternalCallsService extends DIService {
 	 */
 	@Command(201)
 	public ExternalCallParams sendCall(ExternalCall externalCall) {
-		ExternalCallParams result = (ExternalCallParams) super.invokeDiService(
+		return (ExternalCallParams) super.invokeDiService(
 				"ExternalCallsService", "SendCall", 201, externalCall);
-		return result;
 	}
 
 	@Command(202)
@@ -33,9 +32,8 @@ public class ExternalCallsService extends DIService {
 	 */
 	@Command(200)
 	public ExternalCall getCall(ExternalCallParams externalCallParams) {
-		ExternalCall result = (ExternalCall) super.invokeDiService("ExternalCallsService",
+		return (ExternalCall) super.invokeDiService("ExternalCallsService",
 				"GetCall", 200, externalCallParams);
-		return result;
 	}
 
 }

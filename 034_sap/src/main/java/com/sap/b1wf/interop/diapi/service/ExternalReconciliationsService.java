@@ -30,8 +30,7 @@ public class ExternalReconciliationsService extends DIService {
 	public ExternalReconciliation getReconciliation(ExternalReconciliationParams ExternalReconciliationParams) {
 		// A null result passes the cast unchanged; a result of another type makes the cast throw
 		// ClassCastException.
-		ExternalReconciliation result = (ExternalReconciliation) super.invokeDiService("ExternalReconciliationsService", "GetReconciliation", 200, ExternalReconciliationParams);
-		return result;
+		return (ExternalReconciliation) super.invokeDiService("ExternalReconciliationsService", "GetReconciliation", 200, ExternalReconciliationParams);
 	}
 
 	@Command(212)
@@ -41,8 +40,7 @@ public class ExternalReconciliationsService extends DIService {
 
 	@Command(213)
 	public ExternalReconciliationsParamsCollection getReconciliationList(ExternalReconciliationFilterParams ExternalReconciliationFilterParams) {
-		ExternalReconciliationsParamsCollection result = (ExternalReconciliationsParamsCollection) super.invokeDiService("ExternalReconciliationsService", "GetReconciliationList", 213, ExternalReconciliationFilterParams);
-		return result;
+		return (ExternalReconciliationsParamsCollection) super.invokeDiService("ExternalReconciliationsService", "GetReconciliationList", 213, ExternalReconciliationFilterParams);
 	}
 
 }

@@ -18,16 +18,14 @@ public class FAAccountDeterminationsService extends DIService {
 
 	@Command(200)
 	public FAAccountDetermination get(FAAccountDeterminationParams FAAccountDeterminationParams) {
-		FAAccountDetermination result = (FAAccountDetermination) super.invokeDiService("FAAccountDeterminationsService", "Get", 200, FAAccountDeterminationParams);
-		return result;
+		return (FAAccountDetermination) super.invokeDiService("FAAccountDeterminationsService", "Get", 200, FAAccountDeterminationParams);
 	}
 
 	@Command(201)
 	public FAAccountDeterminationParams add(FAAccountDetermination FAAccountDetermination) {
 		// Add hands back a params object rather than the stored record, and that params type is
 		// what get and delete accept.
-		FAAccountDeterminationParams result = (FAAccountDeterminationParams) super.invokeDiService("FAAccountDeterminationsService", "Add", 201, FAAccountDetermination);
-		return result;
+		return (FAAccountDeterminationParams) super.invokeDiService("FAAccountDeterminationsService", "Add", 201, FAAccountDetermination);
 	}
 
 	@Command(203)
@@ -43,8 +41,7 @@ public class FAAccountDeterminationsService extends DIService {
 	@Command(206)
 	public FAAccountDeterminationParamsCollection getList() {
 		// GetList takes no argument, so only the three identifying values reach invokeDiService.
-		FAAccountDeterminationParamsCollection result = (FAAccountDeterminationParamsCollection) super.invokeDiService("FAAccountDeterminationsService", "GetList", 206);
-		return result;
+		return (FAAccountDeterminationParamsCollection) super.invokeDiService("FAAccountDeterminationsService", "GetList", 206);
 	}
 
 }

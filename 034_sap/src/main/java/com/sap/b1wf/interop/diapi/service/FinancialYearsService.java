@@ -18,8 +18,7 @@ public class FinancialYearsService extends DIService {
 
 	@Command(201)
 	public FinancialYearParams addFinancialYear(FinancialYear FinancialYear) {
-		FinancialYearParams result = (FinancialYearParams) super.invokeDiService("FinancialYearsService", "AddFinancialYear", 201, FinancialYear);
-		return result;
+		return (FinancialYearParams) super.invokeDiService("FinancialYearsService", "AddFinancialYear", 201, FinancialYear);
 	}
 
 	@Command(202)
@@ -34,8 +33,7 @@ public class FinancialYearsService extends DIService {
 
 	@Command(200)
 	public FinancialYear getFinancialYear(FinancialYearParams FinancialYearParams) {
-		FinancialYear result = (FinancialYear) super.invokeDiService("FinancialYearsService", "GetFinancialYear", 200, FinancialYearParams);
-		return result;
+		return (FinancialYear) super.invokeDiService("FinancialYearsService", "GetFinancialYear", 200, FinancialYearParams);
 	}
 
 	@Command(206)
@@ -43,8 +41,7 @@ public class FinancialYearsService extends DIService {
 		// The list comes back as FinancialYearsParams, a separate type from the single-key
 		// FinancialYearParams; the cast throws ClassCastException if the call returns anything
 		// else.
-		FinancialYearsParams result = (FinancialYearsParams) super.invokeDiService("FinancialYearsService", "GetFinancialYearList", 206);
-		return result;
+		return (FinancialYearsParams) super.invokeDiService("FinancialYearsService", "GetFinancialYearList", 206);
 	}
 
 }

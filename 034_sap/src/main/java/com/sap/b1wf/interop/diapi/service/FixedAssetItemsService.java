@@ -17,14 +17,12 @@ public class FixedAssetItemsService extends DIService {
 
 	@Command(211)
 	public FixedAssetValuesParamsCollection getAssetValuesList(FixedAssetValuesParams FixedAssetValuesParams) {
-		FixedAssetValuesParamsCollection result = (FixedAssetValuesParamsCollection) super.invokeDiService("FixedAssetItemsService", "GetAssetValuesList", 211, FixedAssetValuesParams);
-		return result;
+		return (FixedAssetValuesParamsCollection) super.invokeDiService("FixedAssetItemsService", "GetAssetValuesList", 211, FixedAssetValuesParams);
 	}
 
 	@Command(212)
 	public FixedAssetEndBalance getAssetEndBalance(FixedAssetValuesParams FixedAssetValuesParams) {
-		FixedAssetEndBalance result = (FixedAssetEndBalance) super.invokeDiService("FixedAssetItemsService", "GetAssetEndBalance", 212, FixedAssetValuesParams);
-		return result;
+		return (FixedAssetEndBalance) super.invokeDiService("FixedAssetItemsService", "GetAssetEndBalance", 212, FixedAssetValuesParams);
 	}
 
 	@Command(213)

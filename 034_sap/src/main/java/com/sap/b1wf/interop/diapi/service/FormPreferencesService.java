@@ -15,8 +15,7 @@ public class FormPreferencesService extends DIService {
 
 	@Command(200)
 	public ColumnsPreferences getColumnsPreferences(ColumnsPreferencesParams ColumnsPreferencesParams) {
-		ColumnsPreferences result = (ColumnsPreferences) super.invokeDiService("FormPreferencesService", "GetColumnsPreferences", 200, ColumnsPreferencesParams);
-		return result;
+		return (ColumnsPreferences) super.invokeDiService("FormPreferencesService", "GetColumnsPreferences", 200, ColumnsPreferencesParams);
 	}
 
 	@Command(201)

@@ -20,14 +20,12 @@ public class GLAccountAdvancedRulesService extends DIService {
 	public GLAccountAdvancedRule get(GLAccountAdvancedRuleParams GLAccountAdvancedRuleParams) {
 		// When invokeDiService returns null, the cast lets it through and the caller receives
 		// null; any other type makes the cast throw ClassCastException.
-		GLAccountAdvancedRule result = (GLAccountAdvancedRule) super.invokeDiService("GLAccountAdvancedRulesService", "Get", 200, GLAccountAdvancedRuleParams);
-		return result;
+		return (GLAccountAdvancedRule) super.invokeDiService("GLAccountAdvancedRulesService", "Get", 200, GLAccountAdvancedRuleParams);
 	}
 
 	@Command(201)
 	public GLAccountAdvancedRuleParams add(GLAccountAdvancedRule GLAccountAdvancedRule) {
-		GLAccountAdvancedRuleParams result = (GLAccountAdvancedRuleParams) super.invokeDiService("GLAccountAdvancedRulesService", "Add", 201, GLAccountAdvancedRule);
-		return result;
+		return (GLAccountAdvancedRuleParams) super.invokeDiService("GLAccountAdvancedRulesService", "Add", 201, GLAccountAdvancedRule);
 	}
 
 	@Command(202)
@@ -42,8 +40,7 @@ public class GLAccountAdvancedRulesService extends DIService {
 
 	@Command(206)
 	public GLAccountAdvancedRuleParamsCollection getList() {
-		GLAccountAdvancedRuleParamsCollection result = (GLAccountAdvancedRuleParamsCollection) super.invokeDiService("GLAccountAdvancedRulesService", "GetList", 206);
-		return result;
+		return (GLAccountAdvancedRuleParamsCollection) super.invokeDiService("GLAccountAdvancedRulesService", "GetList", 206);
 	}
 
 }

@@ -15,8 +15,7 @@ public class GTIsService extends DIService {
 
 	@Command(207)
 	public GTIParamsCollection Import(GTIParams GTIParams) {
-		GTIParamsCollection result = (GTIParamsCollection) super.invokeDiService("GTIsService", "Import", 207, GTIParams);
-		return result;
+		return (GTIParamsCollection) super.invokeDiService("GTIsService", "Import", 207, GTIParams);
 	}
 
 }

@@ -16,14 +16,12 @@ public class IncomingPaymentsService extends DIService {
 
 	@Command(201)
 	public PaymentParams add(Payment Payment) {
-		PaymentParams result = (PaymentParams) super.invokeDiService("IncomingPaymentsService", "Add", 201, Payment);
-		return result;
+		return (PaymentParams) super.invokeDiService("IncomingPaymentsService", "Add", 201, Payment);
 	}
 
 	@Command(200)
 	public Payment getByParams(PaymentParams PaymentParams) {
-		Payment result = (Payment) super.invokeDiService("IncomingPaymentsService", "GetByParams", 200, PaymentParams);
-		return result;
+		return (Payment) super.invokeDiService("IncomingPaymentsService", "GetByParams", 200, PaymentParams);
 	}
 
 	@Command(202)
@@ -48,8 +46,7 @@ public class IncomingPaymentsService extends DIService {
 
 	@Command(211)
 	public Payment getApprovalTemplates() {
-		Payment result = (Payment) super.invokeDiService("IncomingPaymentsService", "GetApprovalTemplates", 211);
-		return result;
+		return (Payment) super.invokeDiService("IncomingPaymentsService", "GetApprovalTemplates", 211);
 	}
 
 }

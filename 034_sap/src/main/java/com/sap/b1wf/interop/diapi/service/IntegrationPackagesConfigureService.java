@@ -18,8 +18,7 @@ public class IntegrationPackagesConfigureService extends DIService {
 
 	@Command(200)
 	public IntegrationPackageConfigure get(IntegrationPackageParams IntegrationPackageParams) {
-		IntegrationPackageConfigure result = (IntegrationPackageConfigure) super.invokeDiService("IntegrationPackagesConfigureService", "Get", 200, IntegrationPackageParams);
-		return result;
+		return (IntegrationPackageConfigure) super.invokeDiService("IntegrationPackagesConfigureService", "Get", 200, IntegrationPackageParams);
 	}
 
 	@Command(202)
@@ -31,8 +30,7 @@ public class IntegrationPackagesConfigureService extends DIService {
 	public IntegrationPackagesParams getList() {
 		// GetList passes no selector, and the result is cast to IntegrationPackagesParams,
 		// throwing ClassCastException on any other type.
-		IntegrationPackagesParams result = (IntegrationPackagesParams) super.invokeDiService("IntegrationPackagesConfigureService", "GetList", 206);
-		return result;
+		return (IntegrationPackagesParams) super.invokeDiService("IntegrationPackagesConfigureService", "GetList", 206);
 	}
 
 }

@@ -18,8 +18,7 @@ public class IntrastatConfigurationService extends DIService {
 
 	@Command(201)
 	public IntrastatConfigurationParams add(IntrastatConfiguration IntrastatConfiguration) {
-		IntrastatConfigurationParams result = (IntrastatConfigurationParams) super.invokeDiService("IntrastatConfigurationService", "Add", 201, IntrastatConfiguration);
-		return result;
+		return (IntrastatConfigurationParams) super.invokeDiService("IntrastatConfigurationService", "Add", 201, IntrastatConfiguration);
 	}
 
 	@Command(203)
@@ -35,16 +34,14 @@ public class IntrastatConfigurationService extends DIService {
 
 	@Command(200)
 	public IntrastatConfiguration get(IntrastatConfigurationParams IntrastatConfigurationParams) {
-		IntrastatConfiguration result = (IntrastatConfiguration) super.invokeDiService("IntrastatConfigurationService", "Get", 200, IntrastatConfigurationParams);
-		return result;
+		return (IntrastatConfiguration) super.invokeDiService("IntrastatConfigurationService", "Get", 200, IntrastatConfigurationParams);
 	}
 
 	@Command(210)
 	public IntrastatConfigurationCollectionParams getList() {
 		// Unlike the other GetList wrappers, which use 206, this one sends command 210, matching
 		// its annotation; changing either one alone makes them disagree.
-		IntrastatConfigurationCollectionParams result = (IntrastatConfigurationCollectionParams) super.invokeDiService("IntrastatConfigurationService", "GetList", 210);
-		return result;
+		return (IntrastatConfigurationCollectionParams) super.invokeDiService("IntrastatConfigurationService", "GetList", 210);
 	}
 
 }

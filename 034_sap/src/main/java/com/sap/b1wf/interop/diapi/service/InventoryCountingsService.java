@@ -18,14 +18,12 @@ public class InventoryCountingsService extends DIService {
 
 	@Command(200)
 	public InventoryCounting get(InventoryCountingParams InventoryCountingParams) {
-		InventoryCounting result = (InventoryCounting) super.invokeDiService("InventoryCountingsService", "Get", 200, InventoryCountingParams);
-		return result;
+		return (InventoryCounting) super.invokeDiService("InventoryCountingsService", "Get", 200, InventoryCountingParams);
 	}
 
 	@Command(201)
 	public InventoryCountingParams add(InventoryCounting InventoryCounting) {
-		InventoryCountingParams result = (InventoryCountingParams) super.invokeDiService("InventoryCountingsService", "Add", 201, InventoryCounting);
-		return result;
+		return (InventoryCountingParams) super.invokeDiService("InventoryCountingsService", "Add", 201, InventoryCounting);
 	}
 
 	@Command(202)
@@ -42,8 +40,7 @@ public class InventoryCountingsService extends DIService {
 	@Command(206)
 	public InventoryCountingParamsCollection getList() {
 		// The list call sends no filter; its result is cast to InventoryCountingParamsCollection.
-		InventoryCountingParamsCollection result = (InventoryCountingParamsCollection) super.invokeDiService("InventoryCountingsService", "GetList", 206);
-		return result;
+		return (InventoryCountingParamsCollection) super.invokeDiService("InventoryCountingsService", "GetList", 206);
 	}
 
 }

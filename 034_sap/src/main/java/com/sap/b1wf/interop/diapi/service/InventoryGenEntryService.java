@@ -18,14 +18,12 @@ public class InventoryGenEntryService extends DIService {
 
 	@Command(200)
 	public Document getByParams(DocumentParams DocumentParams) {
-		Document result = (Document) super.invokeDiService("InventoryGenEntryService", "GetByParams", 200, DocumentParams);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenEntryService", "GetByParams", 200, DocumentParams);
 	}
 
 	@Command(201)
 	public DocumentParams add(Document Document) {
-		DocumentParams result = (DocumentParams) super.invokeDiService("InventoryGenEntryService", "Add", 201, Document);
-		return result;
+		return (DocumentParams) super.invokeDiService("InventoryGenEntryService", "Add", 201, Document);
 	}
 
 	@Command(202)
@@ -62,8 +60,7 @@ public class InventoryGenEntryService extends DIService {
 
 	@Command(211)
 	public Document getApprovalTemplates() {
-		Document result = (Document) super.invokeDiService("InventoryGenEntryService", "GetApprovalTemplates", 211);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenEntryService", "GetApprovalTemplates", 211);
 	}
 
 	@Command(212)
@@ -76,8 +73,7 @@ public class InventoryGenEntryService extends DIService {
 	public Document preview(Document document) {
 		// Preview sends the given document and returns a Document cast from the call's result; a
 		// null result comes back as null.
-		Document result = (Document) super.invokeDiService("InventoryGenEntryService", "Preview", 208, document);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenEntryService", "Preview", 208, document);
 	}
 
 	@Command(214)
@@ -88,8 +84,7 @@ public class InventoryGenEntryService extends DIService {
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams DocumentParams) {
 		// Returns a Document produced from the params key and cast from the call result.
-		Document result = (Document) super.invokeDiService("InventoryGenEntryService", "CreateCancellationDocument", 213, DocumentParams);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenEntryService", "CreateCancellationDocument", 213, DocumentParams);
 	}
 
 }

@@ -20,16 +20,14 @@ public class InventoryGenExitService extends DIService {
 
 	@Command(200)
 	public Document getByParams(DocumentParams DocumentParams) {
-		Document result = (Document) super.invokeDiService("InventoryGenExitService", "GetByParams", 200, DocumentParams);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenExitService", "GetByParams", 200, DocumentParams);
 	}
 
 	@Command(201)
 	public DocumentParams add(Document Document) {
 		// The returned DocumentParams is the key that getByParams, remove, close, cancel and
 		// reopen accept.
-		DocumentParams result = (DocumentParams) super.invokeDiService("InventoryGenExitService", "Add", 201, Document);
-		return result;
+		return (DocumentParams) super.invokeDiService("InventoryGenExitService", "Add", 201, Document);
 	}
 
 	@Command(202)
@@ -66,8 +64,7 @@ public class InventoryGenExitService extends DIService {
 	public Document getApprovalTemplates() {
 		// Called without arguments and cast to Document; a result of another type makes the cast
 		// throw ClassCastException.
-		Document result = (Document) super.invokeDiService("InventoryGenExitService", "GetApprovalTemplates", 211);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenExitService", "GetApprovalTemplates", 211);
 	}
 
 	@Command(212)
@@ -77,8 +74,7 @@ public class InventoryGenExitService extends DIService {
 
 	@Command(208)
 	public Document preview(Document document) {
-		Document result = (Document) super.invokeDiService("InventoryGenExitService", "Preview", 208, document);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenExitService", "Preview", 208, document);
 	}
 
 	@Command(214)
@@ -89,8 +85,7 @@ public class InventoryGenExitService extends DIService {
 	@Command(213)
 	public Document createCancellationDocument(DocumentParams DocumentParams) {
 		// Sends the params key under command 213 and returns the resulting Document.
-		Document result = (Document) super.invokeDiService("InventoryGenExitService", "CreateCancellationDocument", 213, DocumentParams);
-		return result;
+		return (Document) super.invokeDiService("InventoryGenExitService", "CreateCancellationDocument", 213, DocumentParams);
 	}
 
 }

@@ -19,15 +19,13 @@ public class InventoryPostingsService extends DIService {
 	
 	@Command(value=200)
 	public InventoryPosting get(InventoryPostingParams params) {
-		InventoryPosting result = (InventoryPosting) super.invokeDiService("InventoryPostingsService", "Get", 200, params);
-		return result;
+		return (InventoryPosting) super.invokeDiService("InventoryPostingsService", "Get", 200, params);
 	}
 
 	
 	@Command(value=201)
 	public InventoryPostingParams add(InventoryPosting inventoryPosting) {
-		InventoryPostingParams result = (InventoryPostingParams) super.invokeDiService("InventoryPostingsService", "Add", 201, inventoryPosting);
-		return result;
+		return (InventoryPostingParams) super.invokeDiService("InventoryPostingsService", "Add", 201, inventoryPosting);
 	}
 
 	
@@ -40,8 +38,7 @@ public class InventoryPostingsService extends DIService {
 	@Command(value=206)
 	public InventoryPostingParamsCollection getList() {
 		// Uses the three-argument invokeDiService form because listing takes no input.
-		InventoryPostingParamsCollection result = (InventoryPostingParamsCollection) super.invokeDiService("InventoryPostingsService", "GetList", 206);
-		return result;
+		return (InventoryPostingParamsCollection) super.invokeDiService("InventoryPostingsService", "GetList", 206);
 	}
 
 }

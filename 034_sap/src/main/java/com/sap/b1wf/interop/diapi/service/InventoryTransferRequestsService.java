@@ -17,15 +17,13 @@ public class InventoryTransferRequestsService extends DIService {
 	
 	@Command(value=200)
 	public StockTransfer getByParams(StockTransferParams params) {
-		StockTransfer result = (StockTransfer) super.invokeDiService("InventoryTransferRequestsService", "GetByParams", 200, params);
-		return result;
+		return (StockTransfer) super.invokeDiService("InventoryTransferRequestsService", "GetByParams", 200, params);
 	}
 
 	
 	@Command(value=201)
 	public StockTransferParams add(StockTransfer stockTransfer) {
-		StockTransferParams result = (StockTransferParams) super.invokeDiService("InventoryTransferRequestsService", "Add", 201, stockTransfer);
-		return result;
+		return (StockTransferParams) super.invokeDiService("InventoryTransferRequestsService", "Add", 201, stockTransfer);
 	}
 
 	
@@ -59,8 +57,7 @@ public class InventoryTransferRequestsService extends DIService {
 	
 	@Command(value=211)
 	public StockTransfer getApprovalTemplates() {
-		StockTransfer result = (StockTransfer) super.invokeDiService("InventoryTransferRequestsService", "GetApprovalTemplates", 211);
-		return result;
+		return (StockTransfer) super.invokeDiService("InventoryTransferRequestsService", "GetApprovalTemplates", 211);
 	}
 
 	

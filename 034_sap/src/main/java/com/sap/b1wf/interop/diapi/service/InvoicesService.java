@@ -19,15 +19,13 @@ public class InvoicesService extends DIService {
 	
 	@Command(value=200)
 	public Document getByParams(DocumentParams params) {
-		Document result = (Document) super.invokeDiService("InvoicesService", "GetByParams", 200, params);
-		return result;
+		return (Document) super.invokeDiService("InvoicesService", "GetByParams", 200, params);
 	}
 
 	
 	@Command(value=201)
 	public DocumentParams add(Document document) {
-		DocumentParams result = (DocumentParams) super.invokeDiService("InvoicesService", "Add", 201, document);
-		return result;
+		return (DocumentParams) super.invokeDiService("InvoicesService", "Add", 201, document);
 	}
 
 	
@@ -72,8 +70,7 @@ public class InvoicesService extends DIService {
 	
 	@Command(value=211)
 	public Document getApprovalTemplates() {
-		Document result = (Document) super.invokeDiService("InvoicesService", "GetApprovalTemplates", 211);
-		return result;
+		return (Document) super.invokeDiService("InvoicesService", "GetApprovalTemplates", 211);
 	}
 
 	
@@ -93,8 +90,7 @@ public class InvoicesService extends DIService {
 	 */
 	@Command(value=208)
 	public Document preview(Document document) {
-		Document result = (Document) super.invokeDiService("InvoicesService", "Preview", 208, document);
-		return result;
+		return (Document) super.invokeDiService("InvoicesService", "Preview", 208, document);
 	}
 
 	
@@ -106,8 +102,7 @@ public class InvoicesService extends DIService {
 	
 	@Command(value=213)
 	public Document createCancellationDocument(DocumentParams params) {
-		Document result = (Document) super.invokeDiService("InvoicesService", "CreateCancellationDocument", 213, params);
-		return result;
+		return (Document) super.invokeDiService("InvoicesService", "CreateCancellationDocument", 213, params);
 	}
 
 	

@@ -15,8 +15,7 @@ public class ItemGroupsService extends DIService {
 	
 	@Command(value=201)
 	public ItemGroupParams add(ItemGroups parameterObject) {
-		ItemGroupParams result = (ItemGroupParams) super.invokeDiService("ItemGroupsService", "Add", 201, parameterObject);
-		return result;
+		return (ItemGroupParams) super.invokeDiService("ItemGroupsService", "Add", 201, parameterObject);
 	}
 
 	@Command(value=202)
@@ -35,8 +34,7 @@ public class ItemGroupsService extends DIService {
 	
 	@Command(value=200)
 	public ItemGroups get(ItemGroupParams params) {
-		ItemGroups result = (ItemGroups) super.invokeDiService("ItemGroupsService", "Get", 200, params);
-		return result;
+		return (ItemGroups) super.invokeDiService("ItemGroupsService", "Get", 200, params);
 	}
 	
 

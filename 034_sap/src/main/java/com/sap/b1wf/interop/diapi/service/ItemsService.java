@@ -16,8 +16,7 @@ public class ItemsService extends DIService {
 	
 	@Command(value=201)
 	public ItemParams add(Item item) {
-		ItemParams result = (ItemParams) super.invokeDiService("ItemsService", "Add", 201, item);
-		return result;
+		return (ItemParams) super.invokeDiService("ItemsService", "Add", 201, item);
 	}
 
 	
@@ -26,8 +25,7 @@ public class ItemsService extends DIService {
 	 */
 	@Command(value=200)
 	public Item getByParams(ItemParams itemParams) {
-		Item result = (Item) super.invokeDiService("ItemsService", "GetByParams", 200, itemParams);
-		return result;
+		return (Item) super.invokeDiService("ItemsService", "GetByParams", 200, itemParams);
 	}
 
 	

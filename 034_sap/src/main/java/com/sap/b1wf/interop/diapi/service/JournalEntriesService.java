@@ -17,15 +17,13 @@ public class JournalEntriesService extends DIService {
 	
 	@Command(value=201)
 	public JournalEntryParams add(JournalEntry journalEntry) {
-		JournalEntryParams result = (JournalEntryParams) super.invokeDiService("JournalEntriesService", "Add", 201, journalEntry);
-		return result;
+		return (JournalEntryParams) super.invokeDiService("JournalEntriesService", "Add", 201, journalEntry);
 	}
 
 	
 	@Command(value=200)
 	public JournalEntry getByParams(JournalEntryParams journalEntryParams) {
-		JournalEntry result = (JournalEntry) super.invokeDiService("JournalEntriesService", "GetByParams", 200, journalEntryParams);
-		return result;
+		return (JournalEntry) super.invokeDiService("JournalEntriesService", "GetByParams", 200, journalEntryParams);
 	}
 
 	

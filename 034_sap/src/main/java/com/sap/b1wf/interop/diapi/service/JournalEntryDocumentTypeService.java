@@ -18,8 +18,7 @@ public class JournalEntryDocumentTypeService extends DIService {
 	
 	@Command(value=201)
 	public JournalEntryDocumentTypeParams add(JournalEntryDocumentType parameterObject) {
-		JournalEntryDocumentTypeParams result = (JournalEntryDocumentTypeParams) super.invokeDiService("JournalEntryDocumentTypeService", "Add", 201, parameterObject);
-		return result;
+		return (JournalEntryDocumentTypeParams) super.invokeDiService("JournalEntryDocumentTypeService", "Add", 201, parameterObject);
 	}
 
 	@Command(value=202)
@@ -38,8 +37,7 @@ public class JournalEntryDocumentTypeService extends DIService {
 	
 	@Command(value=200)
 	public JournalEntryDocumentType get(JournalEntryDocumentTypeParams params) {
-		JournalEntryDocumentType result = (JournalEntryDocumentType) super.invokeDiService("JournalEntryDocumentTypeService", "Get", 200, params);
-		return result;
+		return (JournalEntryDocumentType) super.invokeDiService("JournalEntryDocumentTypeService", "Get", 200, params);
 	}
 	
 	/**
@@ -48,8 +46,7 @@ public class JournalEntryDocumentTypeService extends DIService {
 	 */
 	@Command(value=206)
 	public JournalEntryDocumentTypeParamsCollection getList() {
-		JournalEntryDocumentTypeParamsCollection result = (JournalEntryDocumentTypeParamsCollection) super.invokeDiService("JournalEntryDocumentTypeService", "GetList", 206);
-		return result;
+		return (JournalEntryDocumentTypeParamsCollection) super.invokeDiService("JournalEntryDocumentTypeService", "GetList", 206);
 	}
 	
 

@@ -16,8 +16,7 @@ public class KPIsService extends DIService {
 	
 	@Command(value=201)
 	public KPIParams add(KPI parameterObject) {
-		KPIParams result = (KPIParams) super.invokeDiService("KPIsService", "Add", 201, parameterObject);
-		return result;
+		return (KPIParams) super.invokeDiService("KPIsService", "Add", 201, parameterObject);
 	}
 
 	@Command(value=202)
@@ -35,8 +34,7 @@ public class KPIsService extends DIService {
 	
 	@Command(value=200)
 	public KPI get(KPIParams params) {
-		KPI result = (KPI) super.invokeDiService("KPIsService", "Get", 200, params);
-		return result;
+		return (KPI) super.invokeDiService("KPIsService", "Get", 200, params);
 	}
 	
 	
@@ -46,8 +44,7 @@ public class KPIsService extends DIService {
 	 */
 	@Command(value=206)
 	public KPIsParams getList() {
-		KPIsParams result = (KPIsParams) super.invokeDiService("KPIsService", "GetList", 206);
-		return result;
+		return (KPIsParams) super.invokeDiService("KPIsService", "GetList", 206);
 	}
 	
 

@@ -18,8 +18,7 @@ public class LandedCostsService extends DIService {
 	
 	@Command(value=201)
 	public LandedCostParams addLandedCost(LandedCost landedCost) {
-		LandedCostParams result = (LandedCostParams) super.invokeDiService("LandedCostsService", "AddLandedCost", 201, landedCost);
-		return result;
+		return (LandedCostParams) super.invokeDiService("LandedCostsService", "AddLandedCost", 201, landedCost);
 	}
 
 	@Command(value=202)
@@ -32,8 +31,7 @@ public class LandedCostsService extends DIService {
 	
 	@Command(value=200)
 	public LandedCost getLandedCost(LandedCostParams params) {
-		LandedCost result = (LandedCost) super.invokeDiService("LandedCostsService", "GetLandedCost", 200, params);
-		return result;
+		return (LandedCost) super.invokeDiService("LandedCostsService", "GetLandedCost", 200, params);
 	}
 
 	
@@ -43,8 +41,7 @@ public class LandedCostsService extends DIService {
 	 */
 	@Command(value=206)
 	public LandedCostsParams getLandedCostList() {
-		LandedCostsParams result = (LandedCostsParams) super.invokeDiService("LandedCostsService", "GetLandedCostList", 206);
-		return result;
+		return (LandedCostsParams) super.invokeDiService("LandedCostsService", "GetLandedCostList", 206);
 	}
 
 	

@@ -16,8 +16,7 @@ public class LegalDataService extends DIService {
 	
 	@Command(value=201)
 	public LegalDataParams add(LegalData legalData) {
-		LegalDataParams result = (LegalDataParams) super.invokeDiService("LegalDataService", "Add", 201, legalData);
-		return result;
+		return (LegalDataParams) super.invokeDiService("LegalDataService", "Add", 201, legalData);
 	}
 	
 	@Command(value=202)
@@ -27,8 +26,7 @@ public class LegalDataService extends DIService {
 
 	@Command(value=200)
 	public LegalData get(LegalDataParams params) {
-		LegalData result = (LegalData) super.invokeDiService("LegalDataService", "Get", 200, params);
-		return result;
+		return (LegalData) super.invokeDiService("LegalDataService", "Get", 200, params);
 	}
 
 }

@@ -18,8 +18,7 @@ public class MaterialGroupsService extends DIService {
 	
 	@Command(value=201)
 	public MaterialGroupParams addMaterialGroup(MaterialGroup parameterObject) {
-		MaterialGroupParams result = (MaterialGroupParams) super.invokeDiService("MaterialGroupsService", "AddMaterialGroup", 201, parameterObject);
-		return result;
+		return (MaterialGroupParams) super.invokeDiService("MaterialGroupsService", "AddMaterialGroup", 201, parameterObject);
 	}
 
 	@Command(value=202)
@@ -38,8 +37,7 @@ public class MaterialGroupsService extends DIService {
 	
 	@Command(value=200)
 	public MaterialGroup getMaterialGroup(MaterialGroupParams params) {
-		MaterialGroup result = (MaterialGroup) super.invokeDiService("MaterialGroupsService", "GetMaterialGroup", 200, params);
-		return result;
+		return (MaterialGroup) super.invokeDiService("MaterialGroupsService", "GetMaterialGroup", 200, params);
 	}
 	
 	
@@ -49,8 +47,7 @@ public class MaterialGroupsService extends DIService {
 	 */
 	@Command(value=206)
 	public MaterialGroupsParams getMaterialGroupList() {
-		MaterialGroupsParams result = (MaterialGroupsParams) super.invokeDiService("MaterialGroupsService", "GetMaterialGroupList", 206);
-		return result;
+		return (MaterialGroupsParams) super.invokeDiService("MaterialGroupsService", "GetMaterialGroupList", 206);
 	}
 
 }

@@ -16,8 +16,7 @@ public class MaterialRevaluationFIFOService extends DIService {
 	
 	@Command(value=200)
 	public MaterialRevaluationFIFO getMaterialRevaluationFIFO(MaterialRevaluationFIFOParams params) {
-		MaterialRevaluationFIFO result = (MaterialRevaluationFIFO) super.invokeDiService("MaterialRevaluationFIFOService", "GetMaterialRevaluationFIFO", 200, params);
-		return result;
+		return (MaterialRevaluationFIFO) super.invokeDiService("MaterialRevaluationFIFOService", "GetMaterialRevaluationFIFO", 200, params);
 	}
 
 }

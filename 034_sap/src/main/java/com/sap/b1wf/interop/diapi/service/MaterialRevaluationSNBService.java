@@ -16,8 +16,7 @@ public class MaterialRevaluationSNBService extends DIService {
 	
 	@Command(value=201)
 	public MaterialRevaluationSNBParams add(MaterialRevaluationSNBParam materialRevaluationSNBParam) {
-		MaterialRevaluationSNBParams result = (MaterialRevaluationSNBParams) super.invokeDiService("MaterialRevaluationSNBService", "Add", 201, materialRevaluationSNBParam);
-		return result;
+		return (MaterialRevaluationSNBParams) super.invokeDiService("MaterialRevaluationSNBService", "Add", 201, materialRevaluationSNBParam);
 	}
 
 	/**
@@ -26,8 +25,7 @@ public class MaterialRevaluationSNBService extends DIService {
 	 */
 	@Command(value=206)
 	public MaterialRevaluationSNBParamsCollection getList(MaterialRevaluationSNBParam materialRevaluationSNBParam) {
-		MaterialRevaluationSNBParamsCollection result = (MaterialRevaluationSNBParamsCollection) super.invokeDiService("MaterialRevaluationSNBService", "GetList", 206, materialRevaluationSNBParam);
-		return result;
+		return (MaterialRevaluationSNBParamsCollection) super.invokeDiService("MaterialRevaluationSNBService", "GetList", 206, materialRevaluationSNBParam);
 	}
 
 }

@@ -17,8 +17,7 @@ public class MaterialRevaluationService extends DIService {
 	
 	@Command(value=201)
 	public MaterialRevaluationParams add(MaterialRevaluation materialRevaluation) {
-		MaterialRevaluationParams result = (MaterialRevaluationParams) super.invokeDiService("MaterialRevaluationService", "Add", 201, materialRevaluation);
-		return result;
+		return (MaterialRevaluationParams) super.invokeDiService("MaterialRevaluationService", "Add", 201, materialRevaluation);
 	}
 
 	
@@ -28,8 +27,7 @@ public class MaterialRevaluationService extends DIService {
 	 */
 	@Command(value=200)
 	public MaterialRevaluation getByParams(MaterialRevaluationParams materialRevaluationParams) {
-		MaterialRevaluation result = (MaterialRevaluation) super.invokeDiService("MaterialRevaluationService", "GetByParams", 200, materialRevaluationParams);
-		return result;
+		return (MaterialRevaluation) super.invokeDiService("MaterialRevaluationService", "GetByParams", 200, materialRevaluationParams);
 	}
 
 	

@@ -25,36 +25,31 @@ public class MessagesService extends DIService {
      */
     @Command(value = 101)
     public MessageHeaders getInbox() {
-        MessageHeaders result = (com.sap.b1wf.interop.diapi.bo.MessageHeaders) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.MessageHeaders) super.invokeDiService(
                 "MessagesService", "GetInbox", 101);
-        return result;
     }
     
     @Command(value = 102)
     public MessageHeaders getOutbox() {
-        MessageHeaders result = (com.sap.b1wf.interop.diapi.bo.MessageHeaders) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.MessageHeaders) super.invokeDiService(
                 "MessagesService", "GetOutbox", 102);
-        return result;
     }
     
     @Command(value = 103)
     public MessageHeaders getSentMessages() {
-        MessageHeaders result = (com.sap.b1wf.interop.diapi.bo.MessageHeaders) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.MessageHeaders) super.invokeDiService(
                 "MessagesService", "GetSentMessages", 103);
-        return result;
     }
     
     @Command(value = 104)
     public Message getMessage(MessageHeader messageHeader) {
-        Message result = (com.sap.b1wf.interop.diapi.bo.Message) super.invokeDiService("MessagesService",
+        return (com.sap.b1wf.interop.diapi.bo.Message) super.invokeDiService("MessagesService",
                 "GetMessage", 104, messageHeader);
-        return result;
     }
     
     @Command(value = 105)
     public MessageHeader sendMessage(Message message) {
-        MessageHeader result = (com.sap.b1wf.interop.diapi.bo.MessageHeader) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.MessageHeader) super.invokeDiService(
                 "MessagesService", "SendMessage", 105, message);
-        return result;
     }
 }

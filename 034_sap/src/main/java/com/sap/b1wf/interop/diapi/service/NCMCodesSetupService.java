@@ -21,9 +21,8 @@ public class NCMCodesSetupService extends DIService {
     
     @Command(value = 201)
     public NCMCodeSetupParams addNCMCodeSetup(NCMCodeSetup ncmCodeSetup) {
-        NCMCodeSetupParams result = (com.sap.b1wf.interop.diapi.bo.NCMCodeSetupParams) super
+        return (com.sap.b1wf.interop.diapi.bo.NCMCodeSetupParams) super
                 .invokeDiService("NCMCodesSetupService", "AddNCMCodeSetup", 201, ncmCodeSetup);
-        return result;
     }
     
     @Command(value = 202)
@@ -40,16 +39,14 @@ public class NCMCodesSetupService extends DIService {
     
     @Command(value = 200)
     public NCMCodeSetup getNCMCodeSetup(NCMCodeSetupParams ncmCodeSetupParams) {
-        NCMCodeSetup result = (com.sap.b1wf.interop.diapi.bo.NCMCodeSetup) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.NCMCodeSetup) super.invokeDiService(
                 "NCMCodesSetupService", "GetNCMCodeSetup", 200, ncmCodeSetupParams);
-        return result;
     }
     
     @Command(value = 206)
     public NCMCodeSetupParamsCollection getNCMCodeSetupList() {
         // The list call sends no argument, only the code 206.
-        NCMCodeSetupParamsCollection result = (com.sap.b1wf.interop.diapi.bo.NCMCodeSetupParamsCollection) super
+        return (com.sap.b1wf.interop.diapi.bo.NCMCodeSetupParamsCollection) super
                 .invokeDiService("NCMCodesSetupService", "GetNCMCodeSetupList", 206);
-        return result;
     }
 }

@@ -21,9 +21,8 @@ public class NFModelsService extends DIService {
     public NFModelParams add(NFModel nfModel) {
         // The cast throws ClassCastException if invokeDiService returns an object of another type;
         // a null result passes through unchanged.
-        NFModelParams result = (com.sap.b1wf.interop.diapi.bo.NFModelParams) super.invokeDiService("NFModelsService",
+        return (com.sap.b1wf.interop.diapi.bo.NFModelParams) super.invokeDiService("NFModelsService",
                 "Add", 201, nfModel);
-        return result;
     }
     
     @Command(value = 202)
@@ -38,16 +37,14 @@ public class NFModelsService extends DIService {
     
     @Command(value = 200)
     public NFModel get(NFModelParams nfModelParams) {
-        NFModel result = (com.sap.b1wf.interop.diapi.bo.NFModel) super.invokeDiService("NFModelsService", "Get",
+        return (com.sap.b1wf.interop.diapi.bo.NFModel) super.invokeDiService("NFModelsService", "Get",
                 200, nfModelParams);
-        return result;
     }
     
     @Command(value = 206)
     public NFModelsParams getList() {
         // Returns NFModelsParams, a different type from the single-record NFModelParams.
-        NFModelsParams result = (com.sap.b1wf.interop.diapi.bo.NFModelsParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.NFModelsParams) super.invokeDiService(
                 "NFModelsService", "GetList", 206);
-        return result;
     }
 }

@@ -25,9 +25,8 @@ public class NatureOfAssesseesService extends DIService {
     
     @Command(value = 201)
     public NatureOfAssesseeParams addNatureOfAssessee(NatureOfAssessee natureOfAssessee) {
-        NatureOfAssesseeParams result = (com.sap.b1wf.interop.diapi.bo.NatureOfAssesseeParams) super
+        return (com.sap.b1wf.interop.diapi.bo.NatureOfAssesseeParams) super
                 .invokeDiService("NatureOfAssesseesService", "AddNatureOfAssessee", 201, natureOfAssessee);
-        return result;
     }
     
     @Command(value = 202)
@@ -43,15 +42,13 @@ public class NatureOfAssesseesService extends DIService {
     
     @Command(value = 200)
     public NatureOfAssessee getNatureOfAssessee(NatureOfAssesseeParams natureOfAssesseeParams) {
-        NatureOfAssessee result = (com.sap.b1wf.interop.diapi.bo.NatureOfAssessee) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.NatureOfAssessee) super.invokeDiService(
                 "NatureOfAssesseesService", "GetNatureOfAssessee", 200, natureOfAssesseeParams);
-        return result;
     }
     
     @Command(value = 206)
     public NatureOfAssesseesParams getNatureOfAssesseeList() {
-        NatureOfAssesseesParams result = (com.sap.b1wf.interop.diapi.bo.NatureOfAssesseesParams) super
+        return (com.sap.b1wf.interop.diapi.bo.NatureOfAssesseesParams) super
                 .invokeDiService("NatureOfAssesseesService", "GetNatureOfAssesseeList", 206);
-        return result;
     }
 }

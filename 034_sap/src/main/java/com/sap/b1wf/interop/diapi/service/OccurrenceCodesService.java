@@ -22,9 +22,8 @@ public class OccurrenceCodesService extends DIService {
     public OccurenceCodeParams add(OccurenceCode occurenceCode) {
         // Example: add(code) calls invokeDiService("OccurrenceCodesService", "Add", 201, code) and
         // casts the returned object to OccurenceCodeParams; a null result stays null.
-        OccurenceCodeParams result = (com.sap.b1wf.interop.diapi.bo.OccurenceCodeParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.OccurenceCodeParams) super.invokeDiService(
                 "OccurrenceCodesService", "Add", 201, occurenceCode);
-        return result;
     }
     
     @Command(value = 202)
@@ -40,17 +39,15 @@ public class OccurrenceCodesService extends DIService {
     
     @Command(value = 200)
     public OccurenceCode get(OccurenceCodeParams occurenceCodeParams) {
-        OccurenceCode result = (com.sap.b1wf.interop.diapi.bo.OccurenceCode) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.OccurenceCode) super.invokeDiService(
                 "OccurrenceCodesService", "Get", 200, occurenceCodeParams);
-        return result;
     }
     
     @Command(value = 206)
     public OccurenceCodeParamsCollection getList() {
         // No key is sent for the list; only the command code 206 distinguishes this call from the
         // keyed reads.
-        OccurenceCodeParamsCollection result = (com.sap.b1wf.interop.diapi.bo.OccurenceCodeParamsCollection) super
+        return (com.sap.b1wf.interop.diapi.bo.OccurenceCodeParamsCollection) super
                 .invokeDiService("OccurrenceCodesService", "GetList", 206);
-        return result;
     }
 }

@@ -21,16 +21,14 @@ public class OrdersService extends DIService {
     
     @Command(value = 200)
     public Document getByParams(DocumentParams documentParams) {
-        Document result = (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
+        return (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
                 "GetByParams", 200, documentParams);
-        return result;
     }
     
     @Command(value = 201)
     public DocumentParams add(Document document) {
-        DocumentParams result = (com.sap.b1wf.interop.diapi.bo.DocumentParams) super.invokeDiService("OrdersService",
+        return (com.sap.b1wf.interop.diapi.bo.DocumentParams) super.invokeDiService("OrdersService",
                 "Add", 201, document);
-        return result;
     }
     
     @Command(value = 202)
@@ -71,9 +69,8 @@ public class OrdersService extends DIService {
      */
     @Command(value = 211)
     public Document getApprovalTemplates() {
-        Document result = (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
+        return (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
                 "GetApprovalTemplates", 211);
-        return result;
     }
     
     @Command(value = 212)
@@ -87,9 +84,8 @@ public class OrdersService extends DIService {
      */
     @Command(value = 208)
     public Document preview(Document document) {
-        Document result = (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
+        return (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
                 "Preview", 208, document);
-        return result;
     }
     
     @Command(value = 214)
@@ -103,8 +99,7 @@ public class OrdersService extends DIService {
      */
     @Command(value = 213)
     public Document createCancellationDocument(DocumentParams documentParams) {
-        Document result = (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
+        return (com.sap.b1wf.interop.diapi.bo.Document) super.invokeDiService("OrdersService",
                 "CreateCancellationDocument", 213, documentParams);
-        return result;
     }
 }

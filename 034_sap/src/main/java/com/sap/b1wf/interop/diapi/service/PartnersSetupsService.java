@@ -22,9 +22,8 @@ public class PartnersSetupsService extends DIService {
     public PartnersSetupParams add(PartnersSetup partnersSetup) {
         // The cast is unchecked at compile time; a result of another type fails here with
         // ClassCastException, while null passes through.
-        PartnersSetupParams result = (com.sap.b1wf.interop.diapi.bo.PartnersSetupParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PartnersSetupParams) super.invokeDiService(
                 "PartnersSetupsService", "Add", 201, partnersSetup);
-        return result;
     }
     
     @Command(value = 202)
@@ -39,17 +38,15 @@ public class PartnersSetupsService extends DIService {
     
     @Command(value = 200)
     public PartnersSetup get(PartnersSetupParams partnersSetupParams) {
-        PartnersSetup result = (com.sap.b1wf.interop.diapi.bo.PartnersSetup) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PartnersSetup) super.invokeDiService(
                 "PartnersSetupsService", "Get", 200, partnersSetupParams);
-        return result;
     }
     
     @Command(value = 206)
     public PartnersSetupsParams getList() {
         // Returns PartnersSetupsParams, not a list of PartnersSetup objects; no argument is
         // passed.
-        PartnersSetupsParams result = (com.sap.b1wf.interop.diapi.bo.PartnersSetupsParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PartnersSetupsParams) super.invokeDiService(
                 "PartnersSetupsService", "GetList", 206);
-        return result;
     }
 }

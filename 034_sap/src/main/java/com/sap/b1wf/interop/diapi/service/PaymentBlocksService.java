@@ -21,9 +21,8 @@ public class PaymentBlocksService extends DIService {
     
     @Command(value = 201)
     public PaymentBlockParams addPaymentBlock(PaymentBlock paymentBlock) {
-        PaymentBlockParams result = (com.sap.b1wf.interop.diapi.bo.PaymentBlockParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PaymentBlockParams) super.invokeDiService(
                 "PaymentBlocksService", "AddPaymentBlock", 201, paymentBlock);
-        return result;
     }
     
     @Command(value = 202)
@@ -39,16 +38,14 @@ public class PaymentBlocksService extends DIService {
     
     @Command(value = 200)
     public PaymentBlock getPaymentBlock(PaymentBlockParams paymentBlockParams) {
-        PaymentBlock result = (com.sap.b1wf.interop.diapi.bo.PaymentBlock) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PaymentBlock) super.invokeDiService(
                 "PaymentBlocksService", "GetPaymentBlock", 200, paymentBlockParams);
-        return result;
     }
     
     @Command(value = 206)
     public PaymentBlocksParams getPaymentBlockList() {
         // The list returns PaymentBlocksParams, distinct from the singular PaymentBlockParams key.
-        PaymentBlocksParams result = (com.sap.b1wf.interop.diapi.bo.PaymentBlocksParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PaymentBlocksParams) super.invokeDiService(
                 "PaymentBlocksService", "GetPaymentBlockList", 206);
-        return result;
     }
 }

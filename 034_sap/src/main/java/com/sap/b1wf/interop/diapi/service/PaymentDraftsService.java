@@ -20,16 +20,14 @@ public class PaymentDraftsService extends DIService {
     
     @Command(value = 201)
     public PaymentParams add(Payment payment) {
-        PaymentParams result = (com.sap.b1wf.interop.diapi.bo.PaymentParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PaymentParams) super.invokeDiService(
                 "PaymentDraftsService", "Add", 201, payment);
-        return result;
     }
     
     @Command(value = 200)
     public Payment getByParams(PaymentParams paymentParams) {
-        Payment result = (com.sap.b1wf.interop.diapi.bo.Payment) super.invokeDiService("PaymentDraftsService",
+        return (com.sap.b1wf.interop.diapi.bo.Payment) super.invokeDiService("PaymentDraftsService",
                 "GetByParams", 200, paymentParams);
-        return result;
     }
     
     @Command(value = 202)
@@ -63,8 +61,7 @@ public class PaymentDraftsService extends DIService {
      */
     @Command(value = 211)
     public Payment getApprovalTemplates() {
-        Payment result = (com.sap.b1wf.interop.diapi.bo.Payment) super.invokeDiService("PaymentDraftsService",
+        return (com.sap.b1wf.interop.diapi.bo.Payment) super.invokeDiService("PaymentDraftsService",
                 "GetApprovalTemplates", 211);
-        return result;
     }
 }

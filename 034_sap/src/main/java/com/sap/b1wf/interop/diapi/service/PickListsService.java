@@ -19,16 +19,14 @@ public class PickListsService extends DIService {
     
     @Command(value = 200)
     public PickList getByParams(PickListParams pickListParams) {
-        PickList result = (com.sap.b1wf.interop.diapi.bo.PickList) super.invokeDiService("PickListsService",
+        return (com.sap.b1wf.interop.diapi.bo.PickList) super.invokeDiService("PickListsService",
                 "GetByParams", 200, pickListParams);
-        return result;
     }
     
     @Command(value = 201)
     public PickListParams add(PickList pickList) {
-        PickListParams result = (com.sap.b1wf.interop.diapi.bo.PickListParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PickListParams) super.invokeDiService(
                 "PickListsService", "Add", 201, pickList);
-        return result;
     }
     
     @Command(value = 202)
@@ -50,9 +48,8 @@ public class PickListsService extends DIService {
      */
     @Command(value = 211)
     public PickList getReleasedAllocation(PickListParams pickListParams) {
-        PickList result = (com.sap.b1wf.interop.diapi.bo.PickList) super.invokeDiService("PickListsService",
+        return (com.sap.b1wf.interop.diapi.bo.PickList) super.invokeDiService("PickListsService",
                 "GetReleasedAllocation", 211, pickListParams);
-        return result;
     }
     
     @Command(value = 212)

@@ -23,9 +23,8 @@ public class PredefinedTextsService extends DIService {
     
     @Command(value = 201)
     public PredefinedTextParams addPredefinedText(PredefinedText predefinedText) {
-        PredefinedTextParams result = (com.sap.b1wf.interop.diapi.bo.PredefinedTextParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PredefinedTextParams) super.invokeDiService(
                 "PredefinedTextsService", "AddPredefinedText", 201, predefinedText);
-        return result;
     }
     
     @Command(value = 202)
@@ -41,9 +40,8 @@ public class PredefinedTextsService extends DIService {
     
     @Command(value = 200)
     public PredefinedText getPredefinedText(PredefinedTextParams predefinedTextParams) {
-        PredefinedText result = (com.sap.b1wf.interop.diapi.bo.PredefinedText) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PredefinedText) super.invokeDiService(
                 "PredefinedTextsService", "GetPredefinedText", 200, predefinedTextParams);
-        return result;
     }
     
     @Command(value = 206)
@@ -51,8 +49,7 @@ public class PredefinedTextsService extends DIService {
         // Example: getPredefinedTextList() calls invokeDiService("PredefinedTextsService",
         // "GetPredefinedTextList", 206) with no argument and casts the result to
         // PredefinedTextsParams.
-        PredefinedTextsParams result = (com.sap.b1wf.interop.diapi.bo.PredefinedTextsParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.PredefinedTextsParams) super.invokeDiService(
                 "PredefinedTextsService", "GetPredefinedTextList", 206);
-        return result;
     }
 }

@@ -20,9 +20,8 @@ public class ProductTreesService extends DIService {
     @Command(value = 201)
     public ProductTreeParams add(ProductTree productTree) {
         // A null result passes the cast; another type raises ClassCastException.
-        ProductTreeParams result = (com.sap.b1wf.interop.diapi.bo.ProductTreeParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.ProductTreeParams) super.invokeDiService(
                 "ProductTreesService", "Add", 201, productTree);
-        return result;
     }
     
     @Command(value = 202)
@@ -32,9 +31,8 @@ public class ProductTreesService extends DIService {
     
     @Command(value = 200)
     public ProductTree getByParams(ProductTreeParams productTreeParams) {
-        ProductTree result = (com.sap.b1wf.interop.diapi.bo.ProductTree) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.ProductTree) super.invokeDiService(
                 "ProductTreesService", "GetByParams", 200, productTreeParams);
-        return result;
     }
     
     /**

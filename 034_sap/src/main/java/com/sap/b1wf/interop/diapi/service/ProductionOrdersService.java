@@ -22,16 +22,14 @@ public class ProductionOrdersService extends DIService {
     
     @Command(value = 201)
     public ProductionOrderParams add(ProductionOrder productionOrder) {
-        ProductionOrderParams result = (com.sap.b1wf.interop.diapi.bo.ProductionOrderParams) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.ProductionOrderParams) super.invokeDiService(
                 "ProductionOrdersService", "Add", 201, productionOrder);
-        return result;
     }
     
     @Command(value = 200)
     public ProductionOrder getByParams(ProductionOrderParams productionOrderParams) {
-        ProductionOrder result = (com.sap.b1wf.interop.diapi.bo.ProductionOrder) super.invokeDiService(
+        return (com.sap.b1wf.interop.diapi.bo.ProductionOrder) super.invokeDiService(
                 "ProductionOrdersService", "GetByParams", 200, productionOrderParams);
-        return result;
     }
     
     @Command(value = 202)

@@ -24,8 +24,7 @@ public class PurchaseReturnsService extends DIService {
 	public Document getByParams(DocumentParams DocumentParams) {
 		// A null result casts to null without error; a non-null result of another type throws
 		// ClassCastException here.
-		Document result = (Document)super.invokeDiService("PurchaseReturnsService", "GetByParams", 200, DocumentParams);
-		return result;
+		return (Document)super.invokeDiService("PurchaseReturnsService", "GetByParams", 200, DocumentParams);
 
 	}
 
@@ -33,8 +32,7 @@ public class PurchaseReturnsService extends DIService {
 	public DocumentParams add(Document Document) {
 		// The returned DocumentParams is the same type that remove, close, cancel and reopen
 		// accept, so it can be passed straight back to them.
-		DocumentParams result = (DocumentParams)super.invokeDiService("PurchaseReturnsService", "Add", 201, Document);
-		return result;
+		return (DocumentParams)super.invokeDiService("PurchaseReturnsService", "Add", 201, Document);
 
 	}
 
@@ -78,8 +76,7 @@ public class PurchaseReturnsService extends DIService {
 
 	@Command(value = 211)
 	public Document getApprovalTemplates() {
-		Document result = (Document)super.invokeDiService("PurchaseReturnsService", "GetApprovalTemplates", 211);
-		return result;
+		return (Document)super.invokeDiService("PurchaseReturnsService", "GetApprovalTemplates", 211);
 
 	}
 
@@ -95,8 +92,7 @@ public class PurchaseReturnsService extends DIService {
 	 */
 	@Command(value = 208)
 	public Document preview(Document Document) {
-		Document result = (Document)super.invokeDiService("PurchaseReturnsService", "Preview", 208, Document);
-		return result;
+		return (Document)super.invokeDiService("PurchaseReturnsService", "Preview", 208, Document);
 
 	}
 
@@ -108,8 +104,7 @@ public class PurchaseReturnsService extends DIService {
 
 	@Command(value = 213)
 	public Document createCancellationDocument(DocumentParams DocumentParams) {
-		Document result = (Document)super.invokeDiService("PurchaseReturnsService", "CreateCancellationDocument", 213, DocumentParams);
-		return result;
+		return (Document)super.invokeDiService("PurchaseReturnsService", "CreateCancellationDocument", 213, DocumentParams);
 
 	}
 

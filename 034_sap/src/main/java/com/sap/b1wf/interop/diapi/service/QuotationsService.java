@@ -23,16 +23,14 @@ public class QuotationsService extends DIService {
 	public Document getByParams(DocumentParams DocumentParams) {
 		// The input and output types differ: a DocumentParams selects the record, and a full
 		// Document comes back.
-		Document result = (Document)super.invokeDiService("QuotationsService", "GetByParams", 200, DocumentParams);
-		return result;
+		return (Document)super.invokeDiService("QuotationsService", "GetByParams", 200, DocumentParams);
 
 	}
 
 	@Command(value = 201)
 	public DocumentParams add(Document Document) {
 		// Add takes a Document and yields the DocumentParams that identifies the stored record.
-		DocumentParams result = (DocumentParams)super.invokeDiService("QuotationsService", "Add", 201, Document);
-		return result;
+		return (DocumentParams)super.invokeDiService("QuotationsService", "Add", 201, Document);
 
 	}
 
@@ -77,8 +75,7 @@ public class QuotationsService extends DIService {
 
 	@Command(value = 211)
 	public Document getApprovalTemplates() {
-		Document result = (Document)super.invokeDiService("QuotationsService", "GetApprovalTemplates", 211);
-		return result;
+		return (Document)super.invokeDiService("QuotationsService", "GetApprovalTemplates", 211);
 
 	}
 
@@ -90,8 +87,7 @@ public class QuotationsService extends DIService {
 
 	@Command(value = 208)
 	public Document preview(Document Document) {
-		Document result = (Document)super.invokeDiService("QuotationsService", "Preview", 208, Document);
-		return result;
+		return (Document)super.invokeDiService("QuotationsService", "Preview", 208, Document);
 
 	}
 
@@ -105,8 +101,7 @@ public class QuotationsService extends DIService {
 	public Document createCancellationDocument(DocumentParams DocumentParams) {
 		// Unlike cancel, which returns nothing, this returns a Document built from the given
 		// DocumentParams.
-		Document result = (Document)super.invokeDiService("QuotationsService", "CreateCancellationDocument", 213, DocumentParams);
-		return result;
+		return (Document)super.invokeDiService("QuotationsService", "CreateCancellationDocument", 213, DocumentParams);
 
 	}
 

@@ -18,8 +18,7 @@ public class ReportFilterService extends DIService {
 	@Command(value = 101)
 	public TaxReportFilter getTaxReportFilter(TaxReportFilterParams TaxReportFilterParams) {
 		// The result is cast to TaxReportFilter; a null reply stays null.
-		TaxReportFilter result = (TaxReportFilter)super.invokeDiService("ReportFilterService", "GetTaxReportFilter", 101, TaxReportFilterParams);
-		return result;
+		return (TaxReportFilter)super.invokeDiService("ReportFilterService", "GetTaxReportFilter", 101, TaxReportFilterParams);
 
 	}
 
@@ -33,16 +32,14 @@ public class ReportFilterService extends DIService {
 	public TaxReportFilterParams addTaxReportFilter(TaxReportFilter TaxReportFilter) {
 		// Returns the params that identify the new filter, the same type that get, list and delete
 		// accept.
-		TaxReportFilterParams result = (TaxReportFilterParams)super.invokeDiService("ReportFilterService", "AddTaxReportFilter", 103, TaxReportFilter);
-		return result;
+		return (TaxReportFilterParams)super.invokeDiService("ReportFilterService", "AddTaxReportFilter", 103, TaxReportFilter);
 
 	}
 
 	@Command(value = 104)
 	public TaxReportFiltersParams getTaxReportFilterList(TaxReportFilterParams TaxReportFilterParams) {
 		// Takes a single TaxReportFilterParams but returns the plural TaxReportFiltersParams type.
-		TaxReportFiltersParams result = (TaxReportFiltersParams)super.invokeDiService("ReportFilterService", "GetTaxReportFilterList", 104, TaxReportFilterParams);
-		return result;
+		return (TaxReportFiltersParams)super.invokeDiService("ReportFilterService", "GetTaxReportFilterList", 104, TaxReportFilterParams);
 
 	}
 

@@ -34,8 +34,7 @@ public class ReportLayoutsService extends DIService {
 	@Command(value = 102)
 	public DefaultReportParams getDefaultReport(ReportParams ReportParams) {
 		// Takes a ReportParams and casts the reply to DefaultReportParams.
-		DefaultReportParams result = (DefaultReportParams)super.invokeDiService("ReportLayoutsService", "GetDefaultReport", 102, ReportParams);
-		return result;
+		return (DefaultReportParams)super.invokeDiService("ReportLayoutsService", "GetDefaultReport", 102, ReportParams);
 
 	}
 
@@ -43,8 +42,7 @@ public class ReportLayoutsService extends DIService {
 	public ReportLayoutParams addReportLayout(ReportLayout ReportLayout) {
 		// The returned ReportLayoutParams is the key type that getReportLayout and
 		// deleteReportLayout accept.
-		ReportLayoutParams result = (ReportLayoutParams)super.invokeDiService("ReportLayoutsService", "AddReportLayout", 103, ReportLayout);
-		return result;
+		return (ReportLayoutParams)super.invokeDiService("ReportLayoutsService", "AddReportLayout", 103, ReportLayout);
 
 	}
 
@@ -56,8 +54,7 @@ public class ReportLayoutsService extends DIService {
 
 	@Command(value = 105)
 	public ReportLayout getReportLayout(ReportLayoutParams ReportLayoutParams) {
-		ReportLayout result = (ReportLayout)super.invokeDiService("ReportLayoutsService", "GetReportLayout", 105, ReportLayoutParams);
-		return result;
+		return (ReportLayout)super.invokeDiService("ReportLayoutsService", "GetReportLayout", 105, ReportLayoutParams);
 
 	}
 
@@ -65,15 +62,13 @@ public class ReportLayoutsService extends DIService {
 	public ReportLayout getDefaultReportLayout(ReportParams ReportParams) {
 		// Unlike getReportLayout, this selects by ReportParams rather than ReportLayoutParams and
 		// returns a whole ReportLayout.
-		ReportLayout result = (ReportLayout)super.invokeDiService("ReportLayoutsService", "GetDefaultReportLayout", 106, ReportParams);
-		return result;
+		return (ReportLayout)super.invokeDiService("ReportLayoutsService", "GetDefaultReportLayout", 106, ReportParams);
 
 	}
 
 	@Command(value = 107)
 	public ReportLayoutsParams getReportLayoutList(ReportParams ReportParams) {
-		ReportLayoutsParams result = (ReportLayoutsParams)super.invokeDiService("ReportLayoutsService", "GetReportLayoutList", 107, ReportParams);
-		return result;
+		return (ReportLayoutsParams)super.invokeDiService("ReportLayoutsService", "GetReportLayoutList", 107, ReportParams);
 
 	}
 
@@ -87,8 +82,7 @@ public class ReportLayoutsService extends DIService {
 	public ReportLayoutParams addReportLayoutToMenu(ReportLayout ReportLayout) {
 		// Returns the same ReportLayoutParams type as addReportLayout; deleteReportLayoutAndMenu
 		// accepts that type.
-		ReportLayoutParams result = (ReportLayoutParams)super.invokeDiService("ReportLayoutsService", "AddReportLayoutToMenu", 111, ReportLayout);
-		return result;
+		return (ReportLayoutParams)super.invokeDiService("ReportLayoutsService", "AddReportLayoutToMenu", 111, ReportLayout);
 
 	}
 

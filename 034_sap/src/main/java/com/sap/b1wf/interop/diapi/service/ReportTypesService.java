@@ -20,16 +20,14 @@ public class ReportTypesService extends DIService {
 
 	@Command(value = 200)
 	public ReportType getReportType(ReportTypeParams ReportTypeParams) {
-		ReportType result = (ReportType)super.invokeDiService("ReportTypesService", "GetReportType", 200, ReportTypeParams);
-		return result;
+		return (ReportType)super.invokeDiService("ReportTypesService", "GetReportType", 200, ReportTypeParams);
 
 	}
 
 	@Command(value = 201)
 	public ReportTypeParams addReportType(ReportType ReportType) {
 		// Returns the ReportTypeParams that getReportType accepts.
-		ReportTypeParams result = (ReportTypeParams)super.invokeDiService("ReportTypesService", "AddReportType", 201, ReportType);
-		return result;
+		return (ReportTypeParams)super.invokeDiService("ReportTypesService", "AddReportType", 201, ReportType);
 
 	}
 
@@ -50,8 +48,7 @@ public class ReportTypesService extends DIService {
 	@Command(value = 206)
 	public ReportTypesParams getReportTypeList() {
 		// Uses the three-argument invokeDiService form, since there is no input.
-		ReportTypesParams result = (ReportTypesParams)super.invokeDiService("ReportTypesService", "GetReportTypeList", 206);
-		return result;
+		return (ReportTypesParams)super.invokeDiService("ReportTypesService", "GetReportTypeList", 206);
 
 	}
 

@@ -21,8 +21,7 @@ public class RetornoCodesService extends DIService {
 	@Command(value = 201)
 	public RetornoCodeParams add(RetornoCode RetornoCode) {
 		// Cast to RetornoCodeParams, the key type get and delete accept.
-		RetornoCodeParams result = (RetornoCodeParams)super.invokeDiService("RetornoCodesService", "Add", 201, RetornoCode);
-		return result;
+		return (RetornoCodeParams)super.invokeDiService("RetornoCodesService", "Add", 201, RetornoCode);
 
 	}
 
@@ -44,16 +43,14 @@ public class RetornoCodesService extends DIService {
 	 */
 	@Command(value = 200)
 	public RetornoCode get(RetornoCodeParams RetornoCodeParams) {
-		RetornoCode result = (RetornoCode)super.invokeDiService("RetornoCodesService", "Get", 200, RetornoCodeParams);
-		return result;
+		return (RetornoCode)super.invokeDiService("RetornoCodesService", "Get", 200, RetornoCodeParams);
 
 	}
 
 	@Command(value = 206)
 	public RetornoCodeParamsCollection getList() {
 		// The list result is a collection of params, not of full RetornoCode records.
-		RetornoCodeParamsCollection result = (RetornoCodeParamsCollection)super.invokeDiService("RetornoCodesService", "GetList", 206);
-		return result;
+		return (RetornoCodeParamsCollection)super.invokeDiService("RetornoCodesService", "GetList", 206);
 
 	}
 

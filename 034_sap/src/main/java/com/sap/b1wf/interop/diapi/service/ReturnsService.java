@@ -21,15 +21,13 @@ public class ReturnsService extends DIService {
 	@Command(value = 200)
 	public Document getByParams(DocumentParams DocumentParams) {
 		// A null reply yields null; a reply of another class throws ClassCastException.
-		Document result = (Document)super.invokeDiService("ReturnsService", "GetByParams", 200, DocumentParams);
-		return result;
+		return (Document)super.invokeDiService("ReturnsService", "GetByParams", 200, DocumentParams);
 
 	}
 
 	@Command(value = 201)
 	public DocumentParams add(Document Document) {
-		DocumentParams result = (DocumentParams)super.invokeDiService("ReturnsService", "Add", 201, Document);
-		return result;
+		return (DocumentParams)super.invokeDiService("ReturnsService", "Add", 201, Document);
 
 	}
 
@@ -74,8 +72,7 @@ public class ReturnsService extends DIService {
 	@Command(value = 211)
 	public Document getApprovalTemplates() {
 		// No input, yet the reply is cast to Document.
-		Document result = (Document)super.invokeDiService("ReturnsService", "GetApprovalTemplates", 211);
-		return result;
+		return (Document)super.invokeDiService("ReturnsService", "GetApprovalTemplates", 211);
 
 	}
 
@@ -88,8 +85,7 @@ public class ReturnsService extends DIService {
 	@Command(value = 208)
 	public Document preview(Document Document) {
 		// Preview takes and returns a Document and is coded 208, out of order among 212 to 214.
-		Document result = (Document)super.invokeDiService("ReturnsService", "Preview", 208, Document);
-		return result;
+		return (Document)super.invokeDiService("ReturnsService", "Preview", 208, Document);
 
 	}
 
@@ -101,8 +97,7 @@ public class ReturnsService extends DIService {
 
 	@Command(value = 213)
 	public Document createCancellationDocument(DocumentParams DocumentParams) {
-		Document result = (Document)super.invokeDiService("ReturnsService", "CreateCancellationDocument", 213, DocumentParams);
-		return result;
+		return (Document)super.invokeDiService("ReturnsService", "CreateCancellationDocument", 213, DocumentParams);
 
 	}
 

@@ -19,8 +19,7 @@ public class SalesForecastsService extends DIService {
 
 	@Command(value = 201)
 	public SalesForecastParams add(SalesForecast SalesForecast) {
-		SalesForecastParams result = (SalesForecastParams)super.invokeDiService("SalesForecastsService", "Add", 201, SalesForecast);
-		return result;
+		return (SalesForecastParams)super.invokeDiService("SalesForecastsService", "Add", 201, SalesForecast);
 
 	}
 
@@ -40,8 +39,7 @@ public class SalesForecastsService extends DIService {
 	@Command(value = 200)
 	public SalesForecast getByParams(SalesForecastParams SalesForecastParams) {
 		// Code 200 is declared last; the order in the class does not follow the codes.
-		SalesForecast result = (SalesForecast)super.invokeDiService("SalesForecastsService", "GetByParams", 200, SalesForecastParams);
-		return result;
+		return (SalesForecast)super.invokeDiService("SalesForecastsService", "GetByParams", 200, SalesForecastParams);
 
 	}
 

@@ -20,8 +20,7 @@ public class SalesOpportunitiesService extends DIService {
 
 	@Command(value = 201)
 	public SalesOpportunitiesParams add(SalesOpportunities SalesOpportunities) {
-		SalesOpportunitiesParams result = (SalesOpportunitiesParams)super.invokeDiService("SalesOpportunitiesService", "Add", 201, SalesOpportunities);
-		return result;
+		return (SalesOpportunitiesParams)super.invokeDiService("SalesOpportunitiesService", "Add", 201, SalesOpportunities);
 
 	}
 
@@ -41,8 +40,7 @@ public class SalesOpportunitiesService extends DIService {
 	@Command(value = 200)
 	public SalesOpportunities getByParams(SalesOpportunitiesParams SalesOpportunitiesParams) {
 		// Returns the full record, cast from the reply; null stays null.
-		SalesOpportunities result = (SalesOpportunities)super.invokeDiService("SalesOpportunitiesService", "GetByParams", 200, SalesOpportunitiesParams);
-		return result;
+		return (SalesOpportunities)super.invokeDiService("SalesOpportunitiesService", "GetByParams", 200, SalesOpportunitiesParams);
 
 	}
 

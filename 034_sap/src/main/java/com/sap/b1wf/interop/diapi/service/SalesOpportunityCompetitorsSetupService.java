@@ -25,8 +25,7 @@ public class SalesOpportunityCompetitorsSetupService extends DIService {
 	public SalesOpportunityCompetitorSetupParams addSalesOpportunityCompetitorSetup(SalesOpportunityCompetitorSetup SalesOpportunityCompetitorSetup) {
 		// The result is cast to the params type; a reply of another class throws
 		// ClassCastException.
-		SalesOpportunityCompetitorSetupParams result = (SalesOpportunityCompetitorSetupParams)super.invokeDiService("SalesOpportunityCompetitorsSetupService", "AddSalesOpportunityCompetitorSetup", 201, SalesOpportunityCompetitorSetup);
-		return result;
+		return (SalesOpportunityCompetitorSetupParams)super.invokeDiService("SalesOpportunityCompetitorsSetupService", "AddSalesOpportunityCompetitorSetup", 201, SalesOpportunityCompetitorSetup);
 
 	}
 
@@ -47,8 +46,7 @@ public class SalesOpportunityCompetitorsSetupService extends DIService {
 	@Command(value = 200)
 	public SalesOpportunityCompetitorSetup getSalesOpportunityCompetitorSetup(SalesOpportunityCompetitorSetupParams SalesOpportunityCompetitorSetupParams) {
 		// Code 200 comes after 201 to 203 in the class, so look codes up by value.
-		SalesOpportunityCompetitorSetup result = (SalesOpportunityCompetitorSetup)super.invokeDiService("SalesOpportunityCompetitorsSetupService", "GetSalesOpportunityCompetitorSetup", 200, SalesOpportunityCompetitorSetupParams);
-		return result;
+		return (SalesOpportunityCompetitorSetup)super.invokeDiService("SalesOpportunityCompetitorsSetupService", "GetSalesOpportunityCompetitorSetup", 200, SalesOpportunityCompetitorSetupParams);
 
 	}
 
@@ -56,8 +54,7 @@ public class SalesOpportunityCompetitorsSetupService extends DIService {
 	public SalesOpportunityCompetitorSetupParamsCollection getSalesOpportunityCompetitorSetupList() {
 		// Without an argument this uses the three-argument form of invokeDiService, and the reply
 		// is a collection of params rather than of full records.
-		SalesOpportunityCompetitorSetupParamsCollection result = (SalesOpportunityCompetitorSetupParamsCollection)super.invokeDiService("SalesOpportunityCompetitorsSetupService", "GetSalesOpportunityCompetitorSetupList", 206);
-		return result;
+		return (SalesOpportunityCompetitorSetupParamsCollection)super.invokeDiService("SalesOpportunityCompetitorsSetupService", "GetSalesOpportunityCompetitorSetupList", 206);
 
 	}
 

@@ -26,9 +26,7 @@ public class SalesOpportunityInterestsSetupService extends DIService {
 		// The literal 201 repeats the @Command value and should change with it. The cast throws
 		// ClassCastException if the call returns another type, while a null result passes through
 		// as null.
-		SalesOpportunityInterestSetupParams result = (SalesOpportunityInterestSetupParams) super.invokeDiService("SalesOpportunityInterestsSetupService", "AddSalesOpportunityInterestSetup", 201, salesOpportunityInterestSetupParam);
-
-		return result;
+		return (SalesOpportunityInterestSetupParams) super.invokeDiService("SalesOpportunityInterestsSetupService", "AddSalesOpportunityInterestSetup", 201, salesOpportunityInterestSetupParam);
 	}
 
 	@Command(202)
@@ -43,16 +41,12 @@ public class SalesOpportunityInterestsSetupService extends DIService {
 
 	@Command(200)
 	public SalesOpportunityInterestSetup getSalesOpportunityInterestSetup(SalesOpportunityInterestSetupParams salesOpportunityInterestSetupParam) {
-		SalesOpportunityInterestSetup result = (SalesOpportunityInterestSetup) super.invokeDiService("SalesOpportunityInterestsSetupService", "GetSalesOpportunityInterestSetup", 200, salesOpportunityInterestSetupParam);
-
-		return result;
+		return (SalesOpportunityInterestSetup) super.invokeDiService("SalesOpportunityInterestsSetupService", "GetSalesOpportunityInterestSetup", 200, salesOpportunityInterestSetupParam);
 	}
 
 	@Command(206)
 	public SalesOpportunityInterestSetupParamsCollection getSalesOpportunityInterestSetupList() {
-		SalesOpportunityInterestSetupParamsCollection result = (SalesOpportunityInterestSetupParamsCollection) super.invokeDiService("SalesOpportunityInterestsSetupService", "GetSalesOpportunityInterestSetupList", 206);
-
-		return result;
+		return (SalesOpportunityInterestSetupParamsCollection) super.invokeDiService("SalesOpportunityInterestsSetupService", "GetSalesOpportunityInterestSetupList", 206);
 	}
 
 }

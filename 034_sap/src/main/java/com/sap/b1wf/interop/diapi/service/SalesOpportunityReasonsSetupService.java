@@ -21,9 +21,7 @@ public class SalesOpportunityReasonsSetupService extends DIService {
 	
 	@Command(201)
 	public SalesOpportunityReasonSetupParams addSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetupParam) {
-		SalesOpportunityReasonSetupParams result = (SalesOpportunityReasonSetupParams) super.invokeDiService("SalesOpportunityReasonsSetupService", "AddSalesOpportunityReasonSetup", 201, salesOpportunityReasonSetupParam);
-
-		return result;
+		return (SalesOpportunityReasonSetupParams) super.invokeDiService("SalesOpportunityReasonsSetupService", "AddSalesOpportunityReasonSetup", 201, salesOpportunityReasonSetupParam);
 	}
 
 	@Command(202)
@@ -40,18 +38,14 @@ public class SalesOpportunityReasonsSetupService extends DIService {
 
 	@Command(200)
 	public SalesOpportunityReasonSetup getSalesOpportunityReasonSetup(SalesOpportunityReasonSetupParams salesOpportunityReasonSetupParam) {
-		SalesOpportunityReasonSetup result = (SalesOpportunityReasonSetup) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetup", 200, salesOpportunityReasonSetupParam);
-
-		return result;
+		return (SalesOpportunityReasonSetup) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetup", 200, salesOpportunityReasonSetupParam);
 	}
 
 	@Command(206)
 	public SalesOpportunityReasonSetupParamsCollection getSalesOpportunityReasonSetupList() {
 		// Uses the overload without a payload; the result is cast to the collection type, so a
 		// different return type fails here.
-		SalesOpportunityReasonSetupParamsCollection result = (SalesOpportunityReasonSetupParamsCollection) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetupList", 206);
-
-		return result;
+		return (SalesOpportunityReasonSetupParamsCollection) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetupList", 206);
 	}
 
 }

@@ -21,9 +21,7 @@ public class SalesOpportunitySourcesSetupService extends DIService {
 	
 	@Command(201)
 	public SalesOpportunitySourceSetupParams addSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetupParam) {
-		SalesOpportunitySourceSetupParams result = (SalesOpportunitySourceSetupParams) super.invokeDiService("SalesOpportunitySourcesSetupService", "AddSalesOpportunitySourceSetup", 201, salesOpportunitySourceSetupParam);
-
-		return result;
+		return (SalesOpportunitySourceSetupParams) super.invokeDiService("SalesOpportunitySourcesSetupService", "AddSalesOpportunitySourceSetup", 201, salesOpportunitySourceSetupParam);
 	}
 
 	@Command(202)
@@ -42,16 +40,12 @@ public class SalesOpportunitySourcesSetupService extends DIService {
 	public SalesOpportunitySourceSetup getSalesOpportunitySourceSetup(SalesOpportunitySourceSetupParams salesOpportunitySourceSetupParam) {
 		// A null from invokeDiService is returned as null, and a non-matching type raises
 		// ClassCastException at the cast.
-		SalesOpportunitySourceSetup result = (SalesOpportunitySourceSetup) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetup", 200, salesOpportunitySourceSetupParam);
-
-		return result;
+		return (SalesOpportunitySourceSetup) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetup", 200, salesOpportunitySourceSetupParam);
 	}
 
 	@Command(206)
 	public SalesOpportunitySourceSetupParamsCollection getSalesOpportunitySourceSetupList() {
-		SalesOpportunitySourceSetupParamsCollection result = (SalesOpportunitySourceSetupParamsCollection) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetupList", 206);
-
-		return result;
+		return (SalesOpportunitySourceSetupParamsCollection) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetupList", 206);
 	}
 
 }

@@ -17,16 +17,12 @@ public class SalesTaxAuthoritiesService extends DIService {
 	public SalesTaxAuthorityParams add(SalesTaxAuthority salesTaxAuthority) {
 		// Operation names here are the bare "Add", "GetByParams" and "Update" rather than
 		// entity-qualified names, each paired with its @Command code.
-		SalesTaxAuthorityParams result = (SalesTaxAuthorityParams) super.invokeDiService("SalesTaxAuthoritiesService", "Add", 201, salesTaxAuthority);
-
-		return result;
+		return (SalesTaxAuthorityParams) super.invokeDiService("SalesTaxAuthoritiesService", "Add", 201, salesTaxAuthority);
 	}
 
 	@Command(200)
 	public SalesTaxAuthority getByParams(SalesTaxAuthorityParams salesTaxAuthorityParams) {
-		SalesTaxAuthority result = (SalesTaxAuthority) super.invokeDiService("SalesTaxAuthoritiesService", "GetByParams", 200, salesTaxAuthorityParams);
-
-		return result;
+		return (SalesTaxAuthority) super.invokeDiService("SalesTaxAuthoritiesService", "GetByParams", 200, salesTaxAuthorityParams);
 	}
 
 	@Command(202)

@@ -20,9 +20,7 @@ public class SectionsService extends DIService {
 	
 	@Command(201)
 	public SectionParams addSection(Section section) {
-		SectionParams result = (SectionParams) super.invokeDiService("SectionsService", "AddSection", 201, section);
-
-		return result;
+		return (SectionParams) super.invokeDiService("SectionsService", "AddSection", 201, section);
 	}
 
 	@Command(202)
@@ -37,18 +35,14 @@ public class SectionsService extends DIService {
 
 	@Command(200)
 	public Section getSection(SectionParams sectionParams) {
-		Section result = (Section) super.invokeDiService("SectionsService", "GetSection", 200, sectionParams);
-
-		return result;
+		return (Section) super.invokeDiService("SectionsService", "GetSection", 200, sectionParams);
 	}
 
 	@Command(206)
 	public SectionsParams getSectionList() {
 		// Result is cast to SectionsParams, not to a collection of SectionParams; callers must
 		// expect that plural type.
-		SectionsParams result = (SectionsParams) super.invokeDiService("SectionsService", "GetSectionList", 206);
-
-		return result;
+		return (SectionsParams) super.invokeDiService("SectionsService", "GetSectionList", 206);
 	}
 
 }

@@ -21,9 +21,7 @@ public class SerialNumberDetailsService extends DIService {
 
 	@Command(200)
 	public SerialNumberDetail get(SerialNumberDetailParams serialNumberDetailParams) {
-		SerialNumberDetail result = (SerialNumberDetail) super.invokeDiService("SerialNumberDetailsService", "Get", 200, serialNumberDetailParams);
-
-		return result;
+		return (SerialNumberDetail) super.invokeDiService("SerialNumberDetailsService", "Get", 200, serialNumberDetailParams);
 	}
 
 }

@@ -33,9 +33,7 @@ public class SeriesService extends DIService {
 	public SeriesParams addSeries(Series series) {
 		// Here code 200 means add, whereas the sibling services use 200 for get. A command code
 		// only has meaning together with the service name passed alongside it.
-		SeriesParams result = (SeriesParams) super.invokeDiService("SeriesService", "AddSeries", 200, series);
-
-		return result;
+		return (SeriesParams) super.invokeDiService("SeriesService", "AddSeries", 200, series);
 	}
 
 	@Command(201)
@@ -82,32 +80,24 @@ public class SeriesService extends DIService {
 		// Looks up the default series for the document type in DocumentTypeParams.
 		// getDocumentSeries takes the same argument but returns every series as a
 		// SeriesCollection.
-		Series result = (Series) super.invokeDiService("SeriesService", "GetDefaultSeries", 208, documentTypeParams);
-
-		return result;
+		return (Series) super.invokeDiService("SeriesService", "GetDefaultSeries", 208, documentTypeParams);
 	}
 
 	@Command(209)
 	public SeriesCollection getDocumentSeries(DocumentTypeParams documentTypeParams) {
-		SeriesCollection result = (SeriesCollection) super.invokeDiService("SeriesService", "GetDocumentSeries", 209, documentTypeParams);
-
-		return result;
+		return (SeriesCollection) super.invokeDiService("SeriesService", "GetDocumentSeries", 209, documentTypeParams);
 	}
 
 	@Command(210)
 	public Series getSeries(SeriesParams seriesParams) {
-		Series result = (Series) super.invokeDiService("SeriesService", "GetSeries", 210, seriesParams);
-
-		return result;
+		return (Series) super.invokeDiService("SeriesService", "GetSeries", 210, seriesParams);
 	}
 
 	@Command(211)
 	public DocumentChangeMenuName getDocumentChangedMenuName(DocumentTypeParams documentTypeParams) {
 		// Returns a DocumentChangeMenuName, the type changeDocumentMenuName accepts. A caller can
 		// read the current name, modify it and send it back.
-		DocumentChangeMenuName result = (DocumentChangeMenuName) super.invokeDiService("SeriesService", "GetDocumentChangedMenuName", 211, documentTypeParams);
-
-		return result;
+		return (DocumentChangeMenuName) super.invokeDiService("SeriesService", "GetDocumentChangedMenuName", 211, documentTypeParams);
 	}
 
 	@Command(212)
@@ -117,18 +107,14 @@ public class SeriesService extends DIService {
 
 	@Command(213)
 	public ElectronicSeries getElectronicSeries(ElectronicSeriesParams electronicSeriesParams) {
-		ElectronicSeries result = (ElectronicSeries) super.invokeDiService("SeriesService", "GetElectronicSeries", 213, electronicSeriesParams);
-
-		return result;
+		return (ElectronicSeries) super.invokeDiService("SeriesService", "GetElectronicSeries", 213, electronicSeriesParams);
 	}
 
 	@Command(214)
 	public ElectronicSeriesParams addElectronicSeries(ElectronicSeries electronicSeries) {
 		// Returns the ElectronicSeriesParams key that getElectronicSeries and
 		// removeElectronicSeries take for the new electronic series.
-		ElectronicSeriesParams result = (ElectronicSeriesParams) super.invokeDiService("SeriesService", "AddElectronicSeries", 214, electronicSeries);
-
-		return result;
+		return (ElectronicSeriesParams) super.invokeDiService("SeriesService", "AddElectronicSeries", 214, electronicSeries);
 	}
 
 	@Command(215)
@@ -145,9 +131,7 @@ public class SeriesService extends DIService {
 	public ElectronicSeriesParams getDefaultElectronicSeries(SeriesParams seriesParams) {
 		// Maps a series key to the key of its default electronic series, not to the full
 		// ElectronicSeries. Pass the result to getElectronicSeries to load it.
-		ElectronicSeriesParams result = (ElectronicSeriesParams) super.invokeDiService("SeriesService", "GetDefaultElectronicSeries", 217, seriesParams);
-
-		return result;
+		return (ElectronicSeriesParams) super.invokeDiService("SeriesService", "GetDefaultElectronicSeries", 217, seriesParams);
 	}
 
 	@Command(218)

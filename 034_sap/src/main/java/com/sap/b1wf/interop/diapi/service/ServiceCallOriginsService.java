@@ -21,9 +21,7 @@ public class ServiceCallOriginsService extends DIService {
 	
 	@Command(201)
 	public ServiceCallOriginParams addServiceCallOrigin(ServiceCallOrigin serviceCallOriginParam) {
-		ServiceCallOriginParams result = (ServiceCallOriginParams) super.invokeDiService("ServiceCallOriginsService", "AddServiceCallOrigin", 201, serviceCallOriginParam);
-
-		return result;
+		return (ServiceCallOriginParams) super.invokeDiService("ServiceCallOriginsService", "AddServiceCallOrigin", 201, serviceCallOriginParam);
 	}
 
 	@Command(202)
@@ -39,18 +37,14 @@ public class ServiceCallOriginsService extends DIService {
 
 	@Command(200)
 	public ServiceCallOrigin getServiceCallOrigin(ServiceCallOriginParams serviceCallOriginParam) {
-		ServiceCallOrigin result = (ServiceCallOrigin) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOrigin", 200, serviceCallOriginParam);
-
-		return result;
+		return (ServiceCallOrigin) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOrigin", 200, serviceCallOriginParam);
 	}
 
 	@Command(206)
 	public ServiceCallOriginParamsCollection getServiceCallOriginList() {
 		// Calls the overload with no payload and casts to the collection type, so any other return
 		// type fails with ClassCastException.
-		ServiceCallOriginParamsCollection result = (ServiceCallOriginParamsCollection) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOriginList", 206);
-
-		return result;
+		return (ServiceCallOriginParamsCollection) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOriginList", 206);
 	}
 
 }

@@ -21,9 +21,7 @@ public class ServiceCallProblemTypesService extends DIService {
 	
 	@Command(201)
 	public ServiceCallProblemTypeParams addServiceCallProblemType(ServiceCallProblemType serviceCallProblemTypeParam) {
-		ServiceCallProblemTypeParams result = (ServiceCallProblemTypeParams) super.invokeDiService("ServiceCallProblemTypesService", "AddServiceCallProblemType", 201, serviceCallProblemTypeParam);
-
-		return result;
+		return (ServiceCallProblemTypeParams) super.invokeDiService("ServiceCallProblemTypesService", "AddServiceCallProblemType", 201, serviceCallProblemTypeParam);
 	}
 
 	@Command(202)
@@ -42,16 +40,12 @@ public class ServiceCallProblemTypesService extends DIService {
 	public ServiceCallProblemType getServiceCallProblemType(ServiceCallProblemTypeParams serviceCallProblemTypeParam) {
 		// Returns the full ServiceCallProblemType; a null from invokeDiService is passed back
 		// unchanged.
-		ServiceCallProblemType result = (ServiceCallProblemType) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemType", 200, serviceCallProblemTypeParam);
-
-		return result;
+		return (ServiceCallProblemType) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemType", 200, serviceCallProblemTypeParam);
 	}
 
 	@Command(206)
 	public ServiceCallProblemTypeParamsCollection getServiceCallProblemTypeList() {
-		ServiceCallProblemTypeParamsCollection result = (ServiceCallProblemTypeParamsCollection) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemTypeList", 206);
-
-		return result;
+		return (ServiceCallProblemTypeParamsCollection) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemTypeList", 206);
 	}
 
 }

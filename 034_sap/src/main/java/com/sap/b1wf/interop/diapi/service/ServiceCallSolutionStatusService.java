@@ -23,9 +23,7 @@ public class ServiceCallSolutionStatusService extends DIService {
 	public ServiceCallSolutionStatusParams addServiceCallSolutionStatus(ServiceCallSolutionStatus serviceCallSolutionStatusParam) {
 		// The literal 201 must stay equal to the annotation value. The cast fails with
 		// ClassCastException if invokeDiService returns another type.
-		ServiceCallSolutionStatusParams result = (ServiceCallSolutionStatusParams) super.invokeDiService("ServiceCallSolutionStatusService", "AddServiceCallSolutionStatus", 201, serviceCallSolutionStatusParam);
-
-		return result;
+		return (ServiceCallSolutionStatusParams) super.invokeDiService("ServiceCallSolutionStatusService", "AddServiceCallSolutionStatus", 201, serviceCallSolutionStatusParam);
 	}
 
 	@Command(202)
@@ -40,18 +38,14 @@ public class ServiceCallSolutionStatusService extends DIService {
 
 	@Command(200)
 	public ServiceCallSolutionStatus getServiceCallSolutionStatus(ServiceCallSolutionStatusParams serviceCallSolutionStatusParam) {
-		ServiceCallSolutionStatus result = (ServiceCallSolutionStatus) super.invokeDiService("ServiceCallSolutionStatusService", "GetServiceCallSolutionStatus", 200, serviceCallSolutionStatusParam);
-
-		return result;
+		return (ServiceCallSolutionStatus) super.invokeDiService("ServiceCallSolutionStatusService", "GetServiceCallSolutionStatus", 200, serviceCallSolutionStatusParam);
 	}
 
 	@Command(206)
 	public ServiceCallSolutionStatusParamsCollection getServiceCallSolutionStatusList() {
 		// The list call sends no argument and returns only the keys. Each full record needs a
 		// further get with one of them.
-		ServiceCallSolutionStatusParamsCollection result = (ServiceCallSolutionStatusParamsCollection) super.invokeDiService("ServiceCallSolutionStatusService", "GetServiceCallSolutionStatusList", 206);
-
-		return result;
+		return (ServiceCallSolutionStatusParamsCollection) super.invokeDiService("ServiceCallSolutionStatusService", "GetServiceCallSolutionStatusList", 206);
 	}
 
 }

@@ -32,9 +32,8 @@ public class ServiceCallStatusService extends DIService {
 		// Each call repeats its annotation's number (201 here), so keep the two in step when
 		// editing; a returned object of another type makes the cast throw ClassCastException, and
 		// a null passes through as null.
-		ServiceCallStatusParams result = (ServiceCallStatusParams) super.invokeDiService("ServiceCallStatusService",
+		return (ServiceCallStatusParams) super.invokeDiService("ServiceCallStatusService",
 				"AddServiceCallStatus", 201, serviceCallStatus);
-		return result;
 	}
 	
 	/**
@@ -58,9 +57,8 @@ public class ServiceCallStatusService extends DIService {
 	 */
 	@Command(200)
 	public ServiceCallStatus getServiceCallStatus(final ServiceCallStatusParams serviceCallStatusParams) {
-		ServiceCallStatus result = (ServiceCallStatus) super.invokeDiService("ServiceCallStatusService",
+		return (ServiceCallStatus) super.invokeDiService("ServiceCallStatusService",
 				"GetServiceCallStatus", 200, serviceCallStatusParams);
-		return result;
 	}
 	
 	/**
@@ -70,9 +68,8 @@ public class ServiceCallStatusService extends DIService {
 	public ServiceCallStatusParamsCollection getServiceCallStatusList() {
 		// Listing takes no argument, so it uses the invokeDiService form that carries only the two
 		// names and command 206.
-		ServiceCallStatusParamsCollection result = (ServiceCallStatusParamsCollection) super.invokeDiService(
+		return (ServiceCallStatusParamsCollection) super.invokeDiService(
 				"ServiceCallStatusService", "GetServiceCallStatusList", 206);
-		return result;
 	}
 
 

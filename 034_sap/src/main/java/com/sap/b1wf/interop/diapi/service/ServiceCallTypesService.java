@@ -31,9 +31,8 @@ public class ServiceCallTypesService extends DIService {
 	public ServiceCallTypeParams addServiceCallType(final ServiceCallType serviceCallType) {
 		// The cast to ServiceCallTypeParams relies on the add operation returning that type, and
 		// any other type throws ClassCastException here.
-		ServiceCallTypeParams result = (ServiceCallTypeParams) super.invokeDiService("ServiceCallTypesService",
+		return (ServiceCallTypeParams) super.invokeDiService("ServiceCallTypesService",
 				"AddServiceCallType", 201, serviceCallType);
-		return result;
 	}
 	
 	/**
@@ -57,9 +56,8 @@ public class ServiceCallTypesService extends DIService {
 	 */
 	@Command(200)
 	public ServiceCallType getServiceCallType(final ServiceCallTypeParams serviceCallTypeParams) {
-		ServiceCallType result = (ServiceCallType) super.invokeDiService("ServiceCallTypesService",
+		return (ServiceCallType) super.invokeDiService("ServiceCallTypesService",
 				"GetServiceCallType", 200, serviceCallTypeParams);
-		return result;
 	}
 	
 	/**
@@ -69,9 +67,8 @@ public class ServiceCallTypesService extends DIService {
 	public ServiceCallTypeParamsCollection getServiceCallTypeList() {
 		// The list comes back as a ServiceCallTypeParamsCollection, so it holds params objects
 		// rather than full ServiceCallType records.
-		ServiceCallTypeParamsCollection result = (ServiceCallTypeParamsCollection) super.invokeDiService(
+		return (ServiceCallTypeParamsCollection) super.invokeDiService(
 				"ServiceCallTypesService", "GetServiceCallTypeList", 206);
-		return result;
 	}
 
 

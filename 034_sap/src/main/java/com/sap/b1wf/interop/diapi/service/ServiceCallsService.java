@@ -28,9 +28,8 @@ public class ServiceCallsService extends DIService {
 	public ServiceCallParams add(final ServiceCall serviceCall) {
 		// The ServiceCallParams returned by add is the same type that remove, getByParams and
 		// close take as their key.
-		ServiceCallParams result = (ServiceCallParams) super.invokeDiService("ServiceCallsService", "Add", 201,
+		return (ServiceCallParams) super.invokeDiService("ServiceCallsService", "Add", 201,
 				serviceCall);
-		return result;
 	}
 	
 	/**
@@ -54,9 +53,8 @@ public class ServiceCallsService extends DIService {
 	 */
 	@Command(200)
 	public ServiceCall getByParams(final ServiceCallParams serviceCallParams) {
-		ServiceCall result = (ServiceCall) super.invokeDiService("ServiceCallsService", "GetByParams", 200,
+		return (ServiceCall) super.invokeDiService("ServiceCallsService", "GetByParams", 200,
 				serviceCallParams);
-		return result;
 	}
 	
 	/**

@@ -29,9 +29,8 @@ public class ServiceGroupsService extends DIService {
 	public ServiceGroupParams addServiceGroup(final ServiceGroup serviceGroup) {
 		// The returned value is cast to ServiceGroupParams, and that same type is what delete and
 		// get expect.
-		ServiceGroupParams result = (ServiceGroupParams) super.invokeDiService("ServiceGroupsService",
+		return (ServiceGroupParams) super.invokeDiService("ServiceGroupsService",
 				"AddServiceGroup", 201, serviceGroup);
-		return result;
 	}
 	
 	/**
@@ -55,9 +54,8 @@ public class ServiceGroupsService extends DIService {
 	 */
 	@Command(200)
 	public ServiceGroup getServiceGroup(final ServiceGroupParams serviceGroupParams) {
-		ServiceGroup result = (ServiceGroup) super.invokeDiService("ServiceGroupsService", "GetServiceGroup", 200,
+		return (ServiceGroup) super.invokeDiService("ServiceGroupsService", "GetServiceGroup", 200,
 				serviceGroupParams);
-		return result;
 	}
 	
 	/**
@@ -67,9 +65,8 @@ public class ServiceGroupsService extends DIService {
 	public ServiceGroupsParams getServiceGroupList() {
 		// This call takes no argument and casts its result to ServiceGroupsParams, the plural
 		// type.
-		ServiceGroupsParams result = (ServiceGroupsParams) super.invokeDiService("ServiceGroupsService",
+		return (ServiceGroupsParams) super.invokeDiService("ServiceGroupsService",
 				"GetServiceGroupList", 206);
-		return result;
 	}
 
 

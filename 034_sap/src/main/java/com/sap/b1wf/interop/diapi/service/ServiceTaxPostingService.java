@@ -35,9 +35,8 @@ public class ServiceTaxPostingService extends DIService {
 	 */
 	@Command(209)
 	public ServiceTaxPostingParamsCollection getTaxableDeliveries() {
-		ServiceTaxPostingParamsCollection result = (ServiceTaxPostingParamsCollection) super.invokeDiService(
+		return (ServiceTaxPostingParamsCollection) super.invokeDiService(
 				"ServiceTaxPostingService", "GetTaxableDeliveries", 209);
-		return result;
 	}
 
 

@@ -26,9 +26,8 @@ public class SpecialPricesService extends DIService {
 	@Command(201)
 	public SpecialPriceParams add(final SpecialPrice specialPrice) {
 		// Add returns the SpecialPriceParams key, and remove and getByParams take that type.
-		SpecialPriceParams result = (SpecialPriceParams) super.invokeDiService("SpecialPricesService", "Add", 201,
+		return (SpecialPriceParams) super.invokeDiService("SpecialPricesService", "Add", 201,
 				specialPrice);
-		return result;
 	}
 
 	/**
@@ -54,9 +53,8 @@ public class SpecialPricesService extends DIService {
 	public SpecialPrice getByParams(final SpecialPriceParams specialPriceParams) {
 		// The result is cast to SpecialPrice, so a value of any other type throws
 		// ClassCastException.
-		SpecialPrice result = (SpecialPrice) super.invokeDiService("SpecialPricesService", "GetByParams", 200,
+		return (SpecialPrice) super.invokeDiService("SpecialPricesService", "GetByParams", 200,
 				specialPriceParams);
-		return result;
 	}
 
 

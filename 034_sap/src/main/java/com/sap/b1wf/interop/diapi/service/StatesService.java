@@ -28,8 +28,7 @@ public class StatesService extends DIService {
 	public StateParams addState(final State state) {
 		// Add passes the full State and casts the reply to the StateParams key used by deleteState
 		// and getState.
-		StateParams result = (StateParams) super.invokeDiService("StatesService", "AddState", 201, state);
-		return result;
+		return (StateParams) super.invokeDiService("StatesService", "AddState", 201, state);
 	}
 	
 	/**
@@ -53,8 +52,7 @@ public class StatesService extends DIService {
 	 */
 	@Command(200)
 	public State getState(final StateParams stateParams) {
-		State result = (State) super.invokeDiService("StatesService", "GetState", 200, stateParams);
-		return result;
+		return (State) super.invokeDiService("StatesService", "GetState", 200, stateParams);
 	}
 	
 	/**
@@ -63,8 +61,7 @@ public class StatesService extends DIService {
 	@Command(206)
 	public StatesParams getStateList() {
 		// Command 206 takes no input, so only the service and operation names go with it.
-		StatesParams result = (StatesParams) super.invokeDiService("StatesService", "GetStateList", 206);
-		return result;
+		return (StatesParams) super.invokeDiService("StatesService", "GetStateList", 206);
 	}
 
 

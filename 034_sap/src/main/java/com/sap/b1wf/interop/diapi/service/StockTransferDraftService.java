@@ -30,9 +30,8 @@ public class StockTransferDraftService extends DIService {
 	public StockTransfer getByParams(final StockTransferParams stockTransferParams) {
 		// The draft is returned as an ordinary StockTransfer, the same class used for non-draft
 		// transfers.
-		StockTransfer result = (StockTransfer) super.invokeDiService("StockTransferDraftService", "GetByParams", 200,
+		return (StockTransfer) super.invokeDiService("StockTransferDraftService", "GetByParams", 200,
 				stockTransferParams);
-		return result;
 	}
 	
 	/**
@@ -42,9 +41,8 @@ public class StockTransferDraftService extends DIService {
 	public StockTransferParams add(final StockTransfer stockTransfer) {
 		// Add casts the reply to StockTransferParams, the key type that the get, cancel, remove
 		// and close methods accept.
-		StockTransferParams result = (StockTransferParams) super.invokeDiService("StockTransferDraftService", "Add",
+		return (StockTransferParams) super.invokeDiService("StockTransferDraftService", "Add",
 				201, stockTransfer);
-		return result;
 	}
 	
 	/**
@@ -88,9 +86,8 @@ public class StockTransferDraftService extends DIService {
 	public StockTransfer getApprovalTemplates() {
 		// This call carries no input and casts its reply to StockTransfer rather than to a
 		// template type.
-		StockTransfer result = (StockTransfer) super.invokeDiService("StockTransferDraftService",
+		return (StockTransfer) super.invokeDiService("StockTransferDraftService",
 				"GetApprovalTemplates", 211);
-		return result;
 	}
 	
 	/**

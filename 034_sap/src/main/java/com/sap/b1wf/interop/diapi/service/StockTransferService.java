@@ -29,9 +29,8 @@ public class StockTransferService extends DIService {
 	public StockTransfer getByParams(final StockTransferParams stockTransferParams) {
 		// The document key in StockTransferParams selects the transfer, and the reply is cast to
 		// StockTransfer.
-		StockTransfer result = (StockTransfer) super.invokeDiService("StockTransferService", "GetByParams", 200,
+		return (StockTransfer) super.invokeDiService("StockTransferService", "GetByParams", 200,
 				stockTransferParams);
-		return result;
 	}
 	
 	/**
@@ -40,9 +39,8 @@ public class StockTransferService extends DIService {
 	@Command(201)
 	public StockTransferParams add(final StockTransfer stockTransfer) {
 		// Add sends the whole StockTransfer and expects a StockTransferParams key back.
-		StockTransferParams result = (StockTransferParams) super.invokeDiService("StockTransferService", "Add", 201,
+		return (StockTransferParams) super.invokeDiService("StockTransferService", "Add", 201,
 				stockTransfer);
-		return result;
 	}
 	
 	/**
@@ -84,9 +82,8 @@ public class StockTransferService extends DIService {
 	@Command(211)
 	public StockTransfer getApprovalTemplates() {
 		// No argument is sent, and the reply is cast to StockTransfer.
-		StockTransfer result = (StockTransfer) super.invokeDiService("StockTransferService", "GetApprovalTemplates",
+		return (StockTransfer) super.invokeDiService("StockTransferService", "GetApprovalTemplates",
 				211);
-		return result;
 	}
 	
 	/**

@@ -28,9 +28,8 @@ public class TargetGroupsService extends DIService {
 	@Command(201)
 	public TargetGroupParams add(final TargetGroup targetGroup) {
 		// Add returns the key type that delete and get later take.
-		TargetGroupParams result = (TargetGroupParams) super.invokeDiService("TargetGroupsService", "Add", 201,
+		return (TargetGroupParams) super.invokeDiService("TargetGroupsService", "Add", 201,
 				targetGroup);
-		return result;
 	}
 
 	/**
@@ -55,8 +54,7 @@ public class TargetGroupsService extends DIService {
 	 */
 	@Command(200)
 	public TargetGroup get(final TargetGroupParams targetGroupParams) {
-		TargetGroup result = (TargetGroup) super.invokeDiService("TargetGroupsService", "Get", 200, targetGroupParams);
-		return result;
+		return (TargetGroup) super.invokeDiService("TargetGroupsService", "Get", 200, targetGroupParams);
 	}
 
 	/**
@@ -65,8 +63,7 @@ public class TargetGroupsService extends DIService {
 	@Command(206)
 	public TargetGroupsParams getList() {
 		// The list call has no argument and is cast to the plural TargetGroupsParams.
-		TargetGroupsParams result = (TargetGroupsParams) super.invokeDiService("TargetGroupsService", "GetList", 206);
-		return result;
+		return (TargetGroupsParams) super.invokeDiService("TargetGroupsService", "GetList", 206);
 	}
 
 

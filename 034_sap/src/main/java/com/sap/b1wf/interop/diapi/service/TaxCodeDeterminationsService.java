@@ -30,9 +30,8 @@ public class TaxCodeDeterminationsService extends DIService {
 	public TaxCodeDetermination getTaxCodeDetermination(final TaxCodeDeterminationParams taxCodeDeterminationParams) {
 		// A reply of any type other than TaxCodeDetermination makes this cast throw
 		// ClassCastException, while null is returned unchanged.
-		TaxCodeDetermination result = (TaxCodeDetermination) super.invokeDiService("TaxCodeDeterminationsService",
+		return (TaxCodeDetermination) super.invokeDiService("TaxCodeDeterminationsService",
 				"GetTaxCodeDetermination", 200, taxCodeDeterminationParams);
-		return result;
 	}
 	
 	/**
@@ -40,9 +39,8 @@ public class TaxCodeDeterminationsService extends DIService {
 	 */
 	@Command(201)
 	public TaxCodeDeterminationParams addTaxCodeDetermination(final TaxCodeDetermination taxCodeDetermination) {
-		TaxCodeDeterminationParams result = (TaxCodeDeterminationParams) super.invokeDiService(
+		return (TaxCodeDeterminationParams) super.invokeDiService(
 				"TaxCodeDeterminationsService", "AddTaxCodeDetermination", 201, taxCodeDetermination);
-		return result;
 	}
 	
 	/**
@@ -70,9 +68,8 @@ public class TaxCodeDeterminationsService extends DIService {
 	@Command(206)
 	public TaxCodeDeterminationsParams getTaxCodeDeterminationList() {
 		// The list command has no input, so only the names and 206 are passed.
-		TaxCodeDeterminationsParams result = (TaxCodeDeterminationsParams) super.invokeDiService(
+		return (TaxCodeDeterminationsParams) super.invokeDiService(
 				"TaxCodeDeterminationsService", "GetTaxCodeDeterminationList", 206);
-		return result;
 	}
 
 

@@ -28,9 +28,8 @@ public class TaxWebSitesService extends DIService {
 	@Command(200)
 	public TaxWebSite getTaxWebSite(final TaxWebSiteParams taxWebSiteParams) {
 		// Get passes the TaxWebSiteParams key and casts the reply to TaxWebSite.
-		TaxWebSite result = (TaxWebSite) super.invokeDiService("TaxWebSitesService", "GetTaxWebSite", 200,
+		return (TaxWebSite) super.invokeDiService("TaxWebSitesService", "GetTaxWebSite", 200,
 				taxWebSiteParams);
-		return result;
 	}
 	
 	/**
@@ -38,9 +37,8 @@ public class TaxWebSitesService extends DIService {
 	 */
 	@Command(201)
 	public TaxWebSiteParams addTaxWebSite(final TaxWebSite taxWebSite) {
-		TaxWebSiteParams result = (TaxWebSiteParams) super.invokeDiService("TaxWebSitesService", "AddTaxWebSite", 201,
+		return (TaxWebSiteParams) super.invokeDiService("TaxWebSitesService", "AddTaxWebSite", 201,
 				taxWebSite);
-		return result;
 	}
 	
 	/**
@@ -64,9 +62,8 @@ public class TaxWebSitesService extends DIService {
 	 */
 	@Command(206)
 	public TaxWebSitesParams getTaxWebSiteList() {
-		TaxWebSitesParams result = (TaxWebSitesParams) super.invokeDiService("TaxWebSitesService", "GetTaxWebSiteList",
+		return (TaxWebSitesParams) super.invokeDiService("TaxWebSitesService", "GetTaxWebSiteList",
 				206);
-		return result;
 	}
 	
 	/**
@@ -86,9 +83,8 @@ public class TaxWebSitesService extends DIService {
 	public TaxWebSiteParams getDefaultWebSite() {
 		// Unlike getTaxWebSite, this returns only the TaxWebSiteParams key of the default site,
 		// not a full TaxWebSite.
-		TaxWebSiteParams result = (TaxWebSiteParams) super.invokeDiService("TaxWebSitesService", "GetDefaultWebSite",
+		return (TaxWebSiteParams) super.invokeDiService("TaxWebSitesService", "GetDefaultWebSite",
 				209);
-		return result;
 	}
 
 

@@ -28,9 +28,8 @@ public class TerminationReasonService extends DIService {
 	@Command(200)
 	public TerminationReason get(final TerminationReasonParams terminationReasonParams) {
 		// The reply is cast to TerminationReason, so any other type throws ClassCastException.
-		TerminationReason result = (TerminationReason) super.invokeDiService("TerminationReasonService", "Get", 200,
+		return (TerminationReason) super.invokeDiService("TerminationReasonService", "Get", 200,
 				terminationReasonParams);
-		return result;
 	}
 	
 	/**
@@ -38,9 +37,8 @@ public class TerminationReasonService extends DIService {
 	 */
 	@Command(201)
 	public TerminationReasonParams add(final TerminationReason terminationReason) {
-		TerminationReasonParams result = (TerminationReasonParams) super.invokeDiService(
+		return (TerminationReasonParams) super.invokeDiService(
 				"TerminationReasonService", "Add", 201, terminationReason);
-		return result;
 	}
 	
 	/**
@@ -67,9 +65,8 @@ public class TerminationReasonService extends DIService {
 	public TerminationReasonParamsCollection getList() {
 		// Listing passes no argument and returns a collection of params keys rather than full
 		// records.
-		TerminationReasonParamsCollection result = (TerminationReasonParamsCollection) super.invokeDiService(
+		return (TerminationReasonParamsCollection) super.invokeDiService(
 				"TerminationReasonService", "GetList", 206);
-		return result;
 	}
 
 

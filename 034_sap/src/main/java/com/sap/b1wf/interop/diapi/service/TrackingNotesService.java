@@ -18,8 +18,7 @@ public class TrackingNotesService extends DIService {
 	@Command(201)
 	public TrackingNoteParams add( TrackingNote trackingNote) {
 		// The number passed here repeats the @Command value above; change both together.
-		TrackingNoteParams result = (TrackingNoteParams)super.invokeDiService("TrackingNotesService", "Add", 201, trackingNote);
-		return result;
+		return (TrackingNoteParams)super.invokeDiService("TrackingNotesService", "Add", 201, trackingNote);
 	}
 
 	@Command(202)
@@ -36,14 +35,12 @@ public class TrackingNotesService extends DIService {
 	public TrackingNote get( TrackingNoteParams trackingNoteParams) {
 		// Casting a null reply gives null rather than an exception; any other reply that is not a
 		// TrackingNote throws ClassCastException.
-		TrackingNote result = (TrackingNote)super.invokeDiService("TrackingNotesService", "Get", 200, trackingNoteParams);
-		return result;
+		return (TrackingNote)super.invokeDiService("TrackingNotesService", "Get", 200, trackingNoteParams);
 	}
 
 	@Command(206)
 	public TrackingNoteParamsCollection getList( ) {
-		TrackingNoteParamsCollection result = (TrackingNoteParamsCollection)super.invokeDiService("TrackingNotesService", "GetList", 206);
-		return result;
+		return (TrackingNoteParamsCollection)super.invokeDiService("TrackingNotesService", "GetList", 206);
 	}
 
 }

@@ -16,8 +16,7 @@ public class TransactionCodesService extends DIService {
 
 	@Command(201)
 	public TransactionCodeParams add( TransactionCode transactionCode) {
-		TransactionCodeParams result = (TransactionCodeParams)super.invokeDiService("TransactionCodesService", "Add", 201, transactionCode);
-		return result;
+		return (TransactionCodeParams)super.invokeDiService("TransactionCodesService", "Add", 201, transactionCode);
 	}
 
 	@Command(202)
@@ -33,16 +32,14 @@ public class TransactionCodesService extends DIService {
 
 	@Command(200)
 	public TransactionCode get( TransactionCodeParams transactionCodeParams) {
-		TransactionCode result = (TransactionCode)super.invokeDiService("TransactionCodesService", "Get", 200, transactionCodeParams);
-		return result;
+		return (TransactionCode)super.invokeDiService("TransactionCodesService", "Get", 200, transactionCodeParams);
 	}
 
 	@Command(206)
 	public TransactionCodeParamsCollection getList( ) {
 		// Casting a reply that is not a TransactionCodeParamsCollection throws ClassCastException;
 		// a null reply passes through as null.
-		TransactionCodeParamsCollection result = (TransactionCodeParamsCollection)super.invokeDiService("TransactionCodesService", "GetList", 206);
-		return result;
+		return (TransactionCodeParamsCollection)super.invokeDiService("TransactionCodesService", "GetList", 206);
 	}
 
 }

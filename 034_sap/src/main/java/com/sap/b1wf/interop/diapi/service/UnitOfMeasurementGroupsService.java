@@ -19,14 +19,12 @@ public class UnitOfMeasurementGroupsService extends DIService {
 	public UnitOfMeasurementGroup get( UnitOfMeasurementGroupParams unitOfMeasurementGroupParams) {
 		// The service name is a literal, so renaming the class leaves it unchanged; the cast
 		// throws ClassCastException if the reply is of another type.
-		UnitOfMeasurementGroup result = (UnitOfMeasurementGroup)super.invokeDiService("UnitOfMeasurementGroupsService", "Get", 200, unitOfMeasurementGroupParams);
-		return result;
+		return (UnitOfMeasurementGroup)super.invokeDiService("UnitOfMeasurementGroupsService", "Get", 200, unitOfMeasurementGroupParams);
 	}
 
 	@Command(201)
 	public UnitOfMeasurementGroupParams add( UnitOfMeasurementGroup unitOfMeasurementGroup) {
-		UnitOfMeasurementGroupParams result = (UnitOfMeasurementGroupParams)super.invokeDiService("UnitOfMeasurementGroupsService", "Add", 201, unitOfMeasurementGroup);
-		return result;
+		return (UnitOfMeasurementGroupParams)super.invokeDiService("UnitOfMeasurementGroupsService", "Add", 201, unitOfMeasurementGroup);
 	}
 
 	@Command(202)
@@ -42,8 +40,7 @@ public class UnitOfMeasurementGroupsService extends DIService {
 
 	@Command(206)
 	public UnitOfMeasurementGroupParamsCollection getList( ) {
-		UnitOfMeasurementGroupParamsCollection result = (UnitOfMeasurementGroupParamsCollection)super.invokeDiService("UnitOfMeasurementGroupsService", "GetList", 206);
-		return result;
+		return (UnitOfMeasurementGroupParamsCollection)super.invokeDiService("UnitOfMeasurementGroupsService", "GetList", 206);
 	}
 
 }

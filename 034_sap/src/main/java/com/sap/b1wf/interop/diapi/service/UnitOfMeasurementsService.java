@@ -16,15 +16,13 @@ public class UnitOfMeasurementsService extends DIService {
 
 	@Command(200)
 	public UnitOfMeasurement get( UnitOfMeasurementParams unitOfMeasurementParams) {
-		UnitOfMeasurement result = (UnitOfMeasurement)super.invokeDiService("UnitOfMeasurementsService", "Get", 200, unitOfMeasurementParams);
-		return result;
+		return (UnitOfMeasurement)super.invokeDiService("UnitOfMeasurementsService", "Get", 200, unitOfMeasurementParams);
 	}
 
 	@Command(201)
 	public UnitOfMeasurementParams add( UnitOfMeasurement unitOfMeasurement) {
 		// Add returns a UnitOfMeasurementParams, the same type that get and delete accept.
-		UnitOfMeasurementParams result = (UnitOfMeasurementParams)super.invokeDiService("UnitOfMeasurementsService", "Add", 201, unitOfMeasurement);
-		return result;
+		return (UnitOfMeasurementParams)super.invokeDiService("UnitOfMeasurementsService", "Add", 201, unitOfMeasurement);
 	}
 
 	@Command(202)
@@ -40,8 +38,7 @@ public class UnitOfMeasurementsService extends DIService {
 
 	@Command(206)
 	public UnitOfMeasurementParamsCollection getList( ) {
-		UnitOfMeasurementParamsCollection result = (UnitOfMeasurementParamsCollection)super.invokeDiService("UnitOfMeasurementsService", "GetList", 206);
-		return result;
+		return (UnitOfMeasurementParamsCollection)super.invokeDiService("UnitOfMeasurementsService", "GetList", 206);
 	}
 
 }

@@ -16,8 +16,7 @@ public class UserFieldsMDService extends DIService {
 	@Command(201)
 	public UserFieldMDParamsCollection add( UserFieldMD fieldMD) {
 		// Add casts its reply to a collection of params, not a single params object.
-		UserFieldMDParamsCollection result = (UserFieldMDParamsCollection)super.invokeDiService("UserFieldsMDService", "Add", 201, fieldMD);
-		return result;
+		return (UserFieldMDParamsCollection)super.invokeDiService("UserFieldsMDService", "Add", 201, fieldMD);
 	}
 
 	@Command(202)
@@ -34,8 +33,7 @@ public class UserFieldsMDService extends DIService {
 
 	@Command(200)
 	public UserFieldMD getByParams( UserFieldMDParams userFieldParams) {
-		UserFieldMD result = (UserFieldMD)super.invokeDiService("UserFieldsMDService", "GetByParams", 200, userFieldParams);
-		return result;
+		return (UserFieldMD)super.invokeDiService("UserFieldsMDService", "GetByParams", 200, userFieldParams);
 	}
 
 }

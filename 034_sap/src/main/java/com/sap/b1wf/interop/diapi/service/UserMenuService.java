@@ -15,8 +15,7 @@ public class UserMenuService extends DIService {
 	@Command(5)
 	public UserMenuItems getCurrentUserMenu( ) {
 		// No params object is sent, in contrast to getUserMenu.
-		UserMenuItems result = (UserMenuItems)super.invokeDiService("UserMenuService", "GetCurrentUserMenu", 5);
-		return result;
+		return (UserMenuItems)super.invokeDiService("UserMenuService", "GetCurrentUserMenu", 5);
 	}
 
 	@Command(6)
@@ -26,8 +25,7 @@ public class UserMenuService extends DIService {
 
 	@Command(7)
 	public UserMenuItems getUserMenu( UserMenuParams userMenuParams) {
-		UserMenuItems result = (UserMenuItems)super.invokeDiService("UserMenuService", "GetUserMenu", 7, userMenuParams);
-		return result;
+		return (UserMenuItems)super.invokeDiService("UserMenuService", "GetUserMenu", 7, userMenuParams);
 	}
 
 	@Command(8)

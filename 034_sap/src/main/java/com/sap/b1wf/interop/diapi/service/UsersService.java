@@ -14,8 +14,7 @@ public class UsersService extends DIService {
 
 	@Command(201)
 	public UserParams add( User user) {
-		UserParams result = (UserParams)super.invokeDiService("UsersService", "Add", 201, user);
-		return result;
+		return (UserParams)super.invokeDiService("UsersService", "Add", 201, user);
 	}
 
 	@Command(202)
@@ -32,8 +31,7 @@ public class UsersService extends DIService {
 	public User getByParams( UserParams userParams) {
 		// A reply of another type makes this cast throw ClassCastException; a null reply returns
 		// null.
-		User result = (User)super.invokeDiService("UsersService", "GetByParams", 200, userParams);
-		return result;
+		return (User)super.invokeDiService("UsersService", "GetByParams", 200, userParams);
 	}
 
 	@Command(204)

@@ -15,14 +15,12 @@ public class VendorPaymentsService extends DIService {
 
 	@Command(201)
 	public PaymentParams add( Payment payment) {
-		PaymentParams result = (PaymentParams)super.invokeDiService("VendorPaymentsService", "Add", 201, payment);
-		return result;
+		return (PaymentParams)super.invokeDiService("VendorPaymentsService", "Add", 201, payment);
 	}
 
 	@Command(200)
 	public Payment getByParams( PaymentParams paymentParams) {
-		Payment result = (Payment)super.invokeDiService("VendorPaymentsService", "GetByParams", 200, paymentParams);
-		return result;
+		return (Payment)super.invokeDiService("VendorPaymentsService", "GetByParams", 200, paymentParams);
 	}
 
 	@Command(202)
@@ -50,8 +48,7 @@ public class VendorPaymentsService extends DIService {
 	@Command(211)
 	public Payment getApprovalTemplates( ) {
 		// The reply is cast to Payment even though no payment params are sent.
-		Payment result = (Payment)super.invokeDiService("VendorPaymentsService", "GetApprovalTemplates", 211);
-		return result;
+		return (Payment)super.invokeDiService("VendorPaymentsService", "GetApprovalTemplates", 211);
 	}
 
 }

@@ -16,16 +16,14 @@ public class WarehouseSublevelCodesService extends DIService {
 
 	@Command(200)
 	public WarehouseSublevelCode get( WarehouseSublevelCodeParams warehouseSublevelCodeParams) {
-		WarehouseSublevelCode result = (WarehouseSublevelCode)super.invokeDiService("WarehouseSublevelCodesService", "Get", 200, warehouseSublevelCodeParams);
-		return result;
+		return (WarehouseSublevelCode)super.invokeDiService("WarehouseSublevelCodesService", "Get", 200, warehouseSublevelCodeParams);
 	}
 
 	@Command(201)
 	public WarehouseSublevelCodeParams add( WarehouseSublevelCode warehouseSublevelCode) {
 		// The cast to WarehouseSublevelCodeParams throws ClassCastException for a reply of any
 		// other non-null type.
-		WarehouseSublevelCodeParams result = (WarehouseSublevelCodeParams)super.invokeDiService("WarehouseSublevelCodesService", "Add", 201, warehouseSublevelCode);
-		return result;
+		return (WarehouseSublevelCodeParams)super.invokeDiService("WarehouseSublevelCodesService", "Add", 201, warehouseSublevelCode);
 	}
 
 	@Command(202)
@@ -42,8 +40,7 @@ public class WarehouseSublevelCodesService extends DIService {
 	public WarehouseSublevelCodeCollectionParams getList( ) {
 		// GetList is cast to WarehouseSublevelCodeCollectionParams, whose name orders its words
 		// differently from the ParamsCollection types in the other services.
-		WarehouseSublevelCodeCollectionParams result = (WarehouseSublevelCodeCollectionParams)super.invokeDiService("WarehouseSublevelCodesService", "GetList", 206);
-		return result;
+		return (WarehouseSublevelCodeCollectionParams)super.invokeDiService("WarehouseSublevelCodesService", "GetList", 206);
 	}
 
 }

@@ -16,14 +16,12 @@ public class WithholdingTaxCodesService extends DIService {
 	@Command(200)
 	public WithholdingTaxCode getByParams( WithholdingTaxCodeParams withholdingTaxCodeParams) {
 		// Command 200 is paired with the operation name GetByParams here rather than Get.
-		WithholdingTaxCode result = (WithholdingTaxCode)super.invokeDiService("WithholdingTaxCodesService", "GetByParams", 200, withholdingTaxCodeParams);
-		return result;
+		return (WithholdingTaxCode)super.invokeDiService("WithholdingTaxCodesService", "GetByParams", 200, withholdingTaxCodeParams);
 	}
 
 	@Command(201)
 	public WithholdingTaxCodeParams add( WithholdingTaxCode withholdingTaxCode) {
-		WithholdingTaxCodeParams result = (WithholdingTaxCodeParams)super.invokeDiService("WithholdingTaxCodesService", "Add", 201, withholdingTaxCode);
-		return result;
+		return (WithholdingTaxCodeParams)super.invokeDiService("WithholdingTaxCodesService", "Add", 201, withholdingTaxCode);
 	}
 
 	@Command(202)

@@ -15,16 +15,14 @@ public class WizardPaymentMethodsService extends DIService {
 
 	@Command(200)
 	public WizardPaymentMethod getByParams( WizardPaymentMethodParams wizardPaymentMethodParams) {
-		WizardPaymentMethod result = (WizardPaymentMethod)super.invokeDiService("WizardPaymentMethodsService", "GetByParams", 200, wizardPaymentMethodParams);
-		return result;
+		return (WizardPaymentMethod)super.invokeDiService("WizardPaymentMethodsService", "GetByParams", 200, wizardPaymentMethodParams);
 	}
 
 	@Command(201)
 	public WizardPaymentMethodParams add( WizardPaymentMethod wizardPaymentMethod) {
 		// A null reply gives a null result; a reply of another type throws ClassCastException at
 		// this cast.
-		WizardPaymentMethodParams result = (WizardPaymentMethodParams)super.invokeDiService("WizardPaymentMethodsService", "Add", 201, wizardPaymentMethod);
-		return result;
+		return (WizardPaymentMethodParams)super.invokeDiService("WizardPaymentMethodsService", "Add", 201, wizardPaymentMethod);
 	}
 
 	@Command(202)
