@@ -393,8 +393,7 @@ public final class Company extends Connection {
             try {
                 serverClient = getDiWebKitServer().getBasicHttpBindingIDIWebKitServer();
             } catch (Exception e) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
 
             LogHelper.getInstance().logInfo(CLS, "internalConnect", "Connecting to company...");
@@ -732,7 +731,7 @@ public final class Company extends Connection {
      */
     public Object getBusinessObject(String objectType, Object... objectKeys) {
         try {
-            DIService diService = (DIService) getBusinessService(getServiceByObjectKey(objectType));
+            DIService diService = getBusinessService(getServiceByObjectKey(objectType));
             Method getMethod = getGetMethod(diService.getClass());
 
             // 第一个参数就是业务对象的param
@@ -825,8 +824,7 @@ public final class Company extends Connection {
                 DIOperationResult result = serverClient.getDBServerDate(commandInfo);
                 date = B1Datetime.b1DateFormatter.parseDateTime((String) result.getResult().getValue());
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
         return date;
@@ -844,8 +842,7 @@ public final class Company extends Connection {
                 DIOperationResult result = serverClient.getDBServerTime(commandInfo);
                 time = (String) result.getResult().getValue();
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
 
@@ -864,8 +861,7 @@ public final class Company extends Connection {
                 DIOperationResult result = serverClient.getCompanyDate(commandInfo);
                 date = B1Datetime.b1DateFormatter.parseDateTime((String) result.getResult().getValue());
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
         return date;
@@ -883,8 +879,7 @@ public final class Company extends Connection {
                 DIOperationResult result = serverClient.getCompanyTime(commandInfo);
                 time = (String) result.getResult().getValue();
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
 

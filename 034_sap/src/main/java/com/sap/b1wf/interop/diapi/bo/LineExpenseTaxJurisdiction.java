@@ -20,8 +20,7 @@ public class LineExpenseTaxJurisdiction extends DIData {
 	 * repeated calls return depends on that method.
 	 */
 	public UserFields getUserFields() {
-		UserFields returnedUserFields = this.LazyGetFields();
-		return returnedUserFields;
+		return this.LazyGetFields();
 	}
 	@XStreamAlias("JurisdictionCode")
 	private String JurisdictionCodeField;

@@ -19,8 +19,7 @@ public class LineTaxJurisdiction extends DIData {
 	 * no UserFields of its own.
 	 */
 	public UserFields getUserFields() {
-		UserFields returnedUserFields = this.LazyGetFields();
-		return returnedUserFields;
+		return this.LazyGetFields();
 	}
 	@XStreamAlias("JurisdictionCode")
 	private String JurisdictionCodeField;

@@ -42,8 +42,7 @@ public final class GeneralService extends DIService {
     public GeneralDataParams add(GeneralData data)
     {
         // The result is null when the reply is empty or cannot be unmarshalled.
-        GeneralDataParams result = super.<GeneralDataParams>invokeDiService(service, "Add", 0 , data);
-        return result;
+        return super.<GeneralDataParams>invokeDiService(service, "Add", 0 , data);
     }
 
     /**
@@ -101,8 +100,7 @@ public final class GeneralService extends DIService {
     @Command(0)
     public GeneralData getByParams(GeneralDataParams param)
     {
-        GeneralData result = super.<GeneralData>invokeDiService(service, "GetByParams", 0 , param);
-        return result;
+        return super.<GeneralData>invokeDiService(service, "GetByParams", 0 , param);
     }
 
     /**
@@ -114,8 +112,7 @@ public final class GeneralService extends DIService {
     {
         // Passes no parameter, so the command data is empty, and a reply that reaches the generic
         // fallback becomes a GeneralCollectionParams.
-        GeneralCollectionParams result = super.<GeneralCollectionParams>invokeDiService(service, "GetList", 0);
-        return result;
+        return super.<GeneralCollectionParams>invokeDiService(service, "GetList", 0);
     }
 
     /**
@@ -135,8 +132,7 @@ public final class GeneralService extends DIService {
     public GeneralData getGeneralData()
     {
         // For example, a UDO name "MyUdo" gives a GeneralData rooted at "MyUdo".
-        GeneralData data = new GeneralData(serviceName);
-        return data;
+        return new GeneralData(serviceName);
     }
 
     /**
@@ -147,7 +143,6 @@ public final class GeneralService extends DIService {
     {
         // For example, "MyUdo" becomes "MyUdoParams"; that suffix is what makes the DIService
         // fallback treat a reply as a params object.
-        GeneralDataParams param = new GeneralDataParams(serviceName + "Params");
-        return param;
+        return new GeneralDataParams(serviceName + "Params");
     }
 }

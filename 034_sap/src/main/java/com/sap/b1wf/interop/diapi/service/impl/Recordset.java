@@ -354,8 +354,7 @@ public class Recordset {
      */
     private RecordsetRow getCurrentRow() {
         // The cursor is one-based, so the row that read() last moved to sits at _position - 1.
-        RecordsetRow row = rows.get(_position - 1);
-        return row;
+        return rows.get(_position - 1);
     }
 
     /**
