@@ -30,7 +30,7 @@ public final class GeneralService extends DIService {
      * Root element name for the GeneralData this service builds; the Params root name is derived
      * from it.
      */
-    private final String serviceName;
+    private final String udoName;
 
     /**
      * It adds a new object to the system.
@@ -122,7 +122,7 @@ public final class GeneralService extends DIService {
      */
     public GeneralService(String udo, String udoName) {
         this.service = udo;
-        this.serviceName = udoName;
+        this.udoName = udoName;
     }
 
     /**
@@ -132,7 +132,7 @@ public final class GeneralService extends DIService {
     public GeneralData getGeneralData()
     {
         // For example, a UDO name "MyUdo" gives a GeneralData rooted at "MyUdo".
-        return new GeneralData(serviceName);
+        return new GeneralData(udoName);
     }
 
     /**
@@ -143,6 +143,6 @@ public final class GeneralService extends DIService {
     {
         // For example, "MyUdo" becomes "MyUdoParams"; that suffix is what makes the DIService
         // fallback treat a reply as a params object.
-        return new GeneralDataParams(serviceName + "Params");
+        return new GeneralDataParams(udoName + "Params");
     }
 }
