@@ -240,8 +240,7 @@ public class Recordset {
         // The root name is compared ignoring case; an error root raises its text content as a
         // RuntimeException.
         if (rootName.equalsIgnoreCase("error")) {
-            String error = doc.getDocumentElement().getTextContent();
-            throw new RuntimeException(error);
+            throw new RuntimeException(doc.getDocumentElement().getTextContent());
         }
         // Anything other than a Recordset root is rejected, and the full decompressed XML is put
         // into the message.
