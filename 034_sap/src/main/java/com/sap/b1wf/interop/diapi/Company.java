@@ -822,7 +822,7 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getDBServerDate(commandInfo);
-                date = B1Datetime.b1DateFormatter.parseDateTime((String) result.getResult().getValue());
+                date = B1Datetime.b1DateFormatter.parseDateTime(result.getResult().getValue());
             } catch (Exception ex) {
                 throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
@@ -840,7 +840,7 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getDBServerTime(commandInfo);
-                time = (String) result.getResult().getValue();
+                time = result.getResult().getValue();
             } catch (Exception ex) {
                 throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
@@ -859,7 +859,7 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getCompanyDate(commandInfo);
-                date = B1Datetime.b1DateFormatter.parseDateTime((String) result.getResult().getValue());
+                date = B1Datetime.b1DateFormatter.parseDateTime(result.getResult().getValue());
             } catch (Exception ex) {
                 throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
@@ -877,7 +877,7 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getCompanyTime(commandInfo);
-                time = (String) result.getResult().getValue();
+                time = result.getResult().getValue();
             } catch (Exception ex) {
                 throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }

@@ -10,7 +10,6 @@ import com.crystaldecisions.sdk.occa.report.data.ParameterField;
 import com.crystaldecisions.sdk.occa.report.data.Procedure;
 import com.crystaldecisions.sdk.occa.report.data.Table;
 import com.crystaldecisions.sdk.occa.report.data.Tables;
-import com.crystaldecisions.sdk.occa.report.data.Values;
 import com.crystaldecisions.sdk.occa.report.lib.ReportSDKException;
 
 import java.io.FileInputStream;
@@ -104,7 +103,7 @@ public class ReportClientDocument implements ISubreportClientDocument, IDataDefi
 		StringBuilder list = new StringBuilder();
 		String body = def.getProperty("body");
 		for (IParameterField pf : fields) {
-			String val = ((Values) pf.getCurrentValues()).computeText();
+			String val = pf.getCurrentValues().computeText();
 			list.append("\n").append(pf.getName()).append(": ").append(val);
 			if (body != null)
 				body = body.replace("{" + pf.getName() + "}", val);

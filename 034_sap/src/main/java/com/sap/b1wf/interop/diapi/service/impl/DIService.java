@@ -209,7 +209,7 @@ public class DIService {
             // sharing the stub cannot interleave.
             synchronized (getClientStub()) {
                 result = serverClient.doCommand(commandInfo);
-                String xml = (String) result.getResult().getValue();
+                String xml = result.getResult().getValue();
                 // An error reply is unwrapped before it is thrown; for example "<Error>bad
                 // key</Error>" becomes "bad key", and a missing closing tag leaves the rest as it
                 // is.

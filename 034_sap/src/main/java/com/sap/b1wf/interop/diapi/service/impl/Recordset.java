@@ -190,7 +190,7 @@ public class Recordset {
                 // then ends with no rows added.
                 if (null != result && result.getResultCode() == 0) {
                     if (result.getResult() != null && result.getResult().getValue() != null) {
-                        parseResult((String) result.getResult().getValue());
+                        parseResult(result.getResult().getValue());
                         bSuccess = true;
                         return;
                     }
