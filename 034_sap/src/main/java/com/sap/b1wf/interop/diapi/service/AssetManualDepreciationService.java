@@ -25,17 +25,16 @@ public class AssetManualDepreciationService extends DIService {
      }
 
      @Command(201)
-     public AssetDocumentParams add(AssetDocument assetDocumentTxpe){
+     public AssetDocumentParams add(AssetDocument assetDocument){
 
-	  // The parameter name assetDocumentTxpe is used as it stands; the object is sent unchanged as
-	  // the Add payload under code 201.
-	  return (AssetDocumentParams) super.invokeDiService("AssetManualDepreciationService", "Add" , 201, assetDocumentTxpe);
+	  // The object is sent unchanged as the Add payload under code 201.
+	  return (AssetDocumentParams) super.invokeDiService("AssetManualDepreciationService", "Add" , 201, assetDocument);
      }
 
      @Command(202)
-     public void update(AssetDocument assetDocumentTxpe){
+     public void update(AssetDocument assetDocument){
 
-	 super.invokeDiService("AssetManualDepreciationService", "Update" , 202, assetDocumentTxpe);
+	 super.invokeDiService("AssetManualDepreciationService", "Update" , 202, assetDocument);
 
 	
      }

@@ -27,14 +27,13 @@ public class DownPaymentsService extends DIService{
 	
 	/**
 	 * This function allows the user to get a down payment documnet according to a document parameters.
-	 * @param PaymentParams the path parameters for a down payment document.
+	 * @param downPaymentParams the path parameters for a down payment document.
 	 * @return Document 
 	 */
 	@Command(200)
-	public Document getByParams(DocumentParams PaymentParams) {
-		// The parameter is named PaymentParams with a capital letter, as it stands. A null result
-		// is returned as null, and another type throws ClassCastException.
-		return (Document) super.invokeDiService("DownPaymentsService", "GetByParams", 200, PaymentParams);
+	public Document getByParams(DocumentParams downPaymentParams) {
+		// A null result is returned as null, and another type throws ClassCastException.
+		return (Document) super.invokeDiService("DownPaymentsService", "GetByParams", 200, downPaymentParams);
 	}
 	
 	/**
@@ -62,47 +61,47 @@ public class DownPaymentsService extends DIService{
 	
 	/**
 	 * This function allows the user to delete a down payment document.
-	 * @param PaymentParams the path parameters for the down payment document.
+	 * @param downPaymentParams the path parameters for the down payment document.
 	 * @return void
 	 */
 	@Command(203)
-	public void remove(DocumentParams PaymentParams) {
+	public void remove(DocumentParams downPaymentParams) {
 		// The operation string is "Remove" under code 203, the same as in the delivery notes
 		// service.
-		super.invokeDiService("DownPaymentsService", "Remove", 203, PaymentParams);
+		super.invokeDiService("DownPaymentsService", "Remove", 203, downPaymentParams);
 	}
 	
 	/**
 	 * This function allows the user to close a down payment document.
-	 * @param PaymentParams the path parameters for the down payment document.
+	 * @param downPaymentParams the path parameters for the down payment document.
 	 * @return void
 	 */
 	@Command(204)
-	public void close(DocumentParams PaymentParams) {
+	public void close(DocumentParams downPaymentParams) {
 		// Close needs only the key and uses code 204.
-		super.invokeDiService("DownPaymentsService", "Close", 204, PaymentParams);
+		super.invokeDiService("DownPaymentsService", "Close", 204, downPaymentParams);
 	}
 	
 	/**
 	 * This fucntion allows the user to cancel a down payment document.
-	 * @param PaymentParams the path parameters for a down payment document.
+	 * @param downPaymentParams the path parameters for a down payment document.
 	 * @return void
 	 */
 	@Command(205)
-	public void cancel(DocumentParams PaymentParams) {
+	public void cancel(DocumentParams downPaymentParams) {
 		// Cancel uses code 205, which is distinct from createCancellationDocument's 213.
-		super.invokeDiService("DownPaymentsService", "Cancel", 205, PaymentParams);
+		super.invokeDiService("DownPaymentsService", "Cancel", 205, downPaymentParams);
 	}
 	
 	/**
 	 * This function allows the user to open a down payment document that has been previously closed.
-	 * @param PaymentParams the path parameters for a closed down payment document.
+	 * @param downPaymentParams the path parameters for a closed down payment document.
 	 * @return void
 	 */
 	@Command(207)
-	public void reopen(DocumentParams PaymentParams) {
+	public void reopen(DocumentParams downPaymentParams) {
 		// There is no list method here, so code 206 is unused and reopen takes 207.
-		super.invokeDiService("DownPaymentsService", "Reopen", 207, PaymentParams);
+		super.invokeDiService("DownPaymentsService", "Reopen", 207, downPaymentParams);
 	}
 	
 	/**
@@ -158,13 +157,13 @@ public class DownPaymentsService extends DIService{
 	
 	/**
 	 * This function allwos the user to create a cancellation document for a down payment document.
-	 * @param PaymentParams the down payment document parameters.
+	 * @param downPaymentParams the down payment document parameters.
 	 * @return Document The cancellation document.
 	 */
 	@Command(213)
-	public Document createCancellationDocument(DocumentParams PaymentParams) {
+	public Document createCancellationDocument(DocumentParams downPaymentParams) {
 		// Takes the key of an existing down payment and returns the Document the call produces:
 		// the cancellation document, not the original.
-		return (Document) super.invokeDiService("DownPaymentsService", "CreateCancellationDocument", 213, PaymentParams);
+		return (Document) super.invokeDiService("DownPaymentsService", "CreateCancellationDocument", 213, downPaymentParams);
 	}	
 }

@@ -22,16 +22,16 @@ public class SalesOpportunityInterestsSetupService extends DIService {
 	public static int SERVICE_CODE = 98;
 	
 	@Command(201)
-	public SalesOpportunityInterestSetupParams addSalesOpportunityInterestSetup(SalesOpportunityInterestSetup salesOpportunityInterestSetupParam) {
+	public SalesOpportunityInterestSetupParams addSalesOpportunityInterestSetup(SalesOpportunityInterestSetup salesOpportunityInterestSetup) {
 		// The literal 201 repeats the @Command value and should change with it. The cast throws
 		// ClassCastException if the call returns another type, while a null result passes through
 		// as null.
-		return (SalesOpportunityInterestSetupParams) super.invokeDiService("SalesOpportunityInterestsSetupService", "AddSalesOpportunityInterestSetup", 201, salesOpportunityInterestSetupParam);
+		return (SalesOpportunityInterestSetupParams) super.invokeDiService("SalesOpportunityInterestsSetupService", "AddSalesOpportunityInterestSetup", 201, salesOpportunityInterestSetup);
 	}
 
 	@Command(202)
-	public void updateSalesOpportunityInterestSetup(SalesOpportunityInterestSetup salesOpportunityInterestSetupParam) {
-		super.invokeDiService("SalesOpportunityInterestsSetupService", "UpdateSalesOpportunityInterestSetup", 202, salesOpportunityInterestSetupParam);
+	public void updateSalesOpportunityInterestSetup(SalesOpportunityInterestSetup salesOpportunityInterestSetup) {
+		super.invokeDiService("SalesOpportunityInterestsSetupService", "UpdateSalesOpportunityInterestSetup", 202, salesOpportunityInterestSetup);
 	}
 
 	@Command(203)

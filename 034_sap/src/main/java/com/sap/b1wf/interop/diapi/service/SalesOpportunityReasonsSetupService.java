@@ -20,15 +20,15 @@ public class SalesOpportunityReasonsSetupService extends DIService {
 	public static int SERVICE_CODE = 102;
 	
 	@Command(201)
-	public SalesOpportunityReasonSetupParams addSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetupParam) {
-		return (SalesOpportunityReasonSetupParams) super.invokeDiService("SalesOpportunityReasonsSetupService", "AddSalesOpportunityReasonSetup", 201, salesOpportunityReasonSetupParam);
+	public SalesOpportunityReasonSetupParams addSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetup) {
+		return (SalesOpportunityReasonSetupParams) super.invokeDiService("SalesOpportunityReasonsSetupService", "AddSalesOpportunityReasonSetup", 201, salesOpportunityReasonSetup);
 	}
 
 	@Command(202)
-	public void updateSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetupParam) {
+	public void updateSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetup) {
 		// Void wrapper: any value invokeDiService returns is discarded, so the caller sees only
 		// completion or an exception.
-		super.invokeDiService("SalesOpportunityReasonsSetupService", "UpdateSalesOpportunityReasonSetup", 202, salesOpportunityReasonSetupParam);
+		super.invokeDiService("SalesOpportunityReasonsSetupService", "UpdateSalesOpportunityReasonSetup", 202, salesOpportunityReasonSetup);
 	}
 
 	@Command(203)

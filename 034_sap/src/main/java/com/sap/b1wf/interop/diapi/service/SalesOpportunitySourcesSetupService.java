@@ -20,13 +20,13 @@ public class SalesOpportunitySourcesSetupService extends DIService {
 	public static int SERVICE_CODE = 100;
 	
 	@Command(201)
-	public SalesOpportunitySourceSetupParams addSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetupParam) {
-		return (SalesOpportunitySourceSetupParams) super.invokeDiService("SalesOpportunitySourcesSetupService", "AddSalesOpportunitySourceSetup", 201, salesOpportunitySourceSetupParam);
+	public SalesOpportunitySourceSetupParams addSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetup) {
+		return (SalesOpportunitySourceSetupParams) super.invokeDiService("SalesOpportunitySourcesSetupService", "AddSalesOpportunitySourceSetup", 201, salesOpportunitySourceSetup);
 	}
 
 	@Command(202)
-	public void updateSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetupParam) {
-		super.invokeDiService("SalesOpportunitySourcesSetupService", "UpdateSalesOpportunitySourceSetup", 202, salesOpportunitySourceSetupParam);
+	public void updateSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetup) {
+		super.invokeDiService("SalesOpportunitySourcesSetupService", "UpdateSalesOpportunitySourceSetup", 202, salesOpportunitySourceSetup);
 	}
 
 	@Command(203)

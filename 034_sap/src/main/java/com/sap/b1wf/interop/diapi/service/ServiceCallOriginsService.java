@@ -20,14 +20,14 @@ public class ServiceCallOriginsService extends DIService {
 	public static int SERVICE_CODE = 192;
 	
 	@Command(201)
-	public ServiceCallOriginParams addServiceCallOrigin(ServiceCallOrigin serviceCallOriginParam) {
-		return (ServiceCallOriginParams) super.invokeDiService("ServiceCallOriginsService", "AddServiceCallOrigin", 201, serviceCallOriginParam);
+	public ServiceCallOriginParams addServiceCallOrigin(ServiceCallOrigin serviceCallOrigin) {
+		return (ServiceCallOriginParams) super.invokeDiService("ServiceCallOriginsService", "AddServiceCallOrigin", 201, serviceCallOrigin);
 	}
 
 	@Command(202)
-	public void updateServiceCallOrigin(ServiceCallOrigin serviceCallOriginParam) {
+	public void updateServiceCallOrigin(ServiceCallOrigin serviceCallOrigin) {
 		// Update takes the full ServiceCallOrigin and discards any value the call returns.
-		super.invokeDiService("ServiceCallOriginsService", "UpdateServiceCallOrigin", 202, serviceCallOriginParam);
+		super.invokeDiService("ServiceCallOriginsService", "UpdateServiceCallOrigin", 202, serviceCallOrigin);
 	}
 
 	@Command(203)

@@ -20,13 +20,13 @@ public class ServiceCallProblemTypesService extends DIService {
 	public static int SERVICE_CODE = 169;
 	
 	@Command(201)
-	public ServiceCallProblemTypeParams addServiceCallProblemType(ServiceCallProblemType serviceCallProblemTypeParam) {
-		return (ServiceCallProblemTypeParams) super.invokeDiService("ServiceCallProblemTypesService", "AddServiceCallProblemType", 201, serviceCallProblemTypeParam);
+	public ServiceCallProblemTypeParams addServiceCallProblemType(ServiceCallProblemType serviceCallProblemType) {
+		return (ServiceCallProblemTypeParams) super.invokeDiService("ServiceCallProblemTypesService", "AddServiceCallProblemType", 201, serviceCallProblemType);
 	}
 
 	@Command(202)
-	public void updateServiceCallProblemType(ServiceCallProblemType serviceCallProblemTypeParam) {
-		super.invokeDiService("ServiceCallProblemTypesService", "UpdateServiceCallProblemType", 202, serviceCallProblemTypeParam);
+	public void updateServiceCallProblemType(ServiceCallProblemType serviceCallProblemType) {
+		super.invokeDiService("ServiceCallProblemTypesService", "UpdateServiceCallProblemType", 202, serviceCallProblemType);
 	}
 
 	@Command(203)

@@ -20,15 +20,15 @@ public class ServiceCallSolutionStatusService extends DIService {
 	public static int SERVICE_CODE = 188;
 	
 	@Command(201)
-	public ServiceCallSolutionStatusParams addServiceCallSolutionStatus(ServiceCallSolutionStatus serviceCallSolutionStatusParam) {
+	public ServiceCallSolutionStatusParams addServiceCallSolutionStatus(ServiceCallSolutionStatus serviceCallSolutionStatus) {
 		// The literal 201 must stay equal to the annotation value. The cast fails with
 		// ClassCastException if invokeDiService returns another type.
-		return (ServiceCallSolutionStatusParams) super.invokeDiService("ServiceCallSolutionStatusService", "AddServiceCallSolutionStatus", 201, serviceCallSolutionStatusParam);
+		return (ServiceCallSolutionStatusParams) super.invokeDiService("ServiceCallSolutionStatusService", "AddServiceCallSolutionStatus", 201, serviceCallSolutionStatus);
 	}
 
 	@Command(202)
-	public void updateServiceCallSolutionStatus(ServiceCallSolutionStatus serviceCallSolutionStatusParam) {
-		super.invokeDiService("ServiceCallSolutionStatusService", "UpdateServiceCallSolutionStatus", 202, serviceCallSolutionStatusParam);
+	public void updateServiceCallSolutionStatus(ServiceCallSolutionStatus serviceCallSolutionStatus) {
+		super.invokeDiService("ServiceCallSolutionStatusService", "UpdateServiceCallSolutionStatus", 202, serviceCallSolutionStatus);
 	}
 
 	@Command(203)
