@@ -393,8 +393,7 @@ public final class Company extends Connection {
             try {
                 serverClient = getDiWebKitServer().getBasicHttpBindingIDIWebKitServer();
             } catch (Exception e) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
 
             LogHelper.getInstance().logInfo(CLS, "internalConnect", "Connecting to company...");
@@ -732,7 +731,7 @@ public final class Company extends Connection {
      */
     public Object getBusinessObject(String objectType, Object... objectKeys) {
         try {
-            DIService diService = (DIService) getBusinessService(getServiceByObjectKey(objectType));
+            DIService diService = getBusinessService(getServiceByObjectKey(objectType));
             Method getMethod = getGetMethod(diService.getClass());
 
             // 第一个参数就是业务对象的param
@@ -823,10 +822,9 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getDBServerDate(commandInfo);
-                date = B1Datetime.b1DateFormatter.parseDateTime((String) result.getResult().getValue());
+                date = B1Datetime.b1DateFormatter.parseDateTime(result.getResult().getValue());
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
         return date;
@@ -842,10 +840,9 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getDBServerTime(commandInfo);
-                time = (String) result.getResult().getValue();
+                time = result.getResult().getValue();
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
 
@@ -862,10 +859,9 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getCompanyDate(commandInfo);
-                date = B1Datetime.b1DateFormatter.parseDateTime((String) result.getResult().getValue());
+                date = B1Datetime.b1DateFormatter.parseDateTime(result.getResult().getValue());
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
         return date;
@@ -881,10 +877,9 @@ public final class Company extends Connection {
                 CommandInfo commandInfo = objectFactory.createCommandInfo();
                 commandInfo.setClientStub(getClientStub());
                 DIOperationResult result = serverClient.getCompanyTime(commandInfo);
-                time = (String) result.getResult().getValue();
+                time = result.getResult().getValue();
             } catch (Exception ex) {
-                String strMsg = String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL());
-                throw new RuntimeException(strMsg);
+                throw new RuntimeException(String.format("Failed to connect to webkitserver, url=%s", getDiWebKitServerURL()));
             }
         }
 

@@ -21,25 +21,20 @@ public class AssetManualDepreciationService extends DIService {
      @Command(200)
      public AssetDocument get(AssetDocumentParams assetDocumentParams){
 
-	  AssetDocument result = (AssetDocument) super.invokeDiService("AssetManualDepreciationService", "Get" , 200, assetDocumentParams);
-
-	 return result;
+	  return (AssetDocument) super.invokeDiService("AssetManualDepreciationService", "Get" , 200, assetDocumentParams);
      }
 
      @Command(201)
-     public AssetDocumentParams add(AssetDocument assetDocumentTxpe){
+     public AssetDocumentParams add(AssetDocument assetDocument){
 
-	  // The parameter name assetDocumentTxpe is used as it stands; the object is sent unchanged as
-	  // the Add payload under code 201.
-	  AssetDocumentParams result = (AssetDocumentParams) super.invokeDiService("AssetManualDepreciationService", "Add" , 201, assetDocumentTxpe);
-
-	 return result;
+	  // The object is sent unchanged as the Add payload under code 201.
+	  return (AssetDocumentParams) super.invokeDiService("AssetManualDepreciationService", "Add" , 201, assetDocument);
      }
 
      @Command(202)
-     public void update(AssetDocument assetDocumentTxpe){
+     public void update(AssetDocument assetDocument){
 
-	 super.invokeDiService("AssetManualDepreciationService", "Update" , 202, assetDocumentTxpe);
+	 super.invokeDiService("AssetManualDepreciationService", "Update" , 202, assetDocument);
 
 	
      }
@@ -68,9 +63,7 @@ public class AssetManualDepreciationService extends DIService {
      @Command(206)
      public AssetDocumentParamsCollection getList(){
 
-	  AssetDocumentParamsCollection result = (AssetDocumentParamsCollection) super.invokeDiService("AssetManualDepreciationService", "GetList" , 206);
-
-	 return result;
+	  return (AssetDocumentParamsCollection) super.invokeDiService("AssetManualDepreciationService", "GetList" , 206);
      }
 
 }

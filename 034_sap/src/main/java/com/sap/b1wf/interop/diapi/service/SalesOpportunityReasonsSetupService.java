@@ -20,17 +20,15 @@ public class SalesOpportunityReasonsSetupService extends DIService {
 	public static int SERVICE_CODE = 102;
 	
 	@Command(201)
-	public SalesOpportunityReasonSetupParams addSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetupParam) {
-		SalesOpportunityReasonSetupParams result = (SalesOpportunityReasonSetupParams) super.invokeDiService("SalesOpportunityReasonsSetupService", "AddSalesOpportunityReasonSetup", 201, salesOpportunityReasonSetupParam);
-
-		return result;
+	public SalesOpportunityReasonSetupParams addSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetup) {
+		return (SalesOpportunityReasonSetupParams) super.invokeDiService("SalesOpportunityReasonsSetupService", "AddSalesOpportunityReasonSetup", 201, salesOpportunityReasonSetup);
 	}
 
 	@Command(202)
-	public void updateSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetupParam) {
+	public void updateSalesOpportunityReasonSetup(SalesOpportunityReasonSetup salesOpportunityReasonSetup) {
 		// Void wrapper: any value invokeDiService returns is discarded, so the caller sees only
 		// completion or an exception.
-		super.invokeDiService("SalesOpportunityReasonsSetupService", "UpdateSalesOpportunityReasonSetup", 202, salesOpportunityReasonSetupParam);
+		super.invokeDiService("SalesOpportunityReasonsSetupService", "UpdateSalesOpportunityReasonSetup", 202, salesOpportunityReasonSetup);
 	}
 
 	@Command(203)
@@ -40,18 +38,14 @@ public class SalesOpportunityReasonsSetupService extends DIService {
 
 	@Command(200)
 	public SalesOpportunityReasonSetup getSalesOpportunityReasonSetup(SalesOpportunityReasonSetupParams salesOpportunityReasonSetupParam) {
-		SalesOpportunityReasonSetup result = (SalesOpportunityReasonSetup) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetup", 200, salesOpportunityReasonSetupParam);
-
-		return result;
+		return (SalesOpportunityReasonSetup) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetup", 200, salesOpportunityReasonSetupParam);
 	}
 
 	@Command(206)
 	public SalesOpportunityReasonSetupParamsCollection getSalesOpportunityReasonSetupList() {
 		// Uses the overload without a payload; the result is cast to the collection type, so a
 		// different return type fails here.
-		SalesOpportunityReasonSetupParamsCollection result = (SalesOpportunityReasonSetupParamsCollection) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetupList", 206);
-
-		return result;
+		return (SalesOpportunityReasonSetupParamsCollection) super.invokeDiService("SalesOpportunityReasonsSetupService", "GetSalesOpportunityReasonSetupList", 206);
 	}
 
 }

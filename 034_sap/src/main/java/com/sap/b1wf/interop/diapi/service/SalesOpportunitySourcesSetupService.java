@@ -20,15 +20,13 @@ public class SalesOpportunitySourcesSetupService extends DIService {
 	public static int SERVICE_CODE = 100;
 	
 	@Command(201)
-	public SalesOpportunitySourceSetupParams addSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetupParam) {
-		SalesOpportunitySourceSetupParams result = (SalesOpportunitySourceSetupParams) super.invokeDiService("SalesOpportunitySourcesSetupService", "AddSalesOpportunitySourceSetup", 201, salesOpportunitySourceSetupParam);
-
-		return result;
+	public SalesOpportunitySourceSetupParams addSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetup) {
+		return (SalesOpportunitySourceSetupParams) super.invokeDiService("SalesOpportunitySourcesSetupService", "AddSalesOpportunitySourceSetup", 201, salesOpportunitySourceSetup);
 	}
 
 	@Command(202)
-	public void updateSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetupParam) {
-		super.invokeDiService("SalesOpportunitySourcesSetupService", "UpdateSalesOpportunitySourceSetup", 202, salesOpportunitySourceSetupParam);
+	public void updateSalesOpportunitySourceSetup(SalesOpportunitySourceSetup salesOpportunitySourceSetup) {
+		super.invokeDiService("SalesOpportunitySourcesSetupService", "UpdateSalesOpportunitySourceSetup", 202, salesOpportunitySourceSetup);
 	}
 
 	@Command(203)
@@ -42,16 +40,12 @@ public class SalesOpportunitySourcesSetupService extends DIService {
 	public SalesOpportunitySourceSetup getSalesOpportunitySourceSetup(SalesOpportunitySourceSetupParams salesOpportunitySourceSetupParam) {
 		// A null from invokeDiService is returned as null, and a non-matching type raises
 		// ClassCastException at the cast.
-		SalesOpportunitySourceSetup result = (SalesOpportunitySourceSetup) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetup", 200, salesOpportunitySourceSetupParam);
-
-		return result;
+		return (SalesOpportunitySourceSetup) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetup", 200, salesOpportunitySourceSetupParam);
 	}
 
 	@Command(206)
 	public SalesOpportunitySourceSetupParamsCollection getSalesOpportunitySourceSetupList() {
-		SalesOpportunitySourceSetupParamsCollection result = (SalesOpportunitySourceSetupParamsCollection) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetupList", 206);
-
-		return result;
+		return (SalesOpportunitySourceSetupParamsCollection) super.invokeDiService("SalesOpportunitySourcesSetupService", "GetSalesOpportunitySourceSetupList", 206);
 	}
 
 }

@@ -20,16 +20,14 @@ public class ServiceCallOriginsService extends DIService {
 	public static int SERVICE_CODE = 192;
 	
 	@Command(201)
-	public ServiceCallOriginParams addServiceCallOrigin(ServiceCallOrigin serviceCallOriginParam) {
-		ServiceCallOriginParams result = (ServiceCallOriginParams) super.invokeDiService("ServiceCallOriginsService", "AddServiceCallOrigin", 201, serviceCallOriginParam);
-
-		return result;
+	public ServiceCallOriginParams addServiceCallOrigin(ServiceCallOrigin serviceCallOrigin) {
+		return (ServiceCallOriginParams) super.invokeDiService("ServiceCallOriginsService", "AddServiceCallOrigin", 201, serviceCallOrigin);
 	}
 
 	@Command(202)
-	public void updateServiceCallOrigin(ServiceCallOrigin serviceCallOriginParam) {
+	public void updateServiceCallOrigin(ServiceCallOrigin serviceCallOrigin) {
 		// Update takes the full ServiceCallOrigin and discards any value the call returns.
-		super.invokeDiService("ServiceCallOriginsService", "UpdateServiceCallOrigin", 202, serviceCallOriginParam);
+		super.invokeDiService("ServiceCallOriginsService", "UpdateServiceCallOrigin", 202, serviceCallOrigin);
 	}
 
 	@Command(203)
@@ -39,18 +37,14 @@ public class ServiceCallOriginsService extends DIService {
 
 	@Command(200)
 	public ServiceCallOrigin getServiceCallOrigin(ServiceCallOriginParams serviceCallOriginParam) {
-		ServiceCallOrigin result = (ServiceCallOrigin) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOrigin", 200, serviceCallOriginParam);
-
-		return result;
+		return (ServiceCallOrigin) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOrigin", 200, serviceCallOriginParam);
 	}
 
 	@Command(206)
 	public ServiceCallOriginParamsCollection getServiceCallOriginList() {
 		// Calls the overload with no payload and casts to the collection type, so any other return
 		// type fails with ClassCastException.
-		ServiceCallOriginParamsCollection result = (ServiceCallOriginParamsCollection) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOriginList", 206);
-
-		return result;
+		return (ServiceCallOriginParamsCollection) super.invokeDiService("ServiceCallOriginsService", "GetServiceCallOriginList", 206);
 	}
 
 }

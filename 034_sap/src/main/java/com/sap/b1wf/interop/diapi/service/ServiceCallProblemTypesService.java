@@ -20,15 +20,13 @@ public class ServiceCallProblemTypesService extends DIService {
 	public static int SERVICE_CODE = 169;
 	
 	@Command(201)
-	public ServiceCallProblemTypeParams addServiceCallProblemType(ServiceCallProblemType serviceCallProblemTypeParam) {
-		ServiceCallProblemTypeParams result = (ServiceCallProblemTypeParams) super.invokeDiService("ServiceCallProblemTypesService", "AddServiceCallProblemType", 201, serviceCallProblemTypeParam);
-
-		return result;
+	public ServiceCallProblemTypeParams addServiceCallProblemType(ServiceCallProblemType serviceCallProblemType) {
+		return (ServiceCallProblemTypeParams) super.invokeDiService("ServiceCallProblemTypesService", "AddServiceCallProblemType", 201, serviceCallProblemType);
 	}
 
 	@Command(202)
-	public void updateServiceCallProblemType(ServiceCallProblemType serviceCallProblemTypeParam) {
-		super.invokeDiService("ServiceCallProblemTypesService", "UpdateServiceCallProblemType", 202, serviceCallProblemTypeParam);
+	public void updateServiceCallProblemType(ServiceCallProblemType serviceCallProblemType) {
+		super.invokeDiService("ServiceCallProblemTypesService", "UpdateServiceCallProblemType", 202, serviceCallProblemType);
 	}
 
 	@Command(203)
@@ -42,16 +40,12 @@ public class ServiceCallProblemTypesService extends DIService {
 	public ServiceCallProblemType getServiceCallProblemType(ServiceCallProblemTypeParams serviceCallProblemTypeParam) {
 		// Returns the full ServiceCallProblemType; a null from invokeDiService is passed back
 		// unchanged.
-		ServiceCallProblemType result = (ServiceCallProblemType) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemType", 200, serviceCallProblemTypeParam);
-
-		return result;
+		return (ServiceCallProblemType) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemType", 200, serviceCallProblemTypeParam);
 	}
 
 	@Command(206)
 	public ServiceCallProblemTypeParamsCollection getServiceCallProblemTypeList() {
-		ServiceCallProblemTypeParamsCollection result = (ServiceCallProblemTypeParamsCollection) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemTypeList", 206);
-
-		return result;
+		return (ServiceCallProblemTypeParamsCollection) super.invokeDiService("ServiceCallProblemTypesService", "GetServiceCallProblemTypeList", 206);
 	}
 
 }

@@ -190,7 +190,7 @@ public class Recordset {
                 // then ends with no rows added.
                 if (null != result && result.getResultCode() == 0) {
                     if (result.getResult() != null && result.getResult().getValue() != null) {
-                        parseResult((String) result.getResult().getValue());
+                        parseResult(result.getResult().getValue());
                         bSuccess = true;
                         return;
                     }
@@ -240,8 +240,7 @@ public class Recordset {
         // The root name is compared ignoring case; an error root raises its text content as a
         // RuntimeException.
         if (rootName.equalsIgnoreCase("error")) {
-            String error = doc.getDocumentElement().getTextContent();
-            throw new RuntimeException(error);
+            throw new RuntimeException(doc.getDocumentElement().getTextContent());
         }
         // Anything other than a Recordset root is rejected, and the full decompressed XML is put
         // into the message.
@@ -354,8 +353,7 @@ public class Recordset {
      */
     private RecordsetRow getCurrentRow() {
         // The cursor is one-based, so the row that read() last moved to sits at _position - 1.
-        RecordsetRow row = rows.get(_position - 1);
-        return row;
+        return rows.get(_position - 1);
     }
 
     /**
