@@ -507,7 +507,7 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 		try {
 			wRes = Xcellerator.getIPOWorkResource();
 			if (wRes == null) {
-				throw new RejectedException(43, 3, this.jobID);
+				throw new RejectedException(43, RejectedException.BUSY, this.jobID);
 			}
 			executeInner(result, cursorInstance, passThrough, wRes, innerMsg,
 					silentSuspending, isOuter, convert);
@@ -554,7 +554,7 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 			// and the registry entry.
 			localJobId = PseudoGUID.getPseudoGUIDSequenceKey();
 			if (wRes == null) {
-				throw new RejectedException(43, 3, this.jobID);
+				throw new RejectedException(43, RejectedException.BUSY, this.jobID);
 			}
 			this.iRes = result;
 			this.innerInMsg = innerMsg;
@@ -577,18 +577,18 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 			iLock = new IPOStepLock(localJobId);
 			if (!iLock.getLock(seqLockKey, this.fac.singleton)) {
 				if (silentSuspending) {
-					result.setInvocationState(1);
+					result.setInvocationState(InvocationResult.IVS_PARALLEL_EXEC);
 					return;
 				}
-				throw new RejectedException(79, 3,
+				throw new RejectedException(79, RejectedException.BUSY,
 						this.ipoStep.getCanonicalURI(true, false));
 			}
 			if (!iLock.getLock(ipoUri, false)) {
 				if (silentSuspending) {
-					result.setInvocationState(2);
+					result.setInvocationState(InvocationResult.IVS_RECOVERY);
 					return;
 				}
-				throw new RejectedException(100, 3,
+				throw new RejectedException(100, RejectedException.BUSY,
 						this.ipoStep.getCanonicalURI(true, false));
 			}
 			this.wRes = wRes;
@@ -619,7 +619,7 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 			// callOnError treats as a soft error.
 			if ((cause != null) && ((cause instanceof BizProcException))
 					&& (((BizProcException) cause).retryRecommended())) {
-				wasEx = new RejectedException(cause, 2);
+				wasEx = new RejectedException(cause, RejectedException.RETRYLATER);
 			}
 		} catch (Throwable th) {
 			// The collector is invoked after an OutOfMemoryError so the following cleanup has
@@ -629,7 +629,7 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 			}
 			if ((th instanceof BizProcException)) {
 				if (((BizProcException) th).retryRecommended())
-					wasEx = new RejectedException(th, 2);
+					wasEx = new RejectedException(th, RejectedException.RETRYLATER);
 				else {
 					wasEx = new XcelleratorException(th);
 				}
@@ -879,7 +879,7 @@ class IPOStepInstance implements TransactionExecutor, LRUCachePoolItem,
 			this.wasData = handleIO(this.ipoDef.getIp(), "Ip", null,
 					ad2xcl);
 
-			this.iRes.setInvocationState(3);
+			this.iRes.setInvocationState(InvocationResult.IVS_INPUT_CONSUMED);
 			synchronized (this.bpclObj) {
 				if (isOuter)
 					this.bpc = res.getBizProcessor();

@@ -716,16 +716,16 @@ public class Xcellerator implements DocChangeNotification {
 		try {
 			AppDeployment.IPODef def = AppDeployment.getIPODefByIPOStepUri(sUri);
 			if (def == null) {
-				RejectedException rex = new RejectedException(45, 0, sUri);
+				RejectedException rex = new RejectedException(45, RejectedException.NOTKNOWN, sUri);
 				mediator.setResult(rex);
 				return;
 			}
 			if (!def.onerTracker.isActivated())
 				if (silentSuspending) {
-					mediator.setInvocationState(0);
+					mediator.setInvocationState(InvocationResult.IVS_DEACTIVATED);
 					return;
 				} else {
-					RejectedException rex = new RejectedException(78, 1, sUri);
+					RejectedException rex = new RejectedException(78, RejectedException.UNAVAILABLE, sUri);
 					new InvocationResult(rex);
 					mediator.setResult(rex);
 					return;
@@ -749,10 +749,10 @@ public class Xcellerator implements DocChangeNotification {
 			BizProcMessage inMsg) throws XcelleratorException, RejectedException {
 		String sUri = uri.getCanonicalURI(true, false);
 		if (safeMode)
-			throw new RejectedException(99, 1, sUri);
+			throw new RejectedException(99, RejectedException.UNAVAILABLE, sUri);
 		AppDeployment.IPODef def = AppDeployment.getIPODefByIPOStepUri(sUri);
 		if (def == null)
-			throw new RejectedException(45, 0, sUri);
+			throw new RejectedException(45, RejectedException.NOTKNOWN, sUri);
 		AppDeployment.IOCfg cfg = def.getIp();
 		String name = cfg.cfgProps.getAdapter();
 		if (name.equals("DBQI")) {
@@ -761,7 +761,7 @@ public class Xcellerator implements DocChangeNotification {
 				throw new XcelleratorException(88, sUri);
 		}
 		if (!def.onerTracker.isActivated())
-			throw new RejectedException(78, 1, sUri);
+			throw new RejectedException(78, RejectedException.UNAVAILABLE, sUri);
 		IPOStepInstance inst = ipoStepInstPool.getInstance(uri);
 		InvocationResult result = new InvocationResult();
 		inst.executeInner(result, null, null, wRes, inMsg, false, false, false);
@@ -781,10 +781,10 @@ public class Xcellerator implements DocChangeNotification {
 	public static com.sap.b1i.bizprocessor.BizProcMessage triggerSrvcBf(String sUri, BizProcMessage inMsg,
 			boolean convert) throws XcelleratorException, RejectedException {
 		if (safeMode)
-			throw new RejectedException(99, 1, sUri);
+			throw new RejectedException(99, RejectedException.UNAVAILABLE, sUri);
 		AppDeployment.IPODef def = AppDeployment.getIPODefByIPOStepUri(sUri);
 		if (def == null)
-			throw new RejectedException(45, 0, sUri);
+			throw new RejectedException(45, RejectedException.NOTKNOWN, sUri);
 		AppDeployment.IOCfg cfg = def.getIp();
 		String name = cfg.cfgProps.getAdapter();
 		if (name.equals("DBQI")) {
@@ -793,7 +793,7 @@ public class Xcellerator implements DocChangeNotification {
 				throw new XcelleratorException(88, sUri);
 		}
 		if (!def.onerTracker.isActivated())
-			throw new RejectedException(78, 1, sUri);
+			throw new RejectedException(78, RejectedException.UNAVAILABLE, sUri);
 		IPOStepURI uri = new IPOStepURI(sUri);
 		IPOStepInstance inst = ipoStepInstPool.getInstance(uri);
 

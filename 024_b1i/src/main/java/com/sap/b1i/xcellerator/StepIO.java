@@ -109,7 +109,7 @@ public class StepIO implements GlobalMessageLevelScriptObjectProvider {
         }
 
         public void throwSoftException(String message) throws RejectedException {
-            RejectedException ex = new RejectedException(217, 2, message);
+            RejectedException ex = new RejectedException(217, RejectedException.RETRYLATER, message);
             throw ex;
         }
 

@@ -1318,7 +1318,7 @@ public class Xcellerator
       {
         if (silentSuspending)
         {
-          mediator.setInvocationState (0);
+          mediator.setInvocationState (InvocationResult.IVS_DEACTIVATED);
           return;
         }
         else
