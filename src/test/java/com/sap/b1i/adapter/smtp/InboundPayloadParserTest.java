@@ -29,12 +29,12 @@ class InboundPayloadParserTest {
 		assertEquals("Please ship.", p.getContent());
 		assertEquals("<Order no=\"4711\"/>", new String(p.getEntityList().get(0).getInputStream().readAllBytes()));
 		assertFalse(p.isTransactionalMode());
-		assertNull(p.thEx());
+		assertNull(p.getThrowException());
 
 		p = InboundPayloadParser.parse("<Envelope transactionalMode=\"true\" throwException=\"false\"><To><MailAddress>a@b.c</MailAddress></To>"
 				+ "<Attachment filename=\"a.txt\">x &amp; y</Attachment></Envelope>");
 		assertTrue(p.isTransactionalMode());
-		assertEquals(Boolean.FALSE, p.thEx());
+		assertEquals(Boolean.FALSE, p.getThrowException());
 		assertEquals("", p.getSubject());
 		assertEquals("x & y", p.getEntityList().get(0).getContent());
 		assertTrue(p.getHeader().toString().contains("To: a@b.c\r\n"));

@@ -236,7 +236,7 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 					// so such a value swallows the exception.
 					throwException = Boolean.valueOf(throwExceptionProperty);
 				} else {
-					throwException = requestParams.thEx();
+					throwException = requestParams.getThrowException();
 				}
 			}
 

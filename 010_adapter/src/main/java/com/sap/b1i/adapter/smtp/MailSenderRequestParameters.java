@@ -85,7 +85,7 @@ public class MailSenderRequestParameters {
 	/**
 	 * The payload's throwException switch, or null when the payload does not set it.
 	 */
-	public Boolean thEx() {
+	public Boolean getThrowException() {
 		return throwException;
 	}
 

@@ -214,7 +214,7 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
 						&& !throwExceptionProperty.isEmpty()) {
 					throwException = Boolean.valueOf(throwExceptionProperty);
 				} else {
-					throwException = requestParams.thEx();
+					throwException = requestParams.getThrowException();
 				}
 			}
 			if ((throwException == null) || (Boolean.TRUE.equals(throwException))) {

@@ -160,7 +160,7 @@ public class SmteAdapter implements PassiveBiDirInteractionSPLT {
                 if(throwExceptionProperty != null && !throwExceptionProperty.isEmpty()){
                     throwException = Boolean.valueOf(throwExceptionProperty);
                 }else{
-                    throwException = requestParams.thEx();
+                    throwException = requestParams.getThrowException();
                 }
             }
             
