@@ -27,7 +27,7 @@ public class B1ifEventSenderUtils {
 	private static final String UNABLE_TO_EXECUTE_SQL_QUERY_ON_TABLE = "Unable to execute SQL query.";
 	private static final String CONNECTION_FAILED 		= "Connect to B1i server failed";
 	private static final String EVENT_SENDER_SERVICE 	= "SAPB1iEventSender";
-	private static final String URI_SCRAP 				= "/B1iXcellerator/exec/ipo/";
+	private static final String URI_PREFIX 				= "/B1iXcellerator/exec/ipo/";
 	private static final String COMPLETE_URI 			= "ReceiveB1Events/com.sap.b1i.system.eventdispatcher/ipo/ReceiveB1Events.ipo/ReceiveB1Events";
 	private static final String B1I_TEST_PAYLOAD 			= "<empty/>";
 	private static final String TRUE 					= "true";
@@ -483,7 +483,7 @@ public class B1ifEventSenderUtils {
 		connection = new HttpConnection(protocolId, host, port, user, password, "", -1);
 		connection.connect();
 		try {
-			connection.requestPost(URI_SCRAP + customUri, null, credential, B1I_TEST_PAYLOAD, "Basic");
+			connection.requestPost(URI_PREFIX + customUri, null, credential, B1I_TEST_PAYLOAD, "Basic");
 		} finally {
 			connection.close();
 		}
