@@ -63,7 +63,7 @@ public class FileRAdapter implements PassiveSourceInteractionSPLT {
 
         if (filePattern != null && !filePattern.trim().isEmpty()) {
             String tmpPattern = filePattern;
-            // strip the exclude prefix before checking for a directory
+            // strip the mixed-case prefix before checking for a directory
             if (tmpPattern.startsWith("[-]")) {
             	tmpPattern = tmpPattern.substring(3);
             }
