@@ -62,7 +62,7 @@ class FtpFileChecker implements InputChecker
 		}
 
 		AdapterProperties[] ret = new AdapterProperties[0];
-		ret = (AdapterProperties[])(AdapterProperties[])hector.toArray(ret);
+		ret = (AdapterProperties[])hector.toArray(ret);
 
 		return ret;
 	}

@@ -254,7 +254,7 @@ class CommonInboundPayloadParser implements InboundPayloadParser {
 
 	@Override
 	public boolean shouldThrowException(final Document doc) {
-		final Element c = (Element)Utilities.XmlParser.selectElements(doc, "/Envelope/Header/Action")[0];
+		final Element c = Utilities.XmlParser.selectElements(doc, "/Envelope/Header/Action")[0];
 	    if (c.hasAttribute("throwException") &&
 	    		"false".equalsIgnoreCase(Utilities.SimpleXmlUtil.getAttributeValueByTagName(c, "throwException"))) {
 	    	return false;
@@ -265,7 +265,7 @@ class CommonInboundPayloadParser implements InboundPayloadParser {
 
 	@Override
 	public boolean doAutoCommit(final Document doc) {
-		final Element c = (Element)Utilities.XmlParser.selectElements(doc, "/Envelope/Header/Action")[0];
+		final Element c = Utilities.XmlParser.selectElements(doc, "/Envelope/Header/Action")[0];
 	    if (c.hasAttribute("autoCommit") &&
 	    		"true".equalsIgnoreCase(Utilities.SimpleXmlUtil.getAttributeValueByTagName(c, "autoCommit"))) {
 	    	return true;
@@ -276,7 +276,7 @@ class CommonInboundPayloadParser implements InboundPayloadParser {
 
 	@Override
 	public boolean getBatchMode(final Document doc) {
-		final Element c = (Element)Utilities.XmlParser.selectElements(doc, "/Envelope")[0];
+		final Element c = Utilities.XmlParser.selectElements(doc, "/Envelope")[0];
 	    if (c.hasAttribute("atomicBatch") &&
 	    		"true".equalsIgnoreCase(Utilities.SimpleXmlUtil.getAttributeValueByTagName(c, "atomicBatch"))) {
 	    	return true;
@@ -286,7 +286,7 @@ class CommonInboundPayloadParser implements InboundPayloadParser {
 	}
 
 	public Integer getXmlExportTypeAttribute(final Document doc) {
-		final Element c = (Element)Utilities.XmlParser.selectElements(doc, "/Envelope/Header/Action")[0];
+		final Element c = Utilities.XmlParser.selectElements(doc, "/Envelope/Header/Action")[0];
 	    if (c.hasAttribute(Constants.ATTRIBUTE_NAME_XMLEXPORTTYPE)) {
 	    	String xmlExportTypeString = Utilities.SimpleXmlUtil.getAttributeValueByTagName(c, Constants.ATTRIBUTE_NAME_XMLEXPORTTYPE);
 	    	if (!xmlExportTypeString.equals(""))

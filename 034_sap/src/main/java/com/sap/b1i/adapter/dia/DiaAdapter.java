@@ -312,7 +312,7 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 			}
 		}
 
-		return (String[]) (String[]) result.toArray(new String[result.size()]);
+		return (String[]) result.toArray(new String[result.size()]);
 	}
 
 	/**

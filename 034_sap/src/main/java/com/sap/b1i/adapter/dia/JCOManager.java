@@ -225,7 +225,7 @@ public class JCOManager extends Thread
     		});
 
     		// use ClassLoader which is specific to the JCO environment...
-    		URL[] cpUrls = (URL[]) urls.toArray((URL[])new URL[urls.size()]);
+    		URL[] cpUrls = (URL[]) urls.toArray(new URL[urls.size()]);
     		Class cls = Class.forName("com.sap.b1i.adapter.dia.JCOManager");
     		ClassLoader clzld = cls.getClassLoader();
     		ucl = new JCOClassLoader(cpUrls, clzld, version);    			
@@ -656,7 +656,7 @@ public class JCOManager extends Thread
 		
 		protected String findLibrary(String libName)
 		{
-			String osName = (String) System.getProperties().getProperty("os.name");
+			String osName = System.getProperties().getProperty("os.name");
 	    	// Addressing the native library needed for the dll based JCO
 	    	if(osName.toLowerCase().startsWith("windows") && libName.toLowerCase().equals("sbojni"))
 	    	{ 	

@@ -678,7 +678,7 @@ public final class Signature {
 			keyNames.add("NoKey");
 		}
 		
-		return (String[])(String[])keyNames.toArray(new String[0]);
+		return (String[])keyNames.toArray(new String[0]);
 	}
 	
 	/**
@@ -774,7 +774,7 @@ public final class Signature {
 		for (int j=0; j<info.keyNames.length; j++){
 			paramValues[j] = params.getProperty(info.keyNames[j]);
 			if (paramValues[j] == null){
-				paramValues = (String[])(String[])params.values().toArray(new String[0]);
+				paramValues = params.values().toArray(new String[0]);
 				break;
 			}
 		}

@@ -816,7 +816,7 @@ public class Utilities {
 				throw e;
 			}
 
-			return (Element[]) (Element[]) list.toArray(new Element[0]);
+			return (Element[]) list.toArray(new Element[0]);
 		}
 
 		private static void selectElements(List result, Element elem, String path) {
@@ -894,7 +894,7 @@ public class Utilities {
 			NamedNodeMap attrNodes = elem.getAttributes();
 			for (int i = 0; i < attrNodes.getLength(); i++) {
 				buffer.append(" ");
-				Node attr = (Node) attrNodes.item(i);
+				Node attr = attrNodes.item(i);
 				if (null == attr.getLocalName()) {
 					buffer.append("nil=\"");
 				} else {
@@ -905,7 +905,7 @@ public class Utilities {
 			buffer.append(">");
 			NodeList childNodes = elem.getChildNodes();
 			for (int i = 0; i < childNodes.getLength(); i++) {
-				Node node = (Node) childNodes.item(i);
+				Node node = childNodes.item(i);
 				if (Node.ELEMENT_NODE == node.getNodeType()) {
 					if (node.hasChildNodes() || node.hasAttributes()) {
 						getElementString((Element) node, buffer);
@@ -1025,7 +1025,7 @@ public class Utilities {
 				}
 
 				public Node item(int index) {
-					return (Node) nodes[index];
+					return nodes[index];
 				}
 			};
 

@@ -146,7 +146,7 @@ public class B1MessageHandler {
      * callers catch and treat as a failed message.
      */
     private void handleImpl(CommandExecutor executor, B1MessageEntity message) {
-        B1MessageEntity b1msg = (B1MessageEntity) message;
+        B1MessageEntity b1msg = message;
 
         TriggerEvent event = b1msg.getTrigEventId();
 
@@ -310,7 +310,7 @@ public class B1MessageHandler {
 
             B1TaskEntity entity = new B1TaskEntity();
             entity.setIdentity(message.getFieldValue());
-            entity = (B1TaskEntity) em.findA(entity);
+            entity = em.findA(entity);
 
             if (null == entity) {
                 throw new WFException(WFError.WorkflowTaskNotFound, message.getFieldValue());
@@ -355,7 +355,7 @@ public class B1MessageHandler {
             B1TaskEntity entity = new B1TaskEntity();
 
             entity.setIdentity(message.getFieldValue());
-            entity = (B1TaskEntity) em.findA(entity);
+            entity = em.findA(entity);
             if (null == entity) {
                 throw new WFException(WFError.WorkflowTaskNotFound, message.getFieldValue());
             }
@@ -389,7 +389,7 @@ public class B1MessageHandler {
                 // used below.
                 TaskEntity task = new TaskEntity();
                 task.setIdentity(entity.getIdentity());
-                task = (TaskEntity) em.findA(task);
+                task = em.findA(task);
                 em.delete(task);
 
                 ExecutionService svc = commandContext.getExecutionService();
@@ -540,7 +540,7 @@ public class B1MessageHandler {
             B1TaskEntity entity = new B1TaskEntity();
 
             entity.setIdentity(message.getFieldValue());
-            entity = (B1TaskEntity) em.findA(entity);
+            entity = em.findA(entity);
 
             if (null == entity) {
                 throw new WFException(WFError.WorkflowTaskNotFound, message.getFieldValue());
@@ -574,7 +574,7 @@ public class B1MessageHandler {
             TemplateEntity entity = new TemplateEntity();
 
             entity.setIdentity(message.getFieldValue());
-            entity = (TemplateEntity) em.findA(entity);
+            entity = em.findA(entity);
 
             if (null == entity) {
                 throw new WFException(WFError.TemplateNotFound, message.getFieldValue());
@@ -625,7 +625,7 @@ public class B1MessageHandler {
             TemplateEntity entity = new TemplateEntity();
 
             entity.setIdentity(message.getFieldValue());
-            entity = (TemplateEntity) em.findA(entity);
+            entity = em.findA(entity);
 
             if (null == entity) {
                 throw new WFException(WFError.TemplateNotFound, message.getFieldValue());
@@ -648,7 +648,7 @@ public class B1MessageHandler {
                 // At most one timer is looked up per template and source database. An existing
                 // timer is reactivated as it is, keeping its stored schedule rather than
                 // re-reading the expression.
-                timer = (TimerEntity) em.findA(timer);
+                timer = em.findA(timer);
 
                 if (null == timer) {
                     TimerEventDefinition definition = (TimerEventDefinition) startEvent
@@ -827,7 +827,7 @@ public class B1MessageHandler {
             TemplateEntity entity = new TemplateEntity();
 
             entity.setIdentity(message.getFieldValue());
-            entity = (TemplateEntity) em.findA(entity);
+            entity = em.findA(entity);
 
             if (null == entity) {
                 throw new WFException(WFError.TemplateNotFound, message.getFieldValue());
@@ -847,7 +847,7 @@ public class B1MessageHandler {
                 timer.setTemplate(process);
                 // A timer-started template must already have a timer row; without one,
                 // deactivation fails with TimerNotFound and the message stays.
-                timer = (TimerEntity) em.findA(timer);
+                timer = em.findA(timer);
 
                 if (null == timer) {
                     throw new WFException(WFError.TimerNotFound);
@@ -886,7 +886,7 @@ public class B1MessageHandler {
             TemplateEntity entity = new TemplateEntity();
 
             entity.setIdentity(message.getFieldValue());
-            entity = (TemplateEntity) em.findA(entity);
+            entity = em.findA(entity);
 
             if (null == entity) {
                 throw new WFException(WFError.TemplateNotFound, message.getFieldValue());
@@ -904,7 +904,7 @@ public class B1MessageHandler {
                 TimerEntity timer = new TimerEntity();
                 timer.setSchema(message.getSourceDb());
                 timer.setTemplate(process);
-                timer = (TimerEntity) em.findA(timer);
+                timer = em.findA(timer);
 
                 if (null == timer) {
                     throw new WFException(WFError.TimerNotFound);

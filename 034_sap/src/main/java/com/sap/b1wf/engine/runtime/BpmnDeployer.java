@@ -34,7 +34,7 @@ public final class BpmnDeployer extends Deployer {
 			resourceEntity.setDeploymentId(deploymentEntity.getId());
 
 			EntityManager manager = new EntityManager();
-			resourceEntity = (ResourceEntity) manager.findA(resourceEntity);
+			resourceEntity = manager.findA(resourceEntity);
 
 			BpmnParser parser = new BpmnParser(definition, resourceEntity);
 

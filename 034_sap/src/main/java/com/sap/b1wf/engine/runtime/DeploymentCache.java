@@ -67,7 +67,7 @@ public final class DeploymentCache {
 				// into definitionCache here.
 				definition = new FProcess();
 				definition.setId(processDefinitionId);
-				definition = (ProcessDefinitionEntity) manager.findA(definition);
+				definition = manager.findA(definition);
 			}
 			if (null == definition) {
 				throw new RuntimeException("no deployed process definition found with id: '" + processDefinitionId + "'");
@@ -104,7 +104,7 @@ public final class DeploymentCache {
 			// load data from db, if needs				
 			DeploymentEntity deploymentEntity = new DeploymentEntity();
 			deploymentEntity.setId(deploymentId);
-			deploymentEntity = (DeploymentEntity) manager.findA(deploymentEntity);			
+			deploymentEntity = manager.findA(deploymentEntity);			
 			//check the entity
 			if (null == deploymentEntity) {
 				LogHelper.getInstance().logError(DeploymentCache.class, WFError.DeploymentError, deploymentId);				

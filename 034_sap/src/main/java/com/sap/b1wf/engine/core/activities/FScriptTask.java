@@ -17,7 +17,6 @@ import com.sap.b1wf.engine.core.bpmn.common.FlowElement;
 import com.sap.b1wf.engine.core.bpmn.common.SequenceFlow;
 import com.sap.b1wf.engine.core.bpmn.enumeration.ScriptFormat;
 import com.sap.b1wf.engine.core.bpmn.foundation.BaseElement;
-import com.sap.b1wf.engine.core.bpmn.foundation.Documentation;
 import com.sap.b1wf.engine.entity.bpmn.B1TaskEntity;
 import com.sap.b1wf.engine.entity.bpmn.ExecutionEntity;
 import com.sap.b1wf.engine.entity.bpmn.FExecutionEntity;
@@ -78,8 +77,8 @@ public final class FScriptTask extends ScriptTask {
 			if (refTask.getDescription() == null
 					&& refTask.getDocumentations().size() > 0) {
 				if (refTask.getDocumentations().get(0) != null) {
-					task.setDescription(((Documentation) refTask
-							.getDocumentations().get(0)).getText());
+					task.setDescription(refTask
+							.getDocumentations().get(0).getText());
 				}
 			} else {
 				task.setDescription(refTask.getDescription());
@@ -138,7 +137,7 @@ public final class FScriptTask extends ScriptTask {
 			} else if (1 < refTask.getOutgoings().size()) {
 				throw new WFException(WFError.TooMuchOutgoingFlowFound);
 			}
-			SequenceFlow acceptedOutgoing = (SequenceFlow) refTask.getOutgoings().get(0);
+			SequenceFlow acceptedOutgoing = refTask.getOutgoings().get(0);
 			// Hands the single outgoing flow to the execution service as a new atomic operation.
 			svc.addOperation(new AtomicOperationFlowElementExecution(
 					acceptedOutgoing));

@@ -110,7 +110,7 @@ public final class FParallelGateway extends ParallelGateway {
 									final FDataObject dataObject = fparentExecution.getDataObject(tagId);
 									final Map<String, FDataObject.DataItem> dataItems = dataContext.get(tagId).getItems();
 									for (final String itemKey : dataItems.keySet()) {
-										((FDataObject.DataItem) dataObject.getItems().get(itemKey)).setValue(dataItems.get(itemKey).getValue());
+										dataObject.getItems().get(itemKey).setValue(dataItems.get(itemKey).getValue());
 									}
 								}
 							}

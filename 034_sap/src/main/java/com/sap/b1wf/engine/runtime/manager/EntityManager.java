@@ -169,7 +169,7 @@ public final class EntityManager {
 	}
 	
 	public <T extends PersistentObject> List<T> find(Class<T> clz, List<Condition> conds) {
-		return (List<T>) Context.getCommandContext().getPersistentSession(clz).select(clz, conds);
+		return Context.getCommandContext().getPersistentSession(clz).select(clz, conds);
 	}
 
 	public <T extends PersistentObject> void update(T entity) {	

@@ -16,7 +16,6 @@ import com.sap.b1wf.engine.core.bpmn.data.DataInputAssociation;
 import com.sap.b1wf.engine.core.bpmn.data.DataOutputAssociation;
 import com.sap.b1wf.engine.core.bpmn.enumeration.TaskPriority;
 import com.sap.b1wf.engine.core.bpmn.enumeration.UserTaskOperation;
-import com.sap.b1wf.engine.core.bpmn.foundation.Documentation;
 import com.sap.b1wf.engine.core.bpmn.humaninteraction.UserTask;
 import com.sap.b1wf.engine.core.common.FItemDefinition;
 import com.sap.b1wf.engine.core.data.FDataInputAssociation;
@@ -110,7 +109,7 @@ public abstract class Task extends TaskEntity {
 			task.setTemplate(execution.getProcessDefinition());
 			if (refTask.getDescription() == null && refTask.getDocumentations().size() > 0) {
 				if (refTask.getDocumentations().get(0) != null) {
-					task.setDescription(((Documentation) refTask.getDocumentations().get(0)).getText());
+					task.setDescription(refTask.getDocumentations().get(0).getText());
 				}
 			} else {
 				task.setDescription(refTask.getDescription());

@@ -35,7 +35,7 @@ public class DataContextConverter implements Convertable<Map<String, FDataObject
 
 				StringBuilder childBuilder = new StringBuilder();
 				for (String childKey : object.getItems().keySet()) {
-					FDataObject.DataItem item = (FDataObject.DataItem) object.getItems().get(childKey);
+					FDataObject.DataItem item = object.getItems().get(childKey);
 					childBuilder.append(String.format(itemTemplate, item.getKey(), item.getType().toString(),
 							null == item.getValue() ? "" : escapeXml(item.getValue()), null == item.getDefaultValue() ? ""
 									: escapeXml(item.getDefaultValue())));
