@@ -245,8 +245,7 @@ public class FunctionCallerPool {
 		public synchronized LRUCachePoolItem createItem(Object key)
 			throws Exception {
 			FunctionCaller.FCKey fckey = (FunctionCaller.FCKey) key;
-			FunctionCaller fc = new FunctionCaller(fckey);
-			return fc;
+			return new FunctionCaller(fckey);
 		}
 	}
 	

@@ -98,8 +98,7 @@ public class InboundPayloadParserContext {
             Document webDoc;
 
             webDoc = parser.parse(istream);
-            Element rtElement = webDoc.getDocumentElement();
-            return rtElement;
+            return webDoc.getDocumentElement();
 
         } catch (UtilException e) {
             throw new RuntimeException(e);

@@ -179,8 +179,7 @@ public class JCOSerializedObject implements Serializable {
         bostr.write(buf, 0, len);
       }
       gistr.close();
-      String ret = new String(bostr.toByteArray(), "UTF-8");
-      return ret;
+      return new String(bostr.toByteArray(), "UTF-8");
     } catch (IOException ex) {
       return null;
     }

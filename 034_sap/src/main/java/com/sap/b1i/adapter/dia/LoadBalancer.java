@@ -241,12 +241,10 @@ class LoadBalancer {
           logger.warning("Caution: did not find proxy-group " + pGroup);
           return null;
         } else {
-          BraveSirRobin hood = new BraveSirRobin(pg);
-          return hood;
+          return new BraveSirRobin(pg);
         }
       } else {
-        BraveSirRobin hood = new BraveSirRobin(diProxyHost, diProxyPort);
-        return hood;
+        return new BraveSirRobin(diProxyHost, diProxyPort);
       }
     }
   }

@@ -38,8 +38,7 @@ public final class GetTimerJobsCmd extends CommandBase<List<TimerJobEntity>> {
 		// conditions go to EntityManager.find.
 		conditions.add(new SchemaCondition(this.getCompanyDbName()));
 		conditions.add(new FieldCondition(entity, field, OperatorEnum.Equal));
-		List<TimerJobEntity> entities = em.find(TimerJobEntity.class, conditions);
-		return entities;
+		return em.find(TimerJobEntity.class, conditions);
 	}
 
 }

@@ -403,8 +403,7 @@ public final class EntityField {
 						}
 						return valueString;
 					} else if (value instanceof byte[]) {
-						String data = Base64.encodeBase64String((byte[])value);
-						return data;
+						return Base64.encodeBase64String((byte[])value);
 					} else if (value.getClass().isEnum()) {
 						@SuppressWarnings("rawtypes")
 						Enum e = (Enum) value;

@@ -398,8 +398,7 @@ public final class TimerEventManager {
             conds.add(new FieldCondition(entity, em.getField(TimerEntity.class, "IsActive"), OperatorEnum.Equal));
             conds.add(new FieldCondition(entity, em.getField(TimerEntity.class, "IsComplete"), OperatorEnum.Equal));
 
-            List<TimerEntity> entities = em.find(TimerEntity.class, conds);
-            return entities;
+            return em.find(TimerEntity.class, conds);
         }
     }
 
