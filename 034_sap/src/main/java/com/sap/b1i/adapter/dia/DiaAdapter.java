@@ -750,7 +750,7 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 	 */
 	public JCOSerializedObject request(String cmd, Properties properties, String tid, String callPayload, boolean doSidCheck, boolean once, boolean throwException) {
 
-		LoadBalancer.BraveSirRobin bsr = null;
+		LoadBalancer.BraveSirRobin proxyChooser = null;
 		boolean proxyLocked = false;
 
 		// transactional commands stay on the proxy once connected
@@ -794,17 +794,17 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 			try {
 				if ((neverBeforeConnected || (!proxyLocked)) && diaProxy == null) {
 
-					if (bsr == null) { // proxy group or single proxy
-						bsr = LoadBalancer.runnethAwaye(diProxyHost, diProxyPort);
-						if (bsr == null) {
+					if (proxyChooser == null) { // proxy group or single proxy
+						proxyChooser = LoadBalancer.proxyChooserFor(diProxyHost, diProxyPort);
+						if (proxyChooser == null) {
 							throw new Exception("The proxy-group " + diProxyHost + " could not be found!");
 						}
 					}
 
-					LoadBalancer.SingleProxy sp = bsr.robinHood();
+					LoadBalancer.SingleProxy sp = proxyChooser.nextProxy();
 					if (sp == null) {
-						if (bsr.isProxyGroup()) {
-							if (bsr.wasInvalidated())
+						if (proxyChooser.isProxyGroup()) {
+							if (proxyChooser.wasInvalidated())
 								throw new Exception("The proxy-group " + diProxyHost + " had been invalidated in the meantime, therefore giving up as of now!");
 							else
 								throw new Exception("All proxies within proxy-group " + diProxyHost + " were traversed, giving up as none of them can serve the request as of now!");
@@ -853,13 +853,13 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 					}
 					logger.finer("RemoteException: " + ex.getMessage() + "\n" + "StackTrace: \n" + stackTraceString);
 				}
-				if ((neverBeforeConnected || (!proxyLocked)) && bsr != null) {
+				if ((neverBeforeConnected || (!proxyLocked)) && proxyChooser != null) {
 					diaProxy = null;
 					// There is another proxy to try
-					if (bsr.anotherProxyExists())
+					if (proxyChooser.anotherProxyExists())
 						continue proxyLookup;
 					// start over with a new lookup
-					bsr = null;
+					proxyChooser = null;
 				}
 				if (i <= 0) { // no retries left
 					jso = JCOManager.createJsoWithException(null, ex, "", "", throwException);

@@ -73,7 +73,7 @@ class LoadBalancer {
     }
 
     // Chooses the next proxy round robin, if possible.
-    private synchronized SingleProxy sirRobin() {
+    private synchronized SingleProxy nextRoundRobin() {
       // If this is the case, a concurrent thread has already invalidated this group!
       if (isInvalid) {
         return null;
@@ -117,13 +117,13 @@ class LoadBalancer {
       availableProxies = 1;
     }
 
-    synchronized SingleProxy robinHood() {
+    synchronized SingleProxy nextProxy() {
       if (availableProxies == 0) {
         return null;
       }
       
       if (pg != null) {
-        SingleProxy sp = pg.sirRobin();
+        SingleProxy sp = pg.nextRoundRobin();
         availableProxies--;
         if (sp == null) {
           if (pg.wasInvalidated()) {
@@ -150,7 +150,7 @@ class LoadBalancer {
       return false;
     }
 
-    // See robinHood() for some more details.    
+    // See nextProxy() for some more details.    
     synchronized boolean anotherProxyExists() {
       return (availableProxies != 0);
     }
@@ -232,7 +232,7 @@ class LoadBalancer {
     }
   }
 
-  static BraveSirRobin runnethAwaye(String diProxyHost, int diProxyPort) {
+  static BraveSirRobin proxyChooserFor(String diProxyHost, int diProxyPort) {
     synchronized(pGroups) {
       if (diProxyHost.startsWith("[") && diProxyHost.endsWith("]")) {
         String pGroup = diProxyHost.substring(1, diProxyHost.length() - 1);
