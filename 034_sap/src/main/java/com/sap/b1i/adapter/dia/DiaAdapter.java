@@ -400,7 +400,7 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 	String getReplyPayload(String callPayload) throws XcelleratorException {
 		String result = null;
 		JCOSerializedObject jso = null;
-		StringBuffer dumbJlinWorkaround = null;
+		StringBuffer toleratedErrorReply = null;
 
 		boolean throwException = InboundPayloadParserContext.shouldThrowException(callPayload);
 		boolean autoCommit = InboundPayloadParserContext.doAutoCommit(callPayload);
@@ -436,13 +436,13 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 				String bizTid = getUsableTransactionId();
 
 				String cmd = "b1di.call";
-				boolean SidVicious = true; // normal transactional calling sequence
+				boolean doSidCheck = true; // normal transactional calling sequence
 				if (commitMode == 1) {
 					// autocommit: single call without transaction and without session check
 					cmd = "b1di.scall";
-					SidVicious = false;
+					doSidCheck = false;
 				}
-				jso = request(cmd, b1Properties, bizTid, callPayload, SidVicious, false, throwException);
+				jso = request(cmd, b1Properties, bizTid, callPayload, doSidCheck, false, throwException);
 				checkUsabilityAfterCall(jso);
 			}
 		} finally {
@@ -480,10 +480,10 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 											+ "Adapter tolerates this error as the flag throwException is set as 'false', error: \r\n"
 											+ jso.getThrowable().getMessage());
 							// return the error as part of the reply payload
-							dumbJlinWorkaround = new StringBuffer();
-							dumbJlinWorkaround.append("<Envelope>");
-							dumbJlinWorkaround.append(Utilities.BasicUtilities.wrapResult(true, 0, "", th.getMessage(), ""));
-							dumbJlinWorkaround.append("<Body></Body></Envelope>");
+							toleratedErrorReply = new StringBuffer();
+							toleratedErrorReply.append("<Envelope>");
+							toleratedErrorReply.append(Utilities.BasicUtilities.wrapResult(true, 0, "", th.getMessage(), ""));
+							toleratedErrorReply.append("<Body></Body></Envelope>");
 						}
 					}
 					if (commitMode == 2 && performCall) {
@@ -506,10 +506,10 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 											+ "Adapter tolerates this error as the flag throwException is set as 'false', error: \r\n"
 											+ jso.getThrowable().getMessage());
 							// return the error as part of the reply payload
-							dumbJlinWorkaround = new StringBuffer();
-							dumbJlinWorkaround.append("<CallResults HasError=\"true\">");
-							dumbJlinWorkaround.append(th.getMessage());
-							dumbJlinWorkaround.append("</CallResults>");
+							toleratedErrorReply = new StringBuffer();
+							toleratedErrorReply.append("<CallResults HasError=\"true\">");
+							toleratedErrorReply.append(th.getMessage());
+							toleratedErrorReply.append("</CallResults>");
 						}
 					}
 					if (commitMode == 2 && performCall)
@@ -517,8 +517,8 @@ public class DiaAdapter implements PassiveBiDirInteractionSPLT, AdapterLifeCycle
 				}
 			}
 		}
-		if (dumbJlinWorkaround != null) // tolerated error, see above
-			return dumbJlinWorkaround.toString();
+		if (toleratedErrorReply != null) // tolerated error, see above
+			return toleratedErrorReply.toString();
 
 		// if this was a hard error throw it
 		throwException(jso);
