@@ -40,7 +40,7 @@ public class FunctionCaller implements LRUCachePoolItem {
     private DIJCOWrapper callee = null;
 
     // following: the time in minutes after which a used caller counts as orphaned.
-    private static int orphaned = 20;
+    private static int orphaned = Constants.FC_EXECUTEDAFTER;
     // following: locker
     private static Object locker = new Object();
 
@@ -89,7 +89,7 @@ public class FunctionCaller implements LRUCachePoolItem {
     FunctionCaller(FCKey key) throws Exception {
         this.key = key;
         this.lKey = generateLoggingKey(key.props);
-        this.expires = calculateExpiry(10);
+        this.expires = calculateExpiry(Constants.FC_EXPIREDAFTER);
         String DIJCO = key.props.getProperty("DIJCO");
         if (DIJCO == null) DIJCO = "com.sap.b1.diapi";
         if (DIJCO.length() == 0) DIJCO = "com.sap.b1.diapi";
@@ -184,7 +184,7 @@ public class FunctionCaller implements LRUCachePoolItem {
         this.tid = "";
         this.state = TransactionStateFactory.createInitialState(this);
         synchronized (locker) {
-            this.expires = calculateExpiry(10);
+            this.expires = calculateExpiry(Constants.FC_EXPIREDAFTER);
             this.executes = 0l;
             this.fullUsages++;
         }
@@ -195,7 +195,7 @@ public class FunctionCaller implements LRUCachePoolItem {
     synchronized boolean expired() {
         if (unusable != 0) return true;
         if (this.tid.length() > 0) return false;
-        if (this.fullUsages >= 100) return true;
+        if (this.fullUsages >= Constants.FC_REUSES) return true;
         if (orphaned()) return true;
         return false;
     }

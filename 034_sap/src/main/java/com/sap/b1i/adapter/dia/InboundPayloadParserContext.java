@@ -116,14 +116,14 @@ public class InboundPayloadParserContext {
 	
 	private static int getPayloadType(Element root) {
 		if (root == null) {
-			return -1;
+			return Constants.PLTYPE_UNKNOWN;
 		}
 		
-		int type = -1;
+		int type = Constants.PLTYPE_UNKNOWN;
 		if (root.getNodeName().equals("SimpleCall")) {
-			type = 2;
+			type = Constants.PLTYPE_SIMPLECALL;
 		} else if (root.getNodeName().equals("Envelope")) {
-			type = 0;
+			type = Constants.PLTYPE_OBJECTSERVICE;
 		}
 		
 		return type;
@@ -155,9 +155,9 @@ public class InboundPayloadParserContext {
 		int payloadType = getPayloadType(root);
 		
 		switch (payloadType) {
-			case 0:
+			case Constants.PLTYPE_OBJECTSERVICE:
 				return new CommonInboundPayloadParser();
-			case 2:
+			case Constants.PLTYPE_SIMPLECALL:
 				return new SimpleCallInboundPayloadParser();
 				
 			default:

@@ -61,7 +61,7 @@ class PayloadActionFactory {
 
 	public static PayloadAction getInstance(InboundPayload inPayload) {
 
-		if (inPayload.getPayloadType() == 2)
+		if (inPayload.getPayloadType() == Constants.PLTYPE_SIMPLECALL)
 			return new SimpleCallAction();
 
 		CommonInboundPayload inboundPayload = ((CommonInboundPayload) inPayload);

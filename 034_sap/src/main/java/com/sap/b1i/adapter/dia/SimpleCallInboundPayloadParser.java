@@ -21,7 +21,7 @@ public class SimpleCallInboundPayloadParser implements InboundPayloadParser {
 		SimpleCallInboundPayload inPld = new SimpleCallInboundPayload();
 		NodeList nodeList = Utilities.SimpleXmlUtil.getChildElements(msgElement);
 		//simple call payload type
-		inPld.setPayloadType(2);
+		inPld.setPayloadType(Constants.PLTYPE_SIMPLECALL);
 		for (int i = 0; i < nodeList.getLength(); i++) {
 			Node cnode = nodeList.item(i);
 			if (cnode.getNodeType() != Node.ELEMENT_NODE) {
