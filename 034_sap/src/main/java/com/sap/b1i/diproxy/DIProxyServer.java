@@ -312,7 +312,7 @@ public class DIProxyServer {
 					
 					try {
 						Thread.sleep(restartAttemptDelay);
-					} catch(InterruptedException acup2) { /*nothing*/ }
+					} catch(InterruptedException e) { /*nothing*/ }
 				
 					logger.severe("Cannot get the HTTPS-Port, therefore a retry will be done: " + th.toString());
 					i++;

@@ -20,7 +20,7 @@ class FtpFileChecker implements InputChecker
 
 	public AdapterProperties[] availableInput(int maxCount) throws XcelleratorException
 	{
-		Vector hector = new Vector();
+		Vector readyConfigs = new Vector();
 		String[] ipoSteps = AppDeployment.enumIPOSteps();
 
 		for (int i=0;i<ipoSteps.length;i++)
@@ -54,15 +54,15 @@ class FtpFileChecker implements InputChecker
 				}
 				if (found)
 				{
-					hector.add(cfg);
-					if (hector.size()>=maxCount)
+					readyConfigs.add(cfg);
+					if (readyConfigs.size()>=maxCount)
 					break;
 				}
 			}
 		}
 
 		AdapterProperties[] ret = new AdapterProperties[0];
-		ret = (AdapterProperties[])hector.toArray(ret);
+		ret = (AdapterProperties[])readyConfigs.toArray(ret);
 
 		return ret;
 	}

@@ -229,12 +229,12 @@ public final class WFScriptEngineSchedular {
 						WFScriptEngine.engineType = "nashorn";
 					}
 				}
-				catch(Throwable t00) {
+				catch(Throwable th) {
 					// Throwable is caught, so errors raised during engine lookup become a recorded
 					// error instead of ending the worker.
-					LogHelper.getInstance().logError(CLS, "doRequest", "Failed to create script engine, error = %s", t00.getMessage());
+					LogHelper.getInstance().logError(CLS, "doRequest", "Failed to create script engine, error = %s", th.getMessage());
 					rqst.result = null;
-					rqst.error = t00;
+					rqst.error = th;
 				}			
 				// If both lookups return null without throwing, no error is set, and the caller
 				// receives a null engine.
