@@ -39,7 +39,7 @@ public class MicroWebServer {
 	public MicroWebServer (int port,final HttpHandler handler) throws IOException {
 		boolean ok = false;
 		try {
-			Ctor(port, handler, false);
+			createServer(port, handler, false);
 			server.start();
 			ok = true;
 		} finally { // if something goes wrong, with the start of the webserver
@@ -85,7 +85,7 @@ public class MicroWebServer {
 
 			SSLContext ssl = SSLContext.getInstance("TLS");
 			ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-			Ctor(port, handler, true);
+			createServer(port, handler, true);
 			((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(ssl));
 			server.start();
 			ok = true;
@@ -95,7 +95,7 @@ public class MicroWebServer {
 		}
 	}
 
-	private void Ctor(int port, final HttpHandler handler, boolean isHttps) throws IOException {
+	private void createServer(int port, final HttpHandler handler, boolean isHttps) throws IOException {
 		if (isHttps) {
 			server = HttpsServer.create(new InetSocketAddress(port), 20);
 		} else {
