@@ -46,7 +46,7 @@ public class FunctionCallerPool {
 	/**
 	 * This flag says, that formerly given predefined jcoPath should be used
 	 */
-	private boolean jcoPathL = false;
+	private boolean usePredefinedJcoPath = false;
 
 	/**
 	 * This rig-string, if length() > 0, is used instead, if supplied rig != ""
@@ -55,7 +55,7 @@ public class FunctionCallerPool {
 	/**
 	 * This flag says, that formerly given predefined jcoVersion should be used
 	 */
-	private boolean jcoVersionL = false;	
+	private boolean usePredefinedJcoVersion = false;	
 
 	/**
 	 * This variable can be set to true, when an approaching main-program
@@ -126,11 +126,11 @@ public class FunctionCallerPool {
 		fcSet = new TreeSet();
 		if (jcoPath_.length() > 0) {
 			jcoPath = jcoPath_.trim();
-			jcoPathL = true;
+			usePredefinedJcoPath = true;
 		}		
 		if (jcoVers_.length() > 0) {
 			jcoVersion = jcoVers_.trim();
-			jcoVersionL = true;
+			usePredefinedJcoVersion = true;
 		}		
 		pool =
 			new LRUCachePool(
@@ -329,7 +329,7 @@ public class FunctionCallerPool {
 			else
 				effJcoVersion = effJcoVersion.trim();
 
-			if (jcoVersionL) {
+			if (usePredefinedJcoVersion) {
 				effJcoVersion = jcoVersion;
 			} else {
 				if (jcoVersion.length() == 0) {
@@ -348,7 +348,7 @@ public class FunctionCallerPool {
 			else
 				effJcoPath = effJcoPath.trim();
 
-			if (jcoPathL) {
+			if (usePredefinedJcoPath) {
 				effJcoPath = jcoPath;
 			} else {			
 				if (jcoPath.length() == 0) {

@@ -30,7 +30,7 @@ public class SimpleLogUtil {
     //single logger for all classes, set in single log mode
     static Logger logger = null;
     //shared logger writing into one log file
-    static Logger logger2 = null;
+    static Logger singleFileLogger = null;
 
     static Properties props = null;
 
@@ -103,10 +103,10 @@ public class SimpleLogUtil {
     }
 
     public static Logger getSingleFileLogger(String name) {
-        if (logger2 == null) {
-            logger2 = getLoggerByName(name, Level.FINER);
+        if (singleFileLogger == null) {
+            singleFileLogger = getLoggerByName(name, Level.FINER);
         }
-        return logger2;
+        return singleFileLogger;
     }
 
 
