@@ -16,7 +16,7 @@ public final class B1Datetime {
 
     public static final DateTimeFormatter b1TimeFormatter = DateTimeFormat.forPattern("HHmm");
 
-    public static final DateTimeFormatter dateTimeFormatter2 = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+    public static final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final DateTimeFormatter serverTimeFormatter = DateTimeFormat.forPattern("HH:mm:ss");
 

@@ -150,7 +150,7 @@ public final class TimerEventManager {
                                 TimerEventManager.class,
                                 "schedule",
                                  "Timer entity's next schedule not reach yet, " +
-                                checkpoint.toString(B1Datetime.dateTimeFormatter2));
+                                checkpoint.toString(B1Datetime.dateTimeFormatter));
                     }
                 }
             }
@@ -169,7 +169,7 @@ public final class TimerEventManager {
                 "schedule",
                 "Scheduling TimerEntity, id=%s, unscheduledStartTime=%s",
                 entity.getId(),
-                unscheduledDateTime.toString(B1Datetime.dateTimeFormatter2));
+                unscheduledDateTime.toString(B1Datetime.dateTimeFormatter));
 
         DateTime currentDateTime = B1Datetime.getCompanyDateTime(DISessionFactory.getDICompanyForQuery(companyDbName));
 
