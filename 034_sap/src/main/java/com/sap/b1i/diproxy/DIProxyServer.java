@@ -264,9 +264,9 @@ public class DIProxyServer {
 
 		try {
 			//Firstly, workout the base-path and pass it to DI-proxy-implementation 
-			File fil        = new File("./");
-			File fil2       = new File(fil.getCanonicalPath());		
-			String basePath = fil2.getParent();	
+			File workingDir = new File("./");
+			File canonicalWorkingDir = new File(workingDir.getCanonicalPath());		
+			String basePath = canonicalWorkingDir.getParent();	
 			logger.log(Level.INFO, "Absolute base-path is " + basePath);
 
 			String bindURL = "https://<this_host>:"+httpsPort+"/exec";
@@ -339,15 +339,15 @@ public class DIProxyServer {
 	} 
 
 	void waitForAborting() {
-		DiaAdapterProxyImpl tmp = null;
+		DiaAdapterProxyImpl impl = null;
 
 		// Waits until the Idle-Cycles are reached
 		synchronized(this) {
-			tmp = proxyImpl;
+			impl = proxyImpl;
 		}
 
-		if(tmp != null) 
-			tmp.waitForAborting();
+		if(impl != null) 
+			impl.waitForAborting();
 	}
 
 

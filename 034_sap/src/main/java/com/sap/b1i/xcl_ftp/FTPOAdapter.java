@@ -323,10 +323,10 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 				questionMarkDenotion += "?";
 			}
 
-			int currentIterator = 1;
+			int currentNumber = 1;
 			String formatPattern = "%0" + digit + "d";
 			String resultNumberString = String.format(formatPattern,
-					currentIterator);
+					currentNumber);
 
 			String tempName = fileNameWithPattern.replace(questionMarkDenotion,
 					resultNumberString);
@@ -336,9 +336,9 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 				// check the file name until it does not occur on the ftp
 				// server
 				while (fc.isExist(tempName)) {
-					currentIterator++;
+					currentNumber++;
 					resultNumberString = String
-							.format(formatPattern, currentIterator);
+							.format(formatPattern, currentNumber);
 
 					// replace the pattern substring with number
 					tempName = fileNameWithPattern.replace(

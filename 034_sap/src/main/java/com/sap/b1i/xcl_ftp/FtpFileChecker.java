@@ -20,7 +20,7 @@ class FtpFileChecker implements InputChecker
 
 	public AdapterProperties[] availableInput(int maxCount) throws XcelleratorException
 	{
-		Vector readyConfigs = new Vector();
+		Vector matchingCfgs = new Vector();
 		String[] ipoSteps = AppDeployment.enumIPOSteps();
 
 		for (int i=0;i<ipoSteps.length;i++)
@@ -54,15 +54,15 @@ class FtpFileChecker implements InputChecker
 				}
 				if (found)
 				{
-					readyConfigs.add(cfg);
-					if (readyConfigs.size()>=maxCount)
+					matchingCfgs.add(cfg);
+					if (matchingCfgs.size()>=maxCount)
 					break;
 				}
 			}
 		}
 
 		AdapterProperties[] ret = new AdapterProperties[0];
-		ret = (AdapterProperties[])readyConfigs.toArray(ret);
+		ret = (AdapterProperties[])matchingCfgs.toArray(ret);
 
 		return ret;
 	}

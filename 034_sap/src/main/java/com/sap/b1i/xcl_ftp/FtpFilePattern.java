@@ -100,8 +100,8 @@ class FtpFilePattern {
         // strip everything but '?' to count the sequence length
 
         matcher = patNChar.matcher(effectivePattern);
-        String qmCount = matcher.replaceAll("");
-        seqLen = qmCount.length();
+        String questionMarks = matcher.replaceAll("");
+        seqLen = questionMarks.length();
         seqPos = effectivePattern.indexOf('?');
     }
 
