@@ -18,7 +18,10 @@ import com.sap.b1wf.engine.enumeration.OperationType;
 import com.sap.b1wf.engine.log.LogHelper;
 import com.sap.b1wf.engine.runtime.manager.EntityManager;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -214,6 +217,25 @@ public abstract class DbSession implements PersistentSession{
         }
     }
     
+    /**
+     * Runs the SQL and returns its result set, whose statement stays open until closeResultSet.
+     * An update count rather than rows gives null, and the statement is closed at once.
+     */
+    protected ResultSet getResultSet(String sql, Connection con) throws SQLException {
+        Statement stmt = con.createStatement();
+        ResultSet resultSet = null;
+        try {
+            if (stmt.execute(sql)) {
+                resultSet = stmt.getResultSet();
+            }
+        } finally {
+            if (null == resultSet) {
+                stmt.close();
+            }
+        }
+        return resultSet;
+    }
+
     /**
      * Closes the statement of a result set that getResultSet returned; null is ignored.
      */

@@ -339,24 +339,6 @@ public final class HanaSession extends DbSession {
         }
     }
 
-    private ResultSet getResultSet(String sql, Connection con) throws SQLException {
-        Statement stmt = con.createStatement();
-        // execute returns true only when the statement produced a result set; for updates or DDL
-        // this method returns null.
-        try {
-            if (stmt.execute(sql)) {
-                ResultSet resultSet = stmt.getResultSet();
-                return resultSet;
-            }
-        } catch (SQLException ex) {
-            stmt.close();
-            throw ex;
-        }
-
-        stmt.close();
-        return null;
-    }
-
     /**
      * 执行非查询SQL语句
      * @param sql

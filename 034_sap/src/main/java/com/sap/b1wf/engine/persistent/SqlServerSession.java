@@ -337,20 +337,4 @@ public final class SqlServerSession extends DbSession {
 
         throw new WFException(WFError.SQLQueryError, sql);
     }
-
-    private ResultSet getResultSet(String sql, Connection con) throws SQLException {
-        Statement stmt = con.createStatement();
-        ResultSet resultSet = null;
-        try {
-            // Returns null when the statement yields an update count rather than rows.
-            if (stmt.execute(sql)) {
-                resultSet = stmt.getResultSet();
-            }
-        } finally {
-            if (null == resultSet) {
-                stmt.close();
-            }
-        }
-        return resultSet;
-    }
 }
