@@ -116,7 +116,7 @@ public final class HanaSqlHelper implements SqlHelper {
 		stmt.append("\"");
 		
 		if ( null != entityFields ) {
-			if ( !entityFields.values().stream().anyMatch(EntityField::isKey) ) {
+			if ( !SqlHelper.hasKeyField(entityFields) ) {
 				throw new RuntimeException("No key found for class " + entity.getClass().getName());
 			}
 			stmt.append(" WHERE ");
@@ -308,7 +308,7 @@ public final class HanaSqlHelper implements SqlHelper {
 	    }
 	    stmt.deleteCharAt(stmt.lastIndexOf(","));
 
-	    if ( !entityFields.values().stream().anyMatch(EntityField::isKey) ) {
+	    if ( !SqlHelper.hasKeyField(entityFields) ) {
 	    	throw new RuntimeException("No key found for class " +
 	            entity.getClass().getName());
 	    }

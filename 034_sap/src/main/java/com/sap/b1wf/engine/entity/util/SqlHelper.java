@@ -27,4 +27,16 @@ public interface SqlHelper {
 	String getPostfix();
 
 	String getSeparator();
+
+	/**
+	 * Whether one of the fields is a key, which the WHERE clause of an update or delete needs.
+	 */
+	static boolean hasKeyField(final Map<String, EntityField> entityFields) {
+		for (EntityField ef : entityFields.values()) {
+			if (ef.isKey()) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -106,7 +106,7 @@ public class SqlServerHelper implements SqlHelper {
 		}
 		stmt.append(tableName);
 		if (null != entityFields) {
-			if (!hasKeyField(entityFields)) {
+			if (!SqlHelper.hasKeyField(entityFields)) {
 				throw new RuntimeException("No key found for class " + entity.getClass().getName());
 			}
 			stmt.append(" WHERE ");
@@ -286,7 +286,7 @@ public class SqlServerHelper implements SqlHelper {
 		}
 		stmt.deleteCharAt(stmt.lastIndexOf(","));
 
-		if (hasKeyField(entityFields)) {
+		if (SqlHelper.hasKeyField(entityFields)) {
 			stmt.append(" WHERE ");
 			for (String f : entityFields.keySet()) {
 				EntityField ef = entityFields.get(f);
@@ -310,15 +310,6 @@ public class SqlServerHelper implements SqlHelper {
 		results.add(stmt.toString().trim());
 
 		return results;
-	}
-
-	private static boolean hasKeyField(final Map<String, EntityField> entityFields) {
-		for (EntityField ef : entityFields.values()) {
-			if (ef.isKey()) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Override
