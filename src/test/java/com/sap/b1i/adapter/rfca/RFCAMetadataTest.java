@@ -1,5 +1,6 @@
 package com.sap.b1i.adapter.rfca;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,5 +24,19 @@ class RFCAMetadataTest {
 			Backend.withSBF = true;
 		}
 		assertThrows(MetadataException.class, () -> new RemoteFunction("Z_ORDER_DELETE", rfca.adapter));
+	}
+
+	@Test
+	void filteredBapiListWithoutSbfAsWithIt() throws Exception {
+		RfcaSupport rfca = new RfcaSupport();
+		String sbf = new RFCAOutBound().createBapiSetListXML(new BORepository(), rfca.adapter, "ZORDER", "Create", null);
+		Backend.withSBF = false;
+		try {
+			String old = new RFCAOutBound().createBapiSetListXML(new BORepository(), rfca.adapter, "ZORDER", "Create", null);
+			assertEquals(sbf, old);
+			assertTrue(old.contains("name=\"Z_ORDER_CREATE\"") && !old.contains("Z_ORDER_GETLIST") && !old.contains("Partner"), old);
+		} finally {
+			Backend.withSBF = true;
+		}
 	}
 }

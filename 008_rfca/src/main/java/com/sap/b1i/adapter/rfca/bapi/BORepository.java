@@ -17,6 +17,7 @@ import java.util.Hashtable;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 /**
  * The Business Repository for a SAP System. 
@@ -325,11 +326,11 @@ public class BORepository implements Serializable{
 
 	private synchronized void buildObjectlist (RFCAadapter rfcs, String objTyp, String verb, String rel) throws MetadataException, B1IRFCException, JCoException {
 		// Unlike the full load, a JCoException from the query itself propagates without fallback
-		// here; the verb filter is lost on fallback.
+		// here.
 		try{
 			buildBapiList(rfcs, objTyp, verb, rel);
 		}catch (B1IRFCException e){
-			buildBapiListOldStyle(rfcs, objTyp, rel);
+			buildBapiListOldStyle(rfcs, objTyp, verb, rel);
 		}
 	}
 
@@ -385,25 +386,34 @@ public class BORepository implements Serializable{
 		}
 	}
 
-	private synchronized void buildBapiHashOldStyle (JCoTable bapitable) {
+	private synchronized void buildBapiHashOldStyle (JCoTable bapitable, String objTyp, String verb, String rel) {
 		/*
-		 * create the BAPI HashTables, indexed by row number
+		 * create the BAPI HashTables of the methods that fit the filters, numbered without gaps
 		 */
 		int rows = bapitable.getNumRows();
 		data.bapiNames = new Hashtable(rows);
 		data.objNames = new Hashtable(rows);
 		data.abapNames = new Hashtable(rows);
 
-		for (int i = 0; i < rows; i++) {
+		for (int i = 0, n = 0; i < rows; i++) {
 			String obj = bapitable.getString(8);
 			String bapi = bapitable.getString(2);
 			String rfc = bapitable.getString(5);
-			data.bapiNames.put(i, bapi);
-			data.objNames.put(i, obj);
-			data.abapNames.put(i, rfc);
-			data.abapNamesByObj.put(obj, rfc);
+			// Columns 0 and 3 hold object type and release, the filters the SBF query applies itself.
+			if (like(objTyp, bapitable.getString(0)) && like(verb, bapi) && like(rel, bapitable.getString(3))) {
+				data.bapiNames.put(n, bapi);
+				data.objNames.put(n, obj);
+				data.abapNames.put(n++, rfc);
+				data.abapNamesByObj.put(obj, rfc);
+			}
 			bapitable.nextRow();
 		}
+	}
+
+	// A filter left out or empty takes every value; "*" stands for any text, matched without case.
+	private static boolean like(String pattern, String value) {
+		return pattern == null || pattern.trim().length() == 0
+				|| value.matches("(?i)" + Pattern.quote(pattern.trim()).replace("*", "\\E.*\\Q"));
 	}
 
 	private synchronized void buildBapiList(RFCAadapter rfcs) throws B1IRFCException, JCoException {
@@ -512,11 +522,11 @@ public class BORepository implements Serializable{
 			input2.setValue("WITH_OBJECT_NAMES", "X");
 			rfcs.invoke(function2);
 		JCoParameterList tables2 = function2.getTableParameterList();
-		buildBapiHashOldStyle(tables2.getTable("API_METHODS"));
+		buildBapiHashOldStyle(tables2.getTable("API_METHODS"), null, null, null);
 	}
 	
 	
-	private synchronized void buildBapiListOldStyle(RFCAadapter rfcs, String objTyp, String rel) throws B1IRFCException, MetadataException, JCoException {
+	private synchronized void buildBapiListOldStyle(RFCAadapter rfcs, String objTyp, String verb, String rel) throws B1IRFCException, MetadataException, JCoException {
 		JCoRepository repository = rfcs.getJCORepository();
 		JCoRecordMetaData objecttable = null;
 
@@ -552,7 +562,8 @@ public class BORepository implements Serializable{
 			input2.setValue("WITH_OBJECT_NAMES", "X");
 			rfcs.invoke(function2);
 		JCoParameterList tables2 = function2.getTableParameterList();
-		buildBapiHashOldStyle(tables2.getTable("API_METHODS"));
+		// The method query takes no filters, so they are applied to its rows.
+		buildBapiHashOldStyle(tables2.getTable("API_METHODS"), objTyp, verb, rel);
 	}
 	
 	
