@@ -9,6 +9,8 @@ import com.sap.b1i.adapter.rfca.bapi.MetadataException;
 import com.sap.b1i.adapter.rfca.rfm.RemoteFunction;
 import com.sap.conn.jco.Backend;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 class RFCAMetadataTest {
@@ -35,6 +37,19 @@ class RFCAMetadataTest {
 			String old = new RFCAOutBound().createBapiSetListXML(new BORepository(), rfca.adapter, "ZORDER", "Create", null);
 			assertEquals(sbf, old);
 			assertTrue(old.contains("name=\"Z_ORDER_CREATE\"") && !old.contains("Z_ORDER_GETLIST") && !old.contains("Partner"), old);
+		} finally {
+			Backend.withSBF = true;
+		}
+	}
+
+	@Test
+	void filteredBapiListWithoutSbfKeepsObjectList() throws Exception {
+		RfcaSupport rfca = new RfcaSupport();
+		Backend.withSBF = false;
+		try {
+			BORepository bor = new BORepository(rfca.adapter, "ERP");
+			bor.getBAPIInterfaceNames(rfca.adapter, "ZPARTNER", null, null);
+			assertTrue(Arrays.asList(bor.getBusinessObjectNames()).contains("Order"), Arrays.toString(bor.getBusinessObjectNames()));
 		} finally {
 			Backend.withSBF = true;
 		}

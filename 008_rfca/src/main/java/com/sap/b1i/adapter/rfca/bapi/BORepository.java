@@ -553,7 +553,8 @@ public class BORepository implements Serializable{
 			input1.setValue("WITH_DELEGATED_OBJTYPES", "X");
 			rfcs.invoke(function1);
 		JCoParameterList tables1 = function1.getTableParameterList();
-		buildObjectHash(tables1.getTable("OBJTYPES"));
+		if (objTyp == null && rel == null)
+			buildObjectHash(tables1.getTable("OBJTYPES"));
 
 		JCoFunctionTemplate template2 = repository.getFunctionTemplate("SWO_QUERY_API_METHODS");
 		JCoFunction function2 = template2.getFunction();
