@@ -54,4 +54,13 @@ class RFCAMetadataTest {
 			Backend.withSBF = true;
 		}
 	}
+
+	@Test
+	void secondBapiListShowsOnlyItsObjects() throws Exception {
+		RfcaSupport rfca = new RfcaSupport();
+		BORepository bor = new BORepository();
+		new RFCAOutBound().createBapiSetListXML(bor, rfca.adapter, "ZORDER", "*", null);
+		String r = new RFCAOutBound().createBapiSetListXML(bor, rfca.adapter, "ZPARTNER", "*", null);
+		assertTrue(r.contains("typeCount = \"1\"") && !r.contains("Order"), r);
+	}
 }

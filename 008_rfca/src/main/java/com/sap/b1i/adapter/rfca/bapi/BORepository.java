@@ -143,8 +143,8 @@ public class BORepository implements Serializable{
 
 	public Comparable[] getAbapByObjectNames()
 	{
-		// abapNamesByObj keeps one function module per object (the last row wins) and is never
-		// cleared by a query, so earlier objects remain.
+		// abapNamesByObj keeps one function module (the last row wins) for each object of the
+		// last query.
 		return getSortedKeys(data.abapNamesByObj);	
 	}
 	
@@ -253,6 +253,9 @@ public class BORepository implements Serializable{
 		}
 		synchronized(data.abapNames) {
 			data.abapNames.clear();
+		}
+		synchronized(data.abapNamesByObj) {
+			data.abapNamesByObj.clear();
 		}
 	}	
 	
