@@ -110,6 +110,29 @@ class DiaKernelTest {
 		assertThrows(IllegalArgumentException.class, () -> pool.getCaller(jso("", "true"), true));
 	}
 
+	@Test
+	void testTheChannelReadsWhatItCarriesAndNoOtherClass() throws Exception {
+		JCOSerializedObject req = JCOSerializedObject.doConstruct(jso("t1", "true").doSerialize());
+		assertEquals("<x/>", req.getStringObject());
+		assertEquals("pw", req.getProperties().getProperty("password"));
+		Properties p = new Properties();
+		p.setProperty("b1di.return", "true");
+		RuntimeException th = new RuntimeException("outer", new RejectedException(3, "tid=t1"));
+		th.addSuppressed(new IllegalStateException("closing"));
+		JCOSerializedObject rep = JCOSerializedObject.doConstruct(new JCOSerializedObject(p, th, "old", "new", true).doSerialize());
+		assertEquals("true", rep.getProperties().getProperty("b1di.return"));
+		assertEquals("new", rep.newState);
+		assertInstanceOf(RejectedException.class, rep.getThrowable().getCause());
+		assertEquals("closing", rep.getThrowable().getSuppressed()[0].getMessage());
+		assertEquals(th.getStackTrace()[0], rep.getThrowable().getStackTrace()[0]);
+		java.io.ByteArrayOutputStream other = new java.io.ByteArrayOutputStream();
+		try (java.io.ObjectOutputStream oos = new java.io.ObjectOutputStream(other)) {
+			oos.writeObject(new java.util.Date(0));
+		}
+		java.rmi.RemoteException ex = assertThrows(java.rmi.RemoteException.class, () -> JCOSerializedObject.doConstruct(other.toByteArray()));
+		assertInstanceOf(java.io.InvalidClassException.class, ex.getCause(), "read before it was refused");
+	}
+
 	private static String run(ConcreteDIJCO d, String action, String bo) {
 		return d.performPayloadAction("<Envelope><Header>" + action + "</Header><Body><BOM>" + bo + "</BOM></Body></Envelope>", false);
 	}

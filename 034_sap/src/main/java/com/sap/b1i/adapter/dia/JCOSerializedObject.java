@@ -5,12 +5,17 @@ import com.sap.b1i.xcellerator.RejectedException;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Map;
 import java.util.Properties;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -36,6 +41,18 @@ public class JCOSerializedObject implements Serializable {
   private byte[] serializedObject = null;
   private static String crlf = System.getProperty("line.separator");
   private static final long serialVersionUID = 2;
+
+  // The classes the channel carries: this class, its properties, strings, byte arrays and the exceptions with their traces
+  // and suppressed lists (whose read checks an Object[]).
+  private static final ObjectInputFilter CARRIED = info -> {
+    Class<?> c = info.serialClass();
+    while (c != null && c.isArray()) c = c.getComponentType();
+    if (c == null) return ObjectInputFilter.Status.UNDECIDED;
+    return c.isPrimitive() || c == JCOSerializedObject.class || c == Properties.class || c == Hashtable.class || c == Map.Entry.class
+        || c == String.class || Throwable.class.isAssignableFrom(c) || c == StackTraceElement.class
+        || c == ArrayList.class || c == Object.class || c == Collections.emptyList().getClass()
+        ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED;
+  };
 
   /**
    * Creates a JCOSerializedObject.
@@ -123,6 +140,7 @@ public class JCOSerializedObject implements Serializable {
     try {
       ByteArrayInputStream bis = new ByteArrayInputStream(data);
       ObjectInputStream ois = new ObjectInputStream(bis);
+      ois.setObjectInputFilter(CARRIED);
       JCOSerializedObject obj = (JCOSerializedObject) ois.readObject();
       ois.close();
       bis.close();
