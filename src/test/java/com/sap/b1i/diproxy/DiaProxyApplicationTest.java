@@ -39,9 +39,14 @@ public class DiaProxyApplicationTest {
 
 	/** Prepares a proxy working dir (key store made by keytool, DI API stand-in jar, settings) and starts the proxy there. */
 	public static Process startProxy(Path dir, int port) throws Exception {
+		return startProxy(dir, port, "sapB1iP", "");
+	}
+
+	/** As above, with the key store's password and further settings lines. */
+	static Process startProxy(Path dir, int port, String storePass, String settings) throws Exception {
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator;
 		Process kt = new ProcessBuilder(java + "keytool", "-genkeypair", "-alias", "tomcat", "-keyalg", "RSA", "-dname", "CN=localhost", "-validity", "30",
-				"-storetype", "JKS", "-keystore", ".keyStore", "-storepass", "sapB1iP", "-keypass", "sapB1iP").directory(dir.toFile()).inheritIO().start();
+				"-storetype", "JKS", "-keystore", ".keyStore", "-storepass", storePass, "-keypass", storePass).directory(dir.toFile()).inheritIO().start();
 		assertEquals(0, kt.waitFor());
 		Path classes = Path.of(com.sap.smb.sbo.api.Company.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 		Files.createDirectories(dir.resolve("jco"));
@@ -53,7 +58,7 @@ public class DiaProxyApplicationTest {
 					jar.write(Files.readAllBytes(f));
 				}
 			}
-		Files.writeString(dir.resolve("diproxyserver.properties"), "HTTPS_PORT=" + port + "\nJCOPATH=jco\nMAXACCESSES=2\n");
+		Files.writeString(dir.resolve("diproxyserver.properties"), "HTTPS_PORT=" + port + "\nJCOPATH=jco\nMAXACCESSES=2\n" + settings);
 		Files.writeString(dir.resolve("DIProxylog.properties"), "logmode=single\nhandlers=java.util.logging.ConsoleHandler\n.level=INFO\n");
 		List<String> cmd = new ArrayList<>(List.of(java + "java"));
 		cmd.addAll(List.of(JDK_FLAGS.split(" ")));
@@ -107,6 +112,23 @@ public class DiaProxyApplicationTest {
 		jso = send("b1di.scall", "com.sap.b1.ditest", "wrong", "t2", "", "<Envelope/>");
 		assertTrue(jso.getThrowable().getMessage().contains("wrong password"));
 		assertEquals("true", send("b1di.ping", "com.sap.b1.ditest", "secret", "t3", "", "").getProperties().getProperty("b1di.return"));
+	}
+
+	@Test
+	void keyStorePasswordIsASetting(@TempDir Path other) throws Exception {
+		int otherPort = freePort();
+		Process p = startProxy(other, otherPort, "changedPw", "KEYSTOREPASSWORD=changedPw\n");
+		try {
+			Properties props = new Properties();
+			props.setProperty("b1di.cmd", "b1di.ping");
+			props.setProperty("DIJCO", "com.sap.b1.ditest");
+			props.setProperty("password", "secret");
+			JCOSerializedObject jso = new DiaAdapterProxyImpl("127.0.0.1", otherPort, "", 0, "", "")
+					.executeProxy(new JCOSerializedObject(props, "", "", "", "t4", "", "", "", true));
+			assertEquals("true", jso.getProperties().getProperty("b1di.return"));
+		} finally {
+			p.destroyForcibly();
+		}
 	}
 
 	@Test

@@ -51,6 +51,7 @@ public class DIProxyServer
 	private boolean singleCompany			= true;
 	private String jcoPath					= "";
 	private String jcoVersion				= "";
+	private String keyStorePassword			= "sapB1iP";
 	private int restartAttemptDelay 		= 500;	// default 500 milli seconds
 	private int restartAttemptCap			= 10;
 	
@@ -279,6 +280,10 @@ public class DIProxyServer
 					
 					jcoVersion = (value != null) ? (value.trim()) : value;
 				}
+				else if(key.equalsIgnoreCase("KEYSTOREPASSWORD"))
+				{
+					keyStorePassword = props.getProperty(key);
+				}
 				else if(key.equalsIgnoreCase("RESTARTATTEMPTDELAY") || key.equalsIgnoreCase("portBindingRetryDelay"))
 				{
 					String value = props.getProperty(key);
@@ -343,7 +348,7 @@ public class DIProxyServer
 			{
 				try 
 				{
-					webServer =	new MicroWebServer(httpsPort, new ServerHandler(), ".keyStore", "sapB1iP", "tomcat");
+					webServer =	new MicroWebServer(httpsPort, new ServerHandler(), ".keyStore", keyStorePassword, "tomcat");
 					break;
 				}
 			    catch (Throwable th) 

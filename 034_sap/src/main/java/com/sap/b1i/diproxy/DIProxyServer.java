@@ -49,6 +49,7 @@ public class DIProxyServer {
 	private boolean singleCompany = true;
 	private String jcoPath    = "";
 	private String jcoVersion = "";
+	private String keyStorePassword = "<keystore-password>";
 	private int restartAttemptDelay = 500; // default is 500 ms
 	private int restartAttemptCap   = 10;  // default is 10 times (repetitions)
 	
@@ -234,6 +235,9 @@ public class DIProxyServer {
 					String value = props.getProperty(key);
 					jcoVersion = (value != null) ? value.trim() : value;
 				}
+				else if(key.equalsIgnoreCase("KEYSTOREPASSWORD")) {
+					keyStorePassword = props.getProperty(key);
+				}
 				else if(key.equalsIgnoreCase("RESTARTATTEMPTDELAY") || key.equalsIgnoreCase("portBindingRetryDelay")) {
 					String value = props.getProperty(key);
 					if((value != null) && !value.trim().equals("")) {
@@ -292,7 +296,7 @@ public class DIProxyServer {
 			// try to activate the webServer ...
 			while(true) {
 				try {
-					webServer = new MicroWebServer(httpsPort, new ServerHandler(), ".keyStore", "<keystore-password>", "tomcat");
+					webServer = new MicroWebServer(httpsPort, new ServerHandler(), ".keyStore", keyStorePassword, "tomcat");
 					
 					if ("true".equalsIgnoreCase(ccmsFlag)) {
 				        timer.scheduleAtFixedRate(new Heartbeater(), 2000, 120*1000); 		    	
