@@ -206,6 +206,21 @@ class JdbcAdapterTest {
 		a.mustDestroy();
 	}
 
+	/** A block delimiter is taken as it is written, also where it means something in a regular expression. */
+	@ParameterizedTest
+	@EnumSource(Db.class)
+	void blockDelimiterIsTakenLiterally(Db db) throws Exception {
+		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
+		String block = " blockExecution=\"true\" compatibilityMode=\"false\" delimiter=\"|\"";
+		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><UpdateCount>1</UpdateCount></ResultSets></SqlResult>",
+				call(a, stmt(block, "insert into b1i_item values (2, 'b')|insert into b1i_item values (3, 'c')")));
+		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><ResultSet rowCount=\"1\"><Row><n>4</n></Row></ResultSet></ResultSets></SqlResult>",
+				call(a, stmt(block, "insert into b1i_item values (4, 'd')|select count(*) as n from b1i_item")));
+		a.redo(null);
+		assertEquals("1a 2b 3c 4d", db.rows());
+		a.mustDestroy();
+	}
+
 	@Test
 	void pingKeepsTheOpenConnectionAndItsWork() throws Exception {
 		Db db = Db.POSTGRES;

@@ -3,6 +3,7 @@ package com.sap.b1i.adapter.jdbc.schema2;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.regex.Pattern;
 
 public class CompositeQueryAction extends AbstractSqlStatementAction {
 	private Connection sqlConn;
@@ -27,7 +28,7 @@ public class CompositeQueryAction extends AbstractSqlStatementAction {
 
 		Statement stmt = null;
 
-		String[] stmts = sqlStmt.split(this.delimiter);
+		String[] stmts = sqlStmt.split(Pattern.quote(this.delimiter));
 
 		sqlConn.setAutoCommit(false);
 		StringBuffer outPayload = new StringBuffer();

@@ -3,6 +3,7 @@ package com.sap.b1i.adapter.jdbc.schema2;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.regex.Pattern;
 
 public class BlockSqlStatementAction extends AbstractSqlStatementAction {
 
@@ -27,7 +28,7 @@ public class BlockSqlStatementAction extends AbstractSqlStatementAction {
 		try {
 
 		// Split the block into single statements and run them as one batch
-		String[] sqlStmts = this.sqlStmt.split(delimiter);
+		String[] sqlStmts = this.sqlStmt.split(Pattern.quote(delimiter));
 		this.sqlConn.setAutoCommit(false);
 		cst.clearBatch();
 		for (int i = 0; i < sqlStmts.length; i++) {

@@ -3,6 +3,7 @@ package com.sap.b1i.adapter.jdbc.schema2;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.regex.Pattern;
 
 /** 
 *  Composite Query Action implementation. This action is dedicated to perform 
@@ -54,7 +55,7 @@ public class CompositeQueryAction extends AbstractSqlStatementAction  {
         this.sqlStmt = query.trim();
         
         Statement stmt = null;
-        String[] stmts = sqlStmt.split(delimiter);
+        String[] stmts = sqlStmt.split(Pattern.quote(delimiter));
         
         sqlConn.setAutoCommit(false);
         StringBuffer outPayload = new StringBuffer();      
