@@ -6,10 +6,13 @@ import static com.sap.b1i.xcellerator.AdapterStreams.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
+import com.sap.b1i.adapter.jdbc.schema2.SqlActionFactory;
 import com.sap.b1i.xcellerator.AdapterCallback;
 import com.sap.b1i.xcellerator.AdapterProperties;
 import com.sap.b1i.xcellerator.SPLTAdapterInputStream;
@@ -17,11 +20,15 @@ import com.sap.b1i.xcellerator.SPLTAdapterOutputStream;
 import com.sap.b1i.xcellerator.XcelleratorException;
 
 import java.io.StringReader;
+import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Types;
 
 import javax.xml.XMLConstants;
 import javax.xml.transform.stream.StreamSource;
@@ -219,6 +226,41 @@ class JdbcAdapterTest {
 		a.redo(null);
 		assertEquals("1a 2b 3c 4d", db.rows());
 		a.mustDestroy();
+	}
+
+	/** A driver with named parameters (neither driver here has them) for {call p(?, ?, ?)}: two inputs, then one output c. */
+	static CallableStatement callWithOutputLast(Connection conn, int updateCount) throws Exception {
+		CallableStatement cst = mock(CallableStatement.class);
+		ParameterMetaData pmd = mock(ParameterMetaData.class);
+		DatabaseMetaData dmd = mock(DatabaseMetaData.class);
+		ResultSet cols = mock(ResultSet.class);
+		when(conn.prepareCall("{call p (?,?,?)}")).thenReturn(cst);
+		when(cst.getParameterMetaData()).thenReturn(pmd);
+		when(pmd.getParameterCount()).thenReturn(3);
+		when(pmd.getParameterMode(1)).thenReturn(ParameterMetaData.parameterModeIn);
+		when(pmd.getParameterMode(2)).thenReturn(ParameterMetaData.parameterModeIn);
+		when(pmd.getParameterMode(3)).thenReturn(ParameterMetaData.parameterModeOut);
+		when(pmd.getParameterType(3)).thenReturn(Types.INTEGER);
+		when(conn.getMetaData()).thenReturn(dmd);
+		when(dmd.supportsNamedParameters()).thenReturn(true);
+		when(dmd.getProcedureColumns(null, null, "p", null)).thenReturn(cols);
+		when(cols.next()).thenReturn(true, true, true, false);
+		when(cols.getString("COLUMN_NAME")).thenReturn("a", "b", "c");
+		when(cols.getInt("COLUMN_TYPE")).thenReturn(DatabaseMetaData.procedureColumnIn, DatabaseMetaData.procedureColumnIn,
+				DatabaseMetaData.procedureColumnOut);
+		when(cst.getUpdateCount()).thenReturn(updateCount, -1);
+		when(cst.getObject(3)).thenReturn(42);
+		return cst;
+	}
+
+	@Test
+	void callableOutputIsRegisteredAndReadAtItsPlaceholder() throws Exception {
+		Connection conn = mock(Connection.class);
+		CallableStatement cst = callWithOutputLast(conn, 0);
+		assertEquals(NS + "<ResultSets><UpdateCount>0</UpdateCount></ResultSets><OutputParameters><c>42</c></OutputParameters></SqlResult>",
+				SqlActionFactory.getActionInstance("{call p(?, ?, ?)}").perform(conn, "{call p(?, ?, ?)}"));
+		verify(cst).registerOutParameter(3, Types.INTEGER);
+		verify(cst, times(1)).registerOutParameter(anyInt(), anyInt());
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class CallableSchema2SqlAction extends CallableSqlAction {
 
 		ResultSet rs = cst.getResultSet();
 		int resultCount = cst.getUpdateCount();
-		int paraIndex = 1;
+		int paraIndex = 0;
 
 		if ((resultCount >= 0) || (rs != null)) {
 			outPayload.append("<ResultSets>");
@@ -49,7 +49,7 @@ public class CallableSchema2SqlAction extends CallableSqlAction {
 				outPayload.append("<ReturnValue>");
 				String tmp = "null";
 
-				Object obj = cst.getObject(paraIndex);
+				Object obj = cst.getObject(outParaIndex.get(paraIndex));
 				if (obj != null) {
 					tmp = obj.toString();
 				}
@@ -62,7 +62,7 @@ public class CallableSchema2SqlAction extends CallableSqlAction {
 				for (int i = 0; i < outParaName.length; i++) {
 					outPayload.append("<").append(outParaName[i]).append(">");
 					String tmp = "null";
-					Object obj = cst.getObject(paraIndex);
+					Object obj = cst.getObject(outParaIndex.get(paraIndex));
 					if (obj != null) {
 						tmp = ExpandEntities.expandEntities(obj.toString());
 					}

@@ -13,6 +13,7 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
     private boolean isMSEXEC = false;
     private Connection sqlConn;
     private String sqlStmt;
+    protected Vector<Integer> outParaIndex = new Vector<Integer>();
 
     class CallableObject
     {
@@ -160,7 +161,7 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
         try {
         ParameterMetaData pmd  = st.getParameterMetaData();
         String[] outParaName = (String[])getOutMetaFromDMD(cObject).toArray(new String[0]);
-        int outParaNameIndex = 1;
+        outParaIndex.clear();
         int count = pmd.getParameterCount();
         int metaIndex = 1;
         if (cObject.hasReturn)
@@ -169,12 +170,12 @@ abstract public class CallableSqlAction extends AbstractSqlStatementAction
 	    int mode = pmd.getParameterMode(metaIndex);
 	    int pType = pmd.getParameterType(metaIndex);
 	    if ((mode == ParameterMetaData.parameterModeInOut) || (mode == ParameterMetaData.parameterModeOut)) {
-		st.registerOutParameter(outParaNameIndex, pType);
-                outParaNameIndex++;
+		st.registerOutParameter(metaIndex, pType);
+                outParaIndex.add(metaIndex);
 	    } else 
             if ((mode == ParameterMetaData.parameterModeUnknown) && (cObject.hasReturn)) {
-		st.registerOutParameter(outParaNameIndex, pType);
-                outParaNameIndex++;
+		st.registerOutParameter(metaIndex, pType);
+                outParaIndex.add(metaIndex);
 	    }
         }
         st.execute();
