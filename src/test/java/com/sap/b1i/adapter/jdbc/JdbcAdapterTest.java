@@ -264,6 +264,14 @@ class JdbcAdapterTest {
 	}
 
 	@Test
+	void callableWithOnlyOutputsStillReportsThem() throws Exception {
+		Connection conn = mock(Connection.class);
+		callWithOutputLast(conn, -1);
+		assertEquals(NS + "<OutputParameters><c>42</c></OutputParameters></SqlResult>",
+				SqlActionFactory.getActionInstance("{call p(?, ?, ?)}").perform(conn, "{call p(?, ?, ?)}"));
+	}
+
+	@Test
 	void pingKeepsTheOpenConnectionAndItsWork() throws Exception {
 		Db db = Db.POSTGRES;
 		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));

@@ -45,33 +45,33 @@ public class CallableSchema2SqlAction extends CallableSqlAction {
 			}
 
 			outPayload.append("</ResultSets>");
-			if (hasReturnValue()) {
-				outPayload.append("<ReturnValue>");
-				String tmp = "null";
+		}
+		if (hasReturnValue()) {
+			outPayload.append("<ReturnValue>");
+			String tmp = "null";
 
+			Object obj = cst.getObject(outParaIndex.get(paraIndex));
+			if (obj != null) {
+				tmp = obj.toString();
+			}
+			outPayload.append(tmp);
+			outPayload.append("</ReturnValue>");
+			paraIndex++;
+		}
+		if ((outParaName != null) && (outParaName.length > 0)) {
+			outPayload.append("<OutputParameters>");
+			for (int i = 0; i < outParaName.length; i++) {
+				outPayload.append("<").append(outParaName[i]).append(">");
+				String tmp = "null";
 				Object obj = cst.getObject(outParaIndex.get(paraIndex));
 				if (obj != null) {
-					tmp = obj.toString();
+					tmp = ExpandEntities.expandEntities(obj.toString());
 				}
 				outPayload.append(tmp);
-				outPayload.append("</ReturnValue>");
+				outPayload.append("</").append(outParaName[i]).append(">");
 				paraIndex++;
 			}
-			if ((outParaName != null) && (outParaName.length > 0)) {
-				outPayload.append("<OutputParameters>");
-				for (int i = 0; i < outParaName.length; i++) {
-					outPayload.append("<").append(outParaName[i]).append(">");
-					String tmp = "null";
-					Object obj = cst.getObject(outParaIndex.get(paraIndex));
-					if (obj != null) {
-						tmp = ExpandEntities.expandEntities(obj.toString());
-					}
-					outPayload.append(tmp);
-					outPayload.append("</").append(outParaName[i]).append(">");
-					paraIndex++;
-				}
-				outPayload.append("</OutputParameters>");
-			}
+			outPayload.append("</OutputParameters>");
 		}
 
 		outPayload.append("</SqlResult>");
