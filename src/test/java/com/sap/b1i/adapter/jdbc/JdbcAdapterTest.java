@@ -272,6 +272,28 @@ class JdbcAdapterTest {
 	}
 
 	@Test
+	void callableReturnValueIsEscapedLikeTheOutputs() throws Exception {
+		Connection conn = mock(Connection.class);
+		CallableStatement cst = mock(CallableStatement.class);
+		ParameterMetaData pmd = mock(ParameterMetaData.class);
+		DatabaseMetaData dmd = mock(DatabaseMetaData.class);
+		when(conn.prepareCall("{? = call f (?)}")).thenReturn(cst);
+		when(cst.getParameterMetaData()).thenReturn(pmd);
+		when(pmd.getParameterCount()).thenReturn(2);
+		when(pmd.getParameterMode(1)).thenReturn(ParameterMetaData.parameterModeOut);
+		when(pmd.getParameterMode(2)).thenReturn(ParameterMetaData.parameterModeIn);
+		when(pmd.getParameterType(1)).thenReturn(Types.VARCHAR);
+		when(conn.getMetaData()).thenReturn(dmd);
+		when(dmd.supportsNamedParameters()).thenReturn(true);
+		ResultSet cols = mock(ResultSet.class);
+		when(dmd.getProcedureColumns(null, null, "f", null)).thenReturn(cols);
+		when(cst.getUpdateCount()).thenReturn(-1);
+		when(cst.getObject(1)).thenReturn("Smith & Co");
+		assertEquals(NS + "<ReturnValue>Smith &amp; Co</ReturnValue></SqlResult>",
+				SqlActionFactory.getActionInstance("{? = call f(?)}").perform(conn, "{? = call f(?)}"));
+	}
+
+	@Test
 	void pingKeepsTheOpenConnectionAndItsWork() throws Exception {
 		Db db = Db.POSTGRES;
 		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));

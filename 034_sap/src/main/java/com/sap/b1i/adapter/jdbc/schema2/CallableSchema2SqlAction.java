@@ -52,7 +52,7 @@ public class CallableSchema2SqlAction extends CallableSqlAction {
 
 			Object obj = cst.getObject(outParaIndex.get(paraIndex));
 			if (obj != null) {
-				tmp = obj.toString();
+				tmp = ExpandEntities.expandEntities(obj.toString());
 			}
 			outPayload.append(tmp);
 			outPayload.append("</ReturnValue>");
