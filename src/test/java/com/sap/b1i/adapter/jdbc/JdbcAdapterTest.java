@@ -6,10 +6,13 @@ import static com.sap.b1i.xcellerator.AdapterStreams.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
+import com.sap.b1i.adapter.jdbc.schema2.SqlActionFactory;
 import com.sap.b1i.xcellerator.AdapterCallback;
 import com.sap.b1i.xcellerator.AdapterProperties;
 import com.sap.b1i.xcellerator.SPLTAdapterInputStream;
@@ -17,11 +20,15 @@ import com.sap.b1i.xcellerator.SPLTAdapterOutputStream;
 import com.sap.b1i.xcellerator.XcelleratorException;
 
 import java.io.StringReader;
+import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Types;
 
 import javax.xml.XMLConstants;
 import javax.xml.transform.stream.StreamSource;
@@ -204,6 +211,86 @@ class JdbcAdapterTest {
 		assertEquals(NS + "<Exception><![CDATA[JDBC driver not support Named Parameters!]]></Exception></SqlResult>",
 				call(a, stmt(" throwException=\"false\"", db == Db.POSTGRES ? "{call b1i_add('2', '1.5')}" : "{call b1i_put('5', 'e')}")));
 		a.mustDestroy();
+	}
+
+	/** A block delimiter is taken as it is written, also where it means something in a regular expression. */
+	@ParameterizedTest
+	@EnumSource(Db.class)
+	void blockDelimiterIsTakenLiterally(Db db) throws Exception {
+		JdbcAdapter a = db.adapter("", mock(AdapterCallback.class));
+		String block = " blockExecution=\"true\" compatibilityMode=\"false\" delimiter=\"|\"";
+		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><UpdateCount>1</UpdateCount></ResultSets></SqlResult>",
+				call(a, stmt(block, "insert into b1i_item values (2, 'b')|insert into b1i_item values (3, 'c')")));
+		assertEquals(NS + "<ResultSets><UpdateCount>1</UpdateCount><ResultSet rowCount=\"1\"><Row><n>4</n></Row></ResultSet></ResultSets></SqlResult>",
+				call(a, stmt(block, "insert into b1i_item values (4, 'd')|select count(*) as n from b1i_item")));
+		a.redo(null);
+		assertEquals("1a 2b 3c 4d", db.rows());
+		a.mustDestroy();
+	}
+
+	/** A driver with named parameters (neither driver here has them) for {call p(?, ?, ?)}: two inputs, then one output c. */
+	static CallableStatement callWithOutputLast(Connection conn, int updateCount) throws Exception {
+		CallableStatement cst = mock(CallableStatement.class);
+		ParameterMetaData pmd = mock(ParameterMetaData.class);
+		DatabaseMetaData dmd = mock(DatabaseMetaData.class);
+		ResultSet cols = mock(ResultSet.class);
+		when(conn.prepareCall("{call p (?,?,?)}")).thenReturn(cst);
+		when(cst.getParameterMetaData()).thenReturn(pmd);
+		when(pmd.getParameterCount()).thenReturn(3);
+		when(pmd.getParameterMode(1)).thenReturn(ParameterMetaData.parameterModeIn);
+		when(pmd.getParameterMode(2)).thenReturn(ParameterMetaData.parameterModeIn);
+		when(pmd.getParameterMode(3)).thenReturn(ParameterMetaData.parameterModeOut);
+		when(pmd.getParameterType(3)).thenReturn(Types.INTEGER);
+		when(conn.getMetaData()).thenReturn(dmd);
+		when(dmd.supportsNamedParameters()).thenReturn(true);
+		when(dmd.getProcedureColumns(null, null, "p", null)).thenReturn(cols);
+		when(cols.next()).thenReturn(true, true, true, false);
+		when(cols.getString("COLUMN_NAME")).thenReturn("a", "b", "c");
+		when(cols.getInt("COLUMN_TYPE")).thenReturn(DatabaseMetaData.procedureColumnIn, DatabaseMetaData.procedureColumnIn,
+				DatabaseMetaData.procedureColumnOut);
+		when(cst.getUpdateCount()).thenReturn(updateCount, -1);
+		when(cst.getObject(3)).thenReturn(42);
+		return cst;
+	}
+
+	@Test
+	void callableOutputIsRegisteredAndReadAtItsPlaceholder() throws Exception {
+		Connection conn = mock(Connection.class);
+		CallableStatement cst = callWithOutputLast(conn, 0);
+		assertEquals(NS + "<ResultSets><UpdateCount>0</UpdateCount></ResultSets><OutputParameters><c>42</c></OutputParameters></SqlResult>",
+				SqlActionFactory.getActionInstance("{call p(?, ?, ?)}").perform(conn, "{call p(?, ?, ?)}"));
+		verify(cst).registerOutParameter(3, Types.INTEGER);
+		verify(cst, times(1)).registerOutParameter(anyInt(), anyInt());
+	}
+
+	@Test
+	void callableWithOnlyOutputsStillReportsThem() throws Exception {
+		Connection conn = mock(Connection.class);
+		callWithOutputLast(conn, -1);
+		assertEquals(NS + "<OutputParameters><c>42</c></OutputParameters></SqlResult>",
+				SqlActionFactory.getActionInstance("{call p(?, ?, ?)}").perform(conn, "{call p(?, ?, ?)}"));
+	}
+
+	@Test
+	void callableReturnValueIsEscapedLikeTheOutputs() throws Exception {
+		Connection conn = mock(Connection.class);
+		CallableStatement cst = mock(CallableStatement.class);
+		ParameterMetaData pmd = mock(ParameterMetaData.class);
+		DatabaseMetaData dmd = mock(DatabaseMetaData.class);
+		when(conn.prepareCall("{? = call f (?)}")).thenReturn(cst);
+		when(cst.getParameterMetaData()).thenReturn(pmd);
+		when(pmd.getParameterCount()).thenReturn(2);
+		when(pmd.getParameterMode(1)).thenReturn(ParameterMetaData.parameterModeOut);
+		when(pmd.getParameterMode(2)).thenReturn(ParameterMetaData.parameterModeIn);
+		when(pmd.getParameterType(1)).thenReturn(Types.VARCHAR);
+		when(conn.getMetaData()).thenReturn(dmd);
+		when(dmd.supportsNamedParameters()).thenReturn(true);
+		ResultSet cols = mock(ResultSet.class);
+		when(dmd.getProcedureColumns(null, null, "f", null)).thenReturn(cols);
+		when(cst.getUpdateCount()).thenReturn(-1);
+		when(cst.getObject(1)).thenReturn("Smith & Co");
+		assertEquals(NS + "<ReturnValue>Smith &amp; Co</ReturnValue></SqlResult>",
+				SqlActionFactory.getActionInstance("{? = call f(?)}").perform(conn, "{? = call f(?)}"));
 	}
 
 	@Test
