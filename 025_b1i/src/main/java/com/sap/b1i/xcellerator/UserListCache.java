@@ -493,7 +493,7 @@ class UserListCache
         SAXDocBase.ResultIterator res3 = usrXml.getXPathExpressionResult("/xci:users/xci:user/@digest");
         SAXDocBase.ResultIterator res4 = usrXml.getXPathExpressionResult("/xci:users/xci:user/@salt");
         SAXDocBase.ResultIterator res5 = usrXml.getXPathExpressionResult("/xci:users/xci:user/@active");
-        SAXDocBase.ResultIterator res6 = usrXml.getXPathExpressionResult("/xci:users/xci:user/@expires");
+        SAXDocBase.ResultIterator res6 = usrXml.getXPathExpressionResult("/xci:users/xci:user/@expires | /xci:users/xci:user[not(@expires)]");
         SAXDocBase.ResultIterator res7 = usrXml.getXPathExpressionResult("/xci:users/xci:user/@roles");
 
         while (res1.hasNext()) {
@@ -535,12 +535,12 @@ class UserListCache
             active = true;
           
           String expires = "20300401000000"; // default: April 1, 2030
-          if (res6.hasNext()){
+          String expiresS = ""; // one entry per user: the user element itself where it has no expires
+          if (res6.hasNext())
+            expiresS = ((SAXDocRetriever.ResultPlusNSList) res6.next()).result.toString();
+          if (expiresS.length() > 0){
             hadExpires = true;
-            SAXDocRetriever.ResultPlusNSList rpn6 = (SAXDocRetriever.ResultPlusNSList) res6.next();
-            String tmp = rpn6.result.toString();
-            if (tmp.length() > 0)
-              expires = tmp;
+            expires = expiresS;
           }
           /*
            *  The expires attribute is optional to the user. So, if 
@@ -630,7 +630,7 @@ class UserListCache
       usrXml.addXPathMValuesExpression("/xci:users/xci:user/@digest");
       usrXml.addXPathMValuesExpression("/xci:users/xci:user/@salt");
       usrXml.addXPathMValuesExpression("/xci:users/xci:user/@active");
-      usrXml.addXPathMValuesExpression("/xci:users/xci:user/@expires");
+      usrXml.addXPathMValuesExpression("/xci:users/xci:user/@expires | /xci:users/xci:user[not(@expires)]");
       usrXml.addXPathMValuesExpression("/xci:users/xci:user/@roles");
     }
 
