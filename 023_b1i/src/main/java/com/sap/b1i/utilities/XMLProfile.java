@@ -79,7 +79,7 @@ public class XMLProfile {
 			}
 		}
 		
-		private Iterator it = null;
+		private ThreadLocal it = new ThreadLocal(); // the profiles are shared: each thread walks its own set
 		
 		private String factory1;
 		private String factory2;
@@ -117,15 +117,15 @@ public class XMLProfile {
 				col = attributes1.values();
 			else
 				col = attributes2.values();
-			it = col.iterator();
-			if (!it.hasNext()) return null;
-			return (AttribNode)(it.next());
+			it.set(col.iterator());
+			return getNextNode();
 		}
 		
 		synchronized AttribNode getNextNode() {
-			if (it == null) return null;
-			if (!it.hasNext()) return null;
-			return (AttribNode)(it.next());
+			Iterator curr = (Iterator)it.get();
+			if (curr == null) return null;
+			if (!curr.hasNext()) return null;
+			return (AttribNode)(curr.next());
 		}
 		
 		String getFactory(boolean firstSet) {
