@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -17,6 +18,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
@@ -40,6 +42,7 @@ import com.sap.b1wf.engine.persistent.HanaSession;
 import com.sap.b1wf.engine.persistent.HanaSessionFactory;
 import com.sap.b1wf.engine.runtime.manager.EntityManager;
 import com.sap.b1wf.engine.service.ExecutionService;
+import com.sap.b1wf.engine.threads.MessageQueueThread;
 import com.sap.b1wf.engine.threads.SimpleThread;
 import com.sun.net.httpserver.HttpServer;
 
@@ -328,6 +331,17 @@ class B1WFEngineJobTest {
 		thread.quit();
 		thread.join();
 		assertTrue(cleanedUp.get());
+	}
+
+	@Test
+	void messageQueueWithoutExecutorQuits() {
+		MessageQueueThread thread = new MessageQueueThread(null);
+		thread.setDaemon(true);
+		thread.start();
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			thread.quit(false);
+			thread.join();
+		});
 	}
 
 	@Test

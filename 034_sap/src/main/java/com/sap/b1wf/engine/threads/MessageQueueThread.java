@@ -24,14 +24,14 @@ public final class MessageQueueThread extends SimpleThread {
     LogHelper.getInstance().logInfo(MessageQueueThread.class, "run", this.getName() + " starting to process messages");
     while (true) {
       try {
+        if (isQuitting()) {
+          break;
+        }
+
         // The continue still passes through the finally block, so with no executor each round only
         // sleeps.
         if (null == executor) {
           continue;
-        }
-
-        if (isQuitting()) {
-          break;
         }
 
         b1MessageHandler.handleMessage(executor);
