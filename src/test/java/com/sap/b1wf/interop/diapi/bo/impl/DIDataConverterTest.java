@@ -11,6 +11,9 @@ import com.sap.b1wf.interop.diapi.bo.Activity;
 import com.sap.b1wf.interop.diapi.bo.BPAddress;
 import com.sap.b1wf.interop.diapi.bo.BPAddresses;
 import com.sap.b1wf.interop.diapi.bo.BusinessPartner;
+import com.sap.b1wf.interop.diapi.bo.CheckLine;
+import com.sap.b1wf.interop.diapi.bo.Payment;
+import com.sap.b1wf.interop.diapi.bo.PaymentChecks;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.io.xml.XmlFriendlyReplacer;
@@ -66,6 +69,22 @@ class DIDataConverterTest {
 				xml.replaceAll("\\s", ""));
 		BusinessPartner read = (BusinessPartner) xstream().fromXML(xml);
 		assertEquals("Main", read.getBPAddresses().get(0).getAddressName());
+	}
+
+	@Test
+	void readsItemsOfACollectionOfAnyBean() {
+		CheckLine check = new CheckLine();
+		check.setCheckNumber(1001);
+		PaymentChecks checks = new PaymentChecks();
+		checks.add(check);
+		Payment payment = new Payment();
+		payment.setPaymentChecks(checks);
+		String xml = xstream().toXML(payment);
+		assertEquals("<Payment><PaymentChecks><CheckLine><CheckNumber>1001</CheckNumber></CheckLine></PaymentChecks></Payment>",
+				xml.replaceAll("\\s", ""));
+		Payment read = (Payment) xstream().fromXML(xml);
+		assertEquals(1, read.getPaymentChecks().size());
+		assertEquals(1001, ((CheckLine) read.getPaymentChecks().get(0)).getCheckNumber());
 	}
 
 	@Test

@@ -70,11 +70,11 @@ public class DIDataConverter implements Converter {
                 result = type.getDeclaredConstructor().newInstance();
             }
             Map<String, java.lang.reflect.Field> fields = result instanceof DIData ? fields(type) : null;
-            Class<?> itemType = null == fields ? itemType(type) : null;
             while (reader.hasMoreChildren()) {
                 reader.moveDown();
                 String name = reader.getNodeName();
                 if (null == fields) {
+                    Class<?> itemType = itemType(type, name);
                     if (null != itemType) {
                         ((Collection<Object>) result).add(context.convertAnother(result, itemType));
                     }
@@ -121,12 +121,20 @@ public class DIDataConverter implements Converter {
     }
 
     /**
-     * The item class of a collection class, null when it cannot be instantiated.
+     * The item class of a collection class; where that is abstract, the subclass in the collection's package that the
+     * item's element is named after, as marshal writes it; null when it cannot be instantiated.
      */
-    private static Class<?> itemType(Class<?> type) {
+    private static Class<?> itemType(Class<?> type, String name) {
         Type superType = type.getGenericSuperclass();
         if (superType instanceof ParameterizedType) {
             Type item = ((ParameterizedType) superType).getActualTypeArguments()[0];
+            if (item instanceof Class && Modifier.isAbstract(((Class<?>) item).getModifiers())) {
+                try {
+                    Class<?> named = Class.forName(type.getPackage().getName() + "." + name);
+                    item = ((Class<?>) item).isAssignableFrom(named) ? named : item;
+                } catch (ClassNotFoundException e) {
+                }
+            }
             if (item instanceof Class && !Modifier.isAbstract(((Class<?>) item).getModifiers())) {
                 return (Class<?>) item;
             }
