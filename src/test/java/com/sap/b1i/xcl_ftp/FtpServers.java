@@ -4,8 +4,11 @@ import com.sap.b1i.xcellerator.AdapterProperties;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.PublicKey;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.ftpserver.DataConnectionConfigurationFactory;
 import org.apache.ftpserver.FtpServer;
@@ -14,6 +17,8 @@ import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.ssl.SslConfigurationFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.sshd.common.config.keys.KeyUtils;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -24,14 +29,11 @@ class FtpServers implements AutoCloseable {
 	final int ftpPort, ftpsPort, sftpPort;
 	private final FtpServer ftp, ftps;
 	private final SshServer sftp;
+	/** Public keys the SFTP server takes for the user b1i. */
+	final Set<PublicKey> userKeys = ConcurrentHashMap.newKeySet();
 
 	FtpServers(Path home) throws Exception {
-		Path ks = Files.createTempDirectory("ftps").resolve("ftps.jks");
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "ftps",
-				"-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-validity", "2", "-storetype", "JKS", "-keystore", ks.toString(),
-				"-storepass", "secret", "-keypass", "secret").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-		if (p.waitFor() != 0)
-			throw new IllegalStateException("keytool failed");
+		Path ks = keyStore("ftps");
 		SslConfigurationFactory ssl = new SslConfigurationFactory();
 		ssl.setKeystoreFile(ks.toFile());
 		ssl.setKeystorePassword("secret");
@@ -44,10 +46,27 @@ class FtpServers implements AutoCloseable {
 		sftp.setPort(0);
 		sftp.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
 		sftp.setPasswordAuthenticator((u, pw, s) -> "b1i".equals(u) && "secret".equals(pw));
+		sftp.setPublickeyAuthenticator((u, k, s) -> "b1i".equals(u) && userKeys.stream().anyMatch(x -> KeyUtils.compareKeys(x, k)));
 		sftp.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
 		sftp.setFileSystemFactory(new VirtualFileSystemFactory(home));
 		sftp.start();
 		sftpPort = sftp.getPort();
+	}
+
+	/** A JKS key store (password secret) in a new temporary directory, holding an RSA key pair with a certificate for 127.0.0.1 under the alias. */
+	static Path keyStore(String alias) throws Exception {
+		Path ks = Files.createTempDirectory(alias).resolve(alias + ".jks");
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", alias,
+				"-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-validity", "2", "-storetype", "JKS", "-keystore", ks.toString(),
+				"-storepass", "secret", "-keypass", "secret").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		if (p.waitFor() != 0)
+			throw new IllegalStateException("keytool failed");
+		return ks;
+	}
+
+	/** The SFTP server's host key as a known-hosts line. */
+	String sftpKnownHost() throws Exception {
+		return "[127.0.0.1]:" + sftpPort + " " + PublicKeyEntry.toString(sftp.getKeyPairProvider().loadKeys(null).iterator().next().getPublic());
 	}
 
 	static FtpServer ftpServer(Path home, SslConfigurationFactory ssl, int port) throws Exception {

@@ -1,9 +1,14 @@
 package com.sap.b1i.xcl_ftp;
 
+import com.sap.b1i.bizprocessor.BizStoreURI;
 import com.sap.b1i.xcellerator.AdapterProperties;
+import com.sap.b1i.xcellerator.B1iKeyStore;
 
 import java.io.FileInputStream;
+import java.security.KeyStore;
 import java.util.Properties;
+
+import org.apache.commons.net.util.KeyManagerUtils;
 
 public class DefaultFileTransferClientFactory
 {
@@ -58,6 +63,11 @@ public class DefaultFileTransferClientFactory
 				(( FTPSFileTransferClient )ftc).setSsl_trustStoreURI(ssl_trustStoreURI);
 				(( FTPSFileTransferClient )ftc).setSsl_trustStorePassword(ssl_trustStorePassword);
 			}
+			if(!ssl_keyStoreURI.equals("") && !ssl_clientCertificateAlias.equals(""))
+				(( FTPSFileTransferClient )ftc).setSsl_keyManager(KeyManagerUtils.createClientKeyManager(B1iKeyStore.getKeyStore(
+						new BizStoreURI(ssl_keyStoreURI), ssl_keyStorePassword).getKeyStore(), ssl_privateKeyAlias, ssl_keyStorePassword));
+			if(!ssl_enabledCipherSuites.trim().equals(""))
+				(( FTPSFileTransferClient )ftc).setSsl_enabledCipherSuites(ssl_enabledCipherSuites.trim().split("\\s*,\\s*"));
 				
 		}
 		else
@@ -81,6 +91,22 @@ public class DefaultFileTransferClientFactory
 			final String ssh_SSHAuthPromptsResponse = prps.getProperty("ssh_SSHAuthPromptsResponse", "");
 			final String ssh_knownHostsFilePath = prps.getProperty("ssh_knownHostsFilePath", "");
 			
+			if(ssh_authenticationType.equals("PUBLIC_KEY"))
+				(( SFTPFileTransferClient )ftc).setSsh_preferredAuthentications("publickey");
+			else if(ssh_authenticationType.equals("PUBLIC_KEY_AND_PASSWORD"))
+				(( SFTPFileTransferClient )ftc).setSsh_preferredAuthentications("publickey,password");
+			else if(ssh_authenticationType.equals("KEYBOARD_INTERACTIVE"))
+				(( SFTPFileTransferClient )ftc).setSsh_preferredAuthentications("keyboard-interactive");
+			else if(!ssh_authenticationType.equals("") && !ssh_authenticationType.equals("PASSWORD"))
+				throw new FtpAdapterException(35, ssh_authenticationType);
+			if(!ssh_keyStoreURI.equals(""))
+			{
+				B1iKeyStore.KeyStore ks = B1iKeyStore.getKeyStore(new BizStoreURI(ssh_keyStoreURI), ssh_keyStorePassword);
+				(( SFTPFileTransferClient )ftc).setSsh_privateKey(((KeyStore.PrivateKeyEntry) ks.getEntry(ssh_privateKeyAlias,
+						new KeyStore.PasswordProtection(ssh_keyStorePassword.toCharArray()))).getPrivateKey().getEncoded());
+			}
+			if(!ssh_knownHostsFilePath.equals(""))
+				(( SFTPFileTransferClient )ftc).setSsh_knownHostsFilePath(ssh_knownHostsFilePath);
 		}
 		ftc.setProtocol(protocolString);
 

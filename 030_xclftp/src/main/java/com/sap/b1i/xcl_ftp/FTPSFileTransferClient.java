@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.PasswordAuthentication;
 import java.net.Proxy;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.commons.net.ftp.FTP;
@@ -28,11 +29,19 @@ public class FTPSFileTransferClient extends AbstractFileTransferClient {
 	
 	private String ssl_trustStorePassword;
 	
+	private KeyManager ssl_keyManager;
+	
+	private String[] ssl_enabledCipherSuites;
+	
 	private void intit() throws FtpAdapterException {
 
 		if (protocol.equals("FTPS")) {
 			// SSL certificate
 			ftpClient = new FTPSClient(false);
+			if (ssl_keyManager != null)
+				((FTPSClient) ftpClient).setKeyManager(ssl_keyManager);
+			if (ssl_enabledCipherSuites != null)
+				((FTPSClient) ftpClient).setEnabledCipherSuites(ssl_enabledCipherSuites);
 			if (ssl_trustStoreURI != null) {
 				try {
 					B1iKeyStore.KeyStore ks = B1iKeyStore.getKeyStore(
@@ -339,5 +348,13 @@ public class FTPSFileTransferClient extends AbstractFileTransferClient {
 
 	public void setSsl_trustStorePassword(String ssl_trustStorePassword) {
 		this.ssl_trustStorePassword = ssl_trustStorePassword;
+	}
+
+	public void setSsl_keyManager(KeyManager ssl_keyManager) {
+		this.ssl_keyManager = ssl_keyManager;
+	}
+
+	public void setSsl_enabledCipherSuites(String[] ssl_enabledCipherSuites) {
+		this.ssl_enabledCipherSuites = ssl_enabledCipherSuites;
 	}
 }

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Base64;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -29,6 +30,10 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 	private Session session = null;
 	private ChannelSftp sftpChannel = null;
 
+	private String ssh_knownHostsFilePath = null;
+	private String ssh_preferredAuthentications = "password";
+	private byte[] ssh_privateKey = null;
+
 	public SFTPFileTransferClient() {
 		init();
 	}
@@ -41,8 +46,14 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 	public void connect() throws FtpAdapterException {
 		try {
 			session =jsch.getSession(username, remoteHost, remotePort);
-			session.setConfig("StrictHostKeyChecking", "no");
-			session.setConfig("PreferredAuthentications", "password");
+			// the server's key is checked only against a configured known-hosts file
+			if (ssh_knownHostsFilePath != null)
+				jsch.setKnownHosts(ssh_knownHostsFilePath);
+			session.setConfig("StrictHostKeyChecking", ssh_knownHostsFilePath != null ? "yes" : "no");
+			session.setConfig("PreferredAuthentications", ssh_preferredAuthentications);
+			if (ssh_privateKey != null)
+				jsch.addIdentity(username, ("-----BEGIN PRIVATE KEY-----\n" + Base64.getMimeEncoder().encodeToString(ssh_privateKey)
+						+ "\n-----END PRIVATE KEY-----\n").getBytes(), null, null);
 			session.setPassword(password);
 			// Proxy detail
 			if (proxyHost != null && !proxyHost.equals("")) {
@@ -295,5 +306,17 @@ public class SFTPFileTransferClient extends AbstractFileTransferClient {
 	@Override
 	public boolean callCompleteCommand() throws FtpAdapterException {
 		return true;
+	}
+
+	public void setSsh_knownHostsFilePath(String ssh_knownHostsFilePath) {
+		this.ssh_knownHostsFilePath = ssh_knownHostsFilePath;
+	}
+
+	public void setSsh_preferredAuthentications(String ssh_preferredAuthentications) {
+		this.ssh_preferredAuthentications = ssh_preferredAuthentications;
+	}
+
+	public void setSsh_privateKey(byte[] ssh_privateKey) {
+		this.ssh_privateKey = ssh_privateKey;
 	}
 }
