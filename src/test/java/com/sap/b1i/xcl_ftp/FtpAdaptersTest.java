@@ -130,6 +130,15 @@ class FtpAdaptersTest {
 		a.mustDestroy();
 	}
 
+	@Test
+	void ftpoRefusesAnActionItDoesNotKnow() throws Exception {
+		FTPOAdapter a = new FTPOAdapter();
+		a.afterCreate(GLOBAL, step("FTP", "filePattern", "unknown-action.txt"), mock(AdapterCallback.class), "");
+		assertEquals(18, assertThrows(FtpAdapterException.class, () -> a.put(payload("upload", "data"), null, null)).getErrIndex());
+		assertFalse(Files.exists(home.resolve("unknown-action.txt")));
+		a.mustDestroy();
+	}
+
 	/** Count/offset and the error payload (the fetch, listing and delete on commit run deployed). */
 	@ParameterizedTest
 	@ValueSource(strings = { "FTP", "FTPS", "SFTP" })

@@ -62,6 +62,8 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 				action = "delete";
 			else if (override.startsWith("rename"))
 				action = "rename";
+			else
+				throw new FtpAdapterException(18, override);
 
 			logger.info("action: " + action + "\n");
 

@@ -64,6 +64,8 @@ public class FTPOAdapter implements PassiveSinkInteractionUPLT {
 				action = "append";
 			else if (override.startsWith("delete"))
 				action = "delete";
+			else
+				throw new FtpAdapterException(18, override);
 
 			logger.info("action: " + action + "\n");
 
