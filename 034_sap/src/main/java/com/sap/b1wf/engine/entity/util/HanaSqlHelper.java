@@ -3,14 +3,11 @@ package com.sap.b1wf.engine.entity.util;
 import com.sap.b1wf.engine.entity.PersistentObject;
 import com.sap.b1wf.engine.entity.condition.Condition;
 import com.sap.b1wf.engine.entity.condition.SchemaCondition;
-import com.sap.b1wf.interop.datetime.B1Datetime;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-
-import org.joda.time.DateTime;
 
 public final class HanaSqlHelper implements SqlHelper {
 
@@ -244,8 +241,7 @@ public final class HanaSqlHelper implements SqlHelper {
 
 	        // the auxiliary field of a B1Datetime takes its time of day
 	        if ( ef.isB1Datetime() && null != ef.auxiliaryName() && !ef.auxiliaryName().trim().isEmpty() ) {
-	        	Object dateTime = ef.getValue(entity);
-	        	stmt.append(dateTime instanceof DateTime ? "N'" + ((DateTime) dateTime).toString(B1Datetime.b1TimeFormatter) + "'" : "NULL");
+	        	stmt.append(SqlHelper.auxiliaryValue(ef, entity));
 	        	stmt.append(", ");
 	        }
 	    }

@@ -2,9 +2,12 @@ package com.sap.b1wf.engine.entity.util;
 
 import com.sap.b1wf.engine.entity.PersistentObject;
 import com.sap.b1wf.engine.entity.condition.Condition;
+import com.sap.b1wf.interop.datetime.B1Datetime;
 
 import java.util.List;
 import java.util.Map;
+
+import org.joda.time.DateTime;
 
 public interface SqlHelper {
 
@@ -38,5 +41,13 @@ public interface SqlHelper {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The value an insert gives the auxiliary column of a B1Datetime field: its time of day, or NULL without a date.
+	 */
+	static String auxiliaryValue(final EntityField ef, final PersistentObject entity) {
+		Object dateTime = ef.getValue(entity);
+		return dateTime instanceof DateTime ? "N'" + ((DateTime) dateTime).toString(B1Datetime.b1TimeFormatter) + "'" : "NULL";
 	}
 }
